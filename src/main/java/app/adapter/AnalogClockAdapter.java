@@ -1,0 +1,81 @@
+package app.adapter;
+
+import app.binding.ItemAnalogClockBinding;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.utils.widget.ImageFilterView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+import app.model.ClockItem;
+import internal.Intrinsics;
+import app.util.ViewBindings;
+import com.alwayson.amoled.screen.alwayson.display.R;
+import app.listener.AdapterClickListener;
+import functions.Function1;
+import kotlin.Unit;
+
+/**
+ * Adapter over ClockItem analog clock faces, inflated from huge_clock_item, reporting clicks by
+ * position.
+ */
+public final class AnalogClockAdapter extends RecyclerView.Adapter {
+    public final Function1<Integer, Unit> onItemClick;
+    /**
+     * Raw list cast to ClockItem on bind; other element types fail with ClassCastException.
+     */
+    public final ArrayList items;
+
+    public AnalogClockAdapter(Context context, AdapterClickListener adapterClickListener) {
+        this.onItemClick = adapterClickListener;
+        this.items = new ArrayList();
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.huge_clock_item, viewGroup, false);
+        // huge_clock_item must contain ivAnalogClock as an ImageFilterView, or inflation fails
+        // naming that id.
+        ImageFilterView imageFilterView = (ImageFilterView) ViewBindings.findChildViewById(R.id.ivAnalogClock, inflate);
+        if (imageFilterView != null) {
+            return new AnalogClockViewHolder(new ItemAnalogClockBinding((CardView) inflate, imageFilterView));
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.ivAnalogClock)));
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        AnalogClockViewHolder analogClockViewHolder = (AnalogClockViewHolder) viewHolder;
+        Intrinsics.checkNotNullParameter(analogClockViewHolder, "holder");
+        // Reads by the live adapter position instead of i, so a -1 position throws
+        // IndexOutOfBoundsException.
+        ClockItem clockItem = (ClockItem) this.items.get(analogClockViewHolder.getAdapterPosition());
+        ItemAnalogClockBinding binding = analogClockViewHolder.binding;
+        ((ImageFilterView) binding.image).setImageResource(clockItem.imageResId);
+        ((CardView) binding.card).setOnClickListener(new AnalogClickListener(this, analogClockViewHolder));
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    /**
+     * Holds the binding whose card root is passed to RecyclerView as the item view.
+     */
+    public final class AnalogClockViewHolder extends RecyclerView.ViewHolder {
+        public final ItemAnalogClockBinding binding;
+
+        public AnalogClockViewHolder(ItemAnalogClockBinding itemAnalogClockBinding) {
+            super((CardView) itemAnalogClockBinding.card);
+            this.binding = itemAnalogClockBinding;
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package app.adapter;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+
+import java.util.ArrayList;
+
+import app.clicks.ThumbnailClickHandler;
+import app.model.ImageItem;
+import app.runnable.ItemImageBinding;
+import internal.Intrinsics;
+import functions.Function1;
+import kotlin.Unit;
+
+/**
+ * Adapter over ImageItem thumbnails, loaded through Glide with the constructor context rather than
+ * the view's.
+ */
+public final class ThumbnailAdapter extends RecyclerView.Adapter {
+    /**
+     * Glide requests follow this context's lifecycle, not each card's.
+     */
+    public final Context context;
+    public final Function1<Integer, Unit> onItemClick;
+    public final ArrayList items;
+
+    public ThumbnailAdapter(Context context, ThumbnailClickHandler thumbnailClickHandler) {
+        this.context = context;
+        this.onItemClick = thumbnailClickHandler;
+        this.items = new ArrayList();
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
+        return new ThumbnailViewHolder(ItemImageBinding.inflate(from, viewGroup));
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        ThumbnailViewHolder thumbnailViewHolder = (ThumbnailViewHolder) viewHolder;
+        Intrinsics.checkNotNullParameter(thumbnailViewHolder, "holder");
+        ImageItem imageItem = (ImageItem) this.items.get(thumbnailViewHolder.getAdapterPosition());
+        Context context = this.context;
+        // A null constructor context fails on the first bind with the exception below.
+        if (context != null) {
+            RequestManager requestManager = com.bumptech.glide.Glide.get(context).requestManagerRetriever.get(context);
+            // Decodes each image at 100x100 pixels to keep thumbnail memory small whatever the
+            // source size.
+            RequestBuilder requestBuilder = (RequestBuilder) new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(imageItem.imageResId).override(100, 100);
+            ItemImageBinding binding = thumbnailViewHolder.binding;
+            requestBuilder.into((ImageView) binding.image);
+            ((CardView) binding.card).setOnClickListener(new ThumbnailClickListener(this, thumbnailViewHolder));
+            return;
+        }
+        throw new NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    /**
+     * Roots the holder at the card so RecyclerView recycles the whole card.
+     */
+    public final class ThumbnailViewHolder extends RecyclerView.ViewHolder {
+        public final ItemImageBinding binding;
+
+        public ThumbnailViewHolder(ItemImageBinding itemImageBinding) {
+            super((CardView) itemImageBinding.card);
+            this.binding = itemImageBinding;
+        }
+    }
+}

@@ -1,0 +1,131 @@
+package app.clicks;
+
+import android.os.Build;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.navigation.NavDestination;
+import app.rating.RateUsFragment;
+import app.screenreceiver.ClockSettings;
+import app.ui.WallpaperHelper;
+
+import com.alwayson.amoled.screen.alwayson.display.R;
+import com.example.liveclockwallpaperapp.MainActivity;
+import com.example.liveclockwallpaperapp.ui.fragments.DigitalClockFragment;
+import com.example.liveclockwallpaperapp.ui.fragments.MainFragment;
+import com.example.liveclockwallpaperapp.ui.fragments.appFrags.LanguageFragment;
+
+import java.util.Locale;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Serves four buttons, chosen by action: 0 means DigitalClockFragment, 1 MainFragment, 2
+ * LanguageFragment, and any other value RateUsFragment. A mismatched fragment type throws
+ * ClassCastException.
+ */
+public final class ClickListenerTwelve implements View.OnClickListener {
+    public final int action;
+    public final Fragment fragment;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int action = this.action;
+        Fragment fragment = this.fragment;
+        switch (action) {
+            case 0:
+                DigitalClockFragment digitalClockFragment = (DigitalClockFragment) fragment;
+                int defaultPos = DigitalClockFragment.DEFAULT_POS;
+                Intrinsics.checkNotNullParameter(digitalClockFragment, "this$0");
+                com.google.android.play.core.appupdate.q_2.s(digitalClockFragment).j();
+                WallpaperHelper.showInterstitialAd2(digitalClockFragment.P());
+                return;
+            case 1:
+                MainFragment mainFragment = (MainFragment) fragment;
+                int defaultFlag = MainFragment.defaultFlag;
+                Intrinsics.checkNotNullParameter(mainFragment, "this$0");
+                // Without overlay permission the screen is not opened. The fragment records a
+                // pending request and asks for the permission instead.
+                if (Settings.canDrawOverlays(mainFragment.R())) {
+                    // isActive set to true makes AnimationSetFragment's apply button take the
+                    // always-on path.
+                    MainActivity.isActive = true;
+                    ClockSettings.isAlwaysOn = false;
+                    NavDestination destination = com.google.android.play.core.appupdate.q_2.s(mainFragment).e();
+                    // Navigation happens only from mainFragment. Otherwise the click returns
+                    // without navigation or an ad.
+                    if (destination != null && destination.id == R.id.mainFragment) {
+                        com.google.android.play.core.appupdate.q_2.s(mainFragment).h(R.id.action_mainFragment_to_clockWallPapersFragment, null);
+                        WallpaperHelper.showInterstitialAd2(mainFragment.P());
+                        return;
+                    }
+                    return;
+                }
+                mainFragment.overlayPending = true;
+                String manufacturer = Build.MANUFACTURER;
+                Intrinsics.checkNotNullExpressionValue(manufacturer, "MANUFACTURER");
+                Locale locale = Locale.ROOT;
+                Intrinsics.checkNotNullExpressionValue(locale, "ROOT");
+                // Lowercasing with Locale.ROOT keeps the comparison independent of the device
+                // locale; the Turkish dotted and dotless i are one example.
+                String lowerCase = manufacturer.toLowerCase(locale);
+                Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+                if (Intrinsics.areEqual("xiaomi", lowerCase)) {
+                    mainFragment.requestXiaomiPermission();
+                    return;
+                } else {
+                    mainFragment.requestOverlayPermission();
+                    return;
+                }
+            case 2:
+                LanguageFragment languageFragment = (LanguageFragment) fragment;
+                int defaultPosition = LanguageFragment.DEFAULT_POSITION;
+                Intrinsics.checkNotNullParameter(languageFragment, "this$0");
+                // This branch runs only when the language was changed before. Otherwise the
+                // checkbox is unchecked again and an error toast is shown.
+                if (languageFragment.hasChangedLanguage) {
+                    languageFragment.getBinding().defaultLanguageCheck.setChecked(true);
+                    String language = Locale.getDefault().getLanguage();
+                    Intrinsics.checkNotNullExpressionValue(language, "getDefault().language");
+                    languageFragment.selectedLanguageCode = language;
+                    // Building the locale from the language alone drops the country. The name is
+                    // also shown in that language, so "fr" gives "français".
+                    Locale defaultLocale = new Locale(Locale.getDefault().getLanguage());
+                    String displayLanguage = defaultLocale.getDisplayLanguage(defaultLocale);
+                    Intrinsics.checkNotNullExpressionValue(displayLanguage, "name");
+                    languageFragment.selectedLanguageName = displayLanguage;
+                    RecyclerView.Adapter adapter = languageFragment.languagesAdapter;
+                    // Every row is redrawn so their check marks follow the new selection. An unset
+                    // adapter throws after the fields have already been updated.
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                        return;
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("languagesAdapter");
+                        throw null;
+                    }
+                }
+                languageFragment.getBinding().defaultLanguageCheck.setChecked(false);
+                // Duration 0 is Toast.LENGTH_SHORT.
+                Toast.makeText(languageFragment.R(), languageFragment.n(R.string.system_default_language_error), 0).show();
+                return;
+            default:
+                RateUsFragment rateUsFragment = (RateUsFragment) fragment;
+                int rateDefaultPos = RateUsFragment.DEFAULT_POS;
+                Intrinsics.checkNotNullParameter(rateUsFragment, "this$0");
+                // Only W() is called here. No rating result is recorded, unlike the two other
+                // rate-us buttons.
+                rateUsFragment.W();
+                return;
+        }
+    }
+
+    public ClickListenerTwelve(int action, Fragment fragment) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+}

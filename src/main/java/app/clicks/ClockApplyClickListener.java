@@ -1,0 +1,229 @@
+package app.clicks;
+
+import android.content.ActivityNotFoundException;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import aod.AodSettings;
+import app.clock.BuildFlags;
+import clock.ClockSettings;
+import compat.ColorResources;
+import databinding.FragmentDigitalClockSetBinding;
+import kotlin.jvm.internal.Intrinsics;
+import toast.StyledToast;
+import utils.ClockPreferences;
+import utils.WallpaperHelper;
+
+import com.alwayson.amoled.screen.alwayson.display.R;
+import com.example.liveclockwallpaperapp.MainActivity;
+import com.example.liveclockwallpaperapp.ui.fragments.DigitalClockSetFragment;
+import com.example.liveclockwallpaperapp.ui.fragments.appFrags.RulesFragment;
+
+/**
+ * One click listener shared by two screens; kind picks the branch and fragment must be the
+ * matching type, a DigitalClockSetFragment for 0 and a RulesFragment for anything else, or the
+ * cast throws ClassCastException.
+ */
+public final class ClockApplyClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Fragment fragment;
+
+    public ClockApplyClickListener(int kind, Fragment fragment) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int index;
+        Fragment fragment = this.fragment;
+        FragmentDigitalClockSetBinding binding;
+        // Any kind other than 0 falls to the default branch, so a new kind needs its own case
+        // added before default.
+        switch (this.kind) {
+            case 0:
+                int messageId;
+                DigitalClockSetFragment clockFragment = (DigitalClockSetFragment) fragment;
+                index = DigitalClockSetFragment.designType;
+                Intrinsics.checkNotNullParameter(clockFragment, "this$0");
+                // When MainActivity.isActive is set the clock goes to the always-on display;
+                // otherwise the same selection is written into ClockSettings for the live
+                // wallpaper.
+                if (MainActivity.isActive) {
+                    // Apply the clock to the always-on display
+                    FragmentActivity activity = clockFragment.getActivity();
+                    if (activity != null) {
+                        MainActivity mainActivity = (MainActivity) activity;
+                        MainActivity.logEvent("aod_clock_apply");
+                    }
+                    String label = AodSettings.label;
+                    // The AOD clock design is taken from clockPosition, while the wallpaper branch
+                    // copies designType into tickCount; the two statics are separate values.
+                    AodSettings.clockDesign = DigitalClockSetFragment.clockPosition;
+                    AodSettings.primaryOption = ClockSettings.primaryOption;
+                    AodSettings.secondaryOption = ClockSettings.secondaryOption;
+                    AodSettings.tertiaryOption = ClockSettings.tertiaryOption;
+                    AodSettings.quaternaryOption = ClockSettings.quaternaryOption;
+                    binding = clockFragment.binding;
+                    // binding is a late-initialised property, so a click after the view is
+                    // destroyed throws UninitializedPropertyAccessException here instead of a
+                    // NullPointerException.
+                    if (binding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    AodSettings.clockX = binding.clockView.getX();
+                    // The stored Y sits 50 pixels above the preview view's on-screen position, so
+                    // a view drawn at y = 300 is saved as 250.
+                    AodSettings.clockY = binding.clockView.getY() - 50;
+                    AodSettings.selectedBackground = clockFragment.selectedBackground;
+                    ClockPreferences clockPreferences = clockFragment.designAdapter;
+                    if (clockPreferences == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("saveValue");
+                        throw null;
+                    }
+                    // The style key is written before the service is toggled, so the service sees
+                    // "digital" when it starts.
+                    clockPreferences.putString("alwaysonclockStyle", "digital");
+                    MainActivity appliedActivity = (MainActivity) clockFragment.requireActivity();
+                    MainActivity.toggleAlwaysOnService(clockFragment.requireContext());
+                    StyledToast.makeText(clockFragment.requireContext(), clockFragment.getString(R.string.aod_applied)).show();
+                    WallpaperHelper.afterClockApplied((AppCompatActivity) clockFragment.requireActivity());
+                } else {
+                    // Otherwise set the clock up as live wallpaper
+                    try {
+                        // Every geometry value below is read from the live clockView, so the view
+                        // must already be laid out; before layout all of them read as 0.
+                        ClockSettings.flipEnabled = clockFragment.designSelected;
+                        ClockSettings.tickCount = DigitalClockSetFragment.designType;
+                        ClockSettings.wallpaperTag = "digital";
+                        // isRunning is cleared before the new settings are applied, which forces
+                        // the wallpaper to pick up the fresh values.
+                        ClockSettings.isRunning = false;
+                        binding = clockFragment.binding;
+                        if (binding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        ClockSettings.activeIndex = binding.clockView.getLeft();
+                        binding = clockFragment.binding;
+                        if (binding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        ClockSettings.frameWidth = binding.clockView.getRight();
+                        binding = clockFragment.binding;
+                        if (binding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        ClockSettings.frameHeight = binding.clockView.getTop();
+                        binding = clockFragment.binding;
+                        if (binding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        ClockSettings.marginX = binding.clockView.getBottom();
+                        binding = clockFragment.binding;
+                        if (binding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        ClockSettings.paddingX = binding.clockView.getX();
+                        binding = clockFragment.binding;
+                        if (binding != null) {
+                            ClockSettings.strokeScale = binding.clockView.getY();
+                            binding = clockFragment.binding;
+                            if (binding != null) {
+                                // The stored width is 100 pixels wider than the preview, so a
+                                // 400-pixel view is saved as 500.
+                                ClockSettings.marginY = binding.clockView.getWidth() + 100;
+                                binding = clockFragment.binding;
+                                if (binding != null) {
+                                    ClockSettings.paddingY = binding.clockView.getHeight();
+                                    ClockSettings.dc11Drawable = clockFragment.selectedBackground;
+                                    // Each clockPosition maps to a fixed stroke dimension, font
+                                    // and pair of colours; a position outside 0 to 4 keeps
+                                    // whatever values were set before.
+                                    switch (DigitalClockSetFragment.clockPosition) {
+                                        case 0:
+                                            ClockSettings.alphaScale = clockFragment.getResources().getDimension(R.dimen._2sdp);
+                                            ClockSettings.fasterOneFontFamily = R.font.lexend_bold;
+                                            ClockSettings.iconSize = ColorResources.Lookup.getColor(clockFragment.requireContext(), R.color.digital_clock_01);
+                                            ClockSettings.iconCount = ColorResources.Lookup.getColor(clockFragment.requireContext(), R.color.digital_clock_01);
+                                            // In case 0 both colours come from digital_clock_01,
+                                            // so this second assignment only repeats the one
+                                            // above.
+                                            ClockSettings.iconCount = ColorResources.Lookup.getColor(clockFragment.requireContext(), R.color.digital_clock_01);
+                                            break;
+                                        case 1:
+                                            ClockSettings.alphaScale = clockFragment.getResources().getDimension(R.dimen._2sdp);
+                                            ClockSettings.iconSize = ColorResources.Lookup.getColor(clockFragment.requireContext(), R.color.digital_clock_02);
+                                            ClockSettings.iconCount = ColorResources.Lookup.getColor(clockFragment.requireContext(), R.color.digital_clock_02_date);
+                                            ClockSettings.fasterOneFontFamily = R.font.faster_one;
+                                            break;
+                                        case 2:
+                                            ClockSettings.alphaScale = clockFragment.getResources().getDimension(R.dimen._3sdp);
+                                            ClockSettings.iconSize = ColorResources.Lookup.getColor(clockFragment.requireContext(), R.color.digital_clock_03);
+                                            ClockSettings.iconCount = ColorResources.Lookup.getColor(clockFragment.requireContext(), R.color.digital_clock_03);
+                                            ClockSettings.fasterOneFontFamily = R.font.fontdiner_swanky;
+                                            break;
+                                        case 3:
+                                            ClockSettings.alphaScale = clockFragment.getResources().getDimension(R.dimen._3sdp);
+                                            ClockSettings.iconSize = ColorResources.Lookup.getColor(clockFragment.requireContext(), R.color.digital_clock_04);
+                                            ClockSettings.iconCount = ColorResources.Lookup.getColor(clockFragment.requireContext(), R.color.digital_clock_04);
+                                            ClockSettings.fasterOneFontFamily = R.font.digital7;
+                                            break;
+                                        case 4:
+                                            ClockSettings.alphaScale = clockFragment.getResources().getDimension(R.dimen._3sdp);
+                                            ClockSettings.iconSize = ColorResources.Lookup.getColor(clockFragment.requireContext(), R.color.digital_clock_05);
+                                            ClockSettings.iconCount = ColorResources.Lookup.getColor(clockFragment.requireContext(), R.color.digital_clock_05);
+                                            ClockSettings.fasterOneFontFamily = R.font.digital7;
+                                            break;
+                                        default:
+                                            break;
+                                    }
+                                    FragmentActivity hostActivity = clockFragment.getActivity();
+                                    // getActivity() is checked rather than requireActivity(), so a
+                                    // detached fragment fails here with a NullPointerException,
+                                    // which the generic catch below turns into an error toast.
+                                    Intrinsics.checkNotNull(hostActivity);
+                                    BuildFlags.ClockWidgetHelper.apply(hostActivity.getApplicationContext(), hostActivity);
+                                    return;
+                                }
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    } catch (ActivityNotFoundException e) {
+                        messageId = R.string.sorry_your_device_is_not_supported;
+                        // A duration of 1 is Toast.LENGTH_LONG.
+                        Toast.makeText(clockFragment.requireContext(), clockFragment.getResources().getString(messageId), 1).show();
+                        return;
+                    } catch (Exception e2) {
+                        messageId = R.string.sorry_some_error_occurred;
+                        Toast.makeText(clockFragment.requireContext(), clockFragment.getResources().getString(messageId), 1).show();
+                        return;
+                    }
+                }
+                return;
+            default:
+                Fragment rulesFragment = (RulesFragment) fragment;
+                index = RulesFragment.DEFAULT_POSITION;
+                Intrinsics.checkNotNullParameter(rulesFragment, "this$0");
+                // This goes back one screen and then hands the activity to the post-navigation
+                // hook, the same pair used by the other back buttons.
+                com.google.android.play.core.appupdate.q_2.s(rulesFragment).j();
+                WallpaperHelper.afterNavigation(rulesFragment.requireActivity());
+                return;
+        }
+    }
+}

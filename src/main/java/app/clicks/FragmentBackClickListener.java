@@ -1,0 +1,80 @@
+package app.clicks;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import databinding.FragmentRulesBinding;
+import kotlin.jvm.internal.Intrinsics;
+import utils.AppPrefs;
+import utils.WallpaperHelper;
+
+import com.alwayson.amoled.screen.alwayson.display.R;
+import com.example.liveclockwallpaperapp.ui.fragments.EdgeClockFragment;
+import com.example.liveclockwallpaperapp.ui.fragments.NatureClockFragment;
+import com.example.liveclockwallpaperapp.ui.fragments.appFrags.RulesFragment;
+import com.zipoapps.premiumhelper.ui.relaunch.RelaunchPremiumActivity;
+
+/**
+ * kind picks the target type: 0 is EdgeClockFragment, 1 is NatureClockFragment, 2 is
+ * RulesFragment, and anything else is RelaunchPremiumActivity. A mismatched target throws
+ * ClassCastException.
+ */
+public final class FragmentBackClickListener implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public FragmentBackClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // charging starts false, so it only becomes true when the stored state was false; the
+        // stored value is therefore always the opposite of the old one.
+        boolean charging = false;
+        Object obj = this.target;
+        switch (this.kind) {
+            case 0:
+                Fragment edgeFragment = (EdgeClockFragment) obj;
+                int edgeIndex = EdgeClockFragment.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(edgeFragment, "this$0");
+                com.google.android.play.core.appupdate.q_2.s(edgeFragment).j();
+                WallpaperHelper.afterNavigation(edgeFragment.requireActivity());
+                return;
+            case 1:
+                Fragment natureFragment = (NatureClockFragment) obj;
+                int natureIndex = NatureClockFragment.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(natureFragment, "this$0");
+                com.google.android.play.core.appupdate.q_2.s(natureFragment).j();
+                WallpaperHelper.afterNavigation(natureFragment.requireActivity());
+                return;
+            case 2:
+                RulesFragment rulesFragment = (RulesFragment) obj;
+                int position = RulesFragment.DEFAULT_POSITION;
+                Intrinsics.checkNotNullParameter(rulesFragment, "this$0");
+                // Toggle the stored charging state
+                if (AppPrefs.getBoolean("chargeState", false)) {
+                    FragmentRulesBinding rulesBinding = rulesFragment.getBinding();
+                    String text = rulesFragment.getString(R.string.not_charging);
+                    rulesBinding.chargeStateText.setText(text);
+                } else {
+                    FragmentRulesBinding rulesBinding = rulesFragment.getBinding();
+                    String text = rulesFragment.getString(R.string.charging);
+                    rulesBinding.chargeStateText.setText(text);
+                    charging = true;
+                }
+                // The preference is written after the label has been updated, so a crash while
+                // setting the text leaves the stored state unchanged.
+                AppPrefs.putBoolean("chargeState", charging);
+                return;
+            default:
+                RelaunchPremiumActivity activity = (RelaunchPremiumActivity) obj;
+                int n = RelaunchPremiumActivity.n;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.finish();
+                return;
+        }
+    }
+}

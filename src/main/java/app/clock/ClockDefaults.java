@@ -1,0 +1,151 @@
+package app.clock;
+
+import config.ClockConfig;
+
+/**
+ * Holds process-wide defaults filled once by the static block below; the final fields are fixed
+ * after class load, the non-final ones may be changed at run time.
+ */
+public final class ClockDefaults {
+
+    public static final int dividerCount;
+
+    public static final float offsetScale;
+
+    public static final float radiusScale;
+
+    public static final float paddingScale;
+
+    public static int highlightColor;
+
+    public static int blackColor;
+
+    public static final boolean wrapContent;
+
+    public static final float scaleStart;
+
+    public static final float scaleEnd;
+
+    public static final float xScale;
+
+    public static final float yScale;
+
+    public static int primaryColor;
+
+    public static int secondaryColor;
+
+    public static final boolean loopEnabled;
+
+    public static float markScale;
+
+    public static float extraScale;
+
+    public static final int marginEnd;
+
+    public static final int marginStart;
+
+    public static final int edgeWidth;
+
+    public static float fadeScale;
+
+    public static final boolean zoomEnabled;
+
+    public static int upperColor;
+    public static int variantIndex;
+
+    public static int hueShift;
+
+    public static int outlineColor;
+
+    public static int frameCount;
+
+    public static boolean hasShadow;
+
+    public static int viewCount;
+
+    public static int kerning;
+
+    public static int tintColor;
+
+    public static int tickSize;
+
+    public static int gapSize;
+
+    public static int dotDensity;
+
+    public static int timeOffset;
+
+    public static float spacingScale;
+
+    public static int lineCount;
+
+    public static int hileCount;
+
+    public static int lineSpacing;
+
+    public static int pulseCount;
+
+    public static float iconScale;
+
+    public static int innerPadding;
+
+    public static int accentColor;
+
+    public static int bgAlpha;
+
+    public static int jitterLimit;
+
+    public static boolean keepScreenOn;
+
+    public static float noiseScale;
+
+    public static int jumpHeight;
+    public static int cornerRadius;
+
+    static {
+
+        // A config is created and dropped before any assignment, so loading this class always runs
+        // ClockConfig construction first.
+        new ClockConfig();
+        zoomEnabled = true;
+        loopEnabled = true;
+        wrapContent = true;
+        marginStart = 1;
+        marginEnd = 1;
+        edgeWidth = 1;
+        viewCount = 1;
+        dividerCount = 1;
+        scaleStart = 1;
+        scaleEnd = 1;
+        xScale = 1;
+        yScale = 1;
+        // The offset, radius and padding scales are the only scales not left at 1; the other
+        // scales keep 1 as a neutral multiplier.
+        offsetScale = 10;
+        extraScale = 1;
+        fadeScale = 1;
+        radiusScale = 40;
+        markScale = 1;
+        paddingScale= 13;
+        // As an ARGB int, -1 is opaque white; -65536 below is opaque red and -16777216 opaque
+        // black.
+        tintColor = -1;
+        // These two fields hold resource ids, not counts or times, despite their names.
+        variantIndex = com.alwayson.amoled.screen.alwayson.display.R.drawable.new2giphy;
+        frameCount = 1;
+        gapSize = 1;
+        spacingScale = 1;
+        dotDensity = 1;
+        lineCount = 1;
+        noiseScale = 1;
+        iconScale = 1;
+        pulseCount = 1;
+        jumpHeight = 1;
+        primaryColor = -65536;
+        blackColor = -16777216;
+        secondaryColor = -65536;
+        timeOffset = com.alwayson.amoled.screen.alwayson.display.R.font.digital7;
+        upperColor = -65536;
+    }
+
+}

@@ -1,0 +1,189 @@
+package app.clock;
+
+import config.ClockConfig;
+
+import checks.PropertyChecks;
+
+/**
+ * Mutable global clock state read and written from anywhere in the process, with no
+ * synchronization; many fields start at 1 or 1.0 rather than 0 so they act as neutral multipliers
+ * or counts until overwritten.
+ */
+public final class ClockSettings {
+
+    public static int variantIndex = 1;
+
+    public static int viewBottom;
+
+    public static int jitterLimit = 1;
+
+    public static int circleColor;
+
+    public static int offsetX;
+
+    public static int fasterOneFontFamily = com.alwayson.amoled.screen.alwayson.display.R.font.faster_one;
+
+    public static int borderColor;
+
+    public static int glowSize = 1;
+
+    public static boolean showExtra;
+
+    public static int timeColor;
+
+    public static int frameWidth = 1;
+
+    public static int emoji = com.alwayson.amoled.screen.alwayson.display.R.drawable.new2giphy;
+
+    /**
+     * Starts as an empty string, never null, so it can be concatenated or logged before it is
+     * assigned.
+     */
+    public static String wallpaperTag = "";
+
+    /**
+     * Left null until something assigns it; read it through CurrentClockHolder to fail fast
+     * instead of passing null on.
+     */
+    public static ClockConfig currentClock;
+
+    public static int boxLeft;
+
+    public static int dotCount = 1;
+
+    public static float blinkScale = 1.0F;
+
+    public static int timeTextColor;
+
+    public static int viewRight;
+
+    public static float glowScale = 1.0F;
+
+    public static float dateTextSize = 10.0F;
+
+    public static float batteryScale = 1.0F;
+
+    public static boolean useAnimation = true;
+
+    public static int blinkRate;
+
+    public static int batteryColor;
+
+    public static int viewHeight = 1;
+
+    public static float tickSize = 1.0F;
+
+    public static float timeCorners = 3.0F;
+
+    public static int frameHeight = 1;
+
+    public static int timeBackgroundColor;
+
+    public static int offsetY;
+
+    public static float viewX = 1.0F;
+
+    public static int selectedColor;
+
+    public static int clockFontFamily = com.alwayson.amoled.screen.alwayson.display.R.font.digital7;
+
+    public static int outerBoxStroke = 12;
+
+    public static int dotSpacing;
+
+    public static int boxTop;
+
+    public static int timeFontFamily = 1;
+
+    public static int activeIndex;
+
+    public static float batteryTextSize = 6.0F;
+
+    public static int dateSelectedBackground = com.alwayson.amoled.screen.alwayson.display.R.drawable.date_selected_background;
+
+    public static int category = 1;
+
+    public static int outerBoxCorner;
+
+    public static int secondaryFontFamily = com.alwayson.amoled.screen.alwayson.display.R.font.sansserif;
+
+    public static int boxesColor;
+
+    public static boolean showDate;
+
+    public static boolean flipEnabled;
+
+    public static int boxBottom;
+
+    public static int marginX;
+
+    /**
+     * ARGB constants: -16776961 is opaque blue, -1 opaque white, -16711681 opaque cyan.
+     */
+    public static int defaultBlue = -16776961;
+
+    public static boolean isRunning;
+
+    public static int shadowColor;
+
+    public static int digitalFontFamily = com.alwayson.amoled.screen.alwayson.display.R.font.digital7;
+
+    public static int tickCount = 1;
+
+    public static float alphaScale = 1.0F;
+
+    public static float timeTextSize = 13.0F;
+    public static int dotSize;
+    public static int batteryFontFamily = com.alwayson.amoled.screen.alwayson.display.R.font.sansserif;
+    public static float extraScale = 1.0F;
+    public static int dc11Drawable = com.alwayson.amoled.screen.alwayson.display.R.drawable.dc11;
+    public static int slideCount = 1;
+    public static int blackColor;
+    public static float viewY = 1.0F;
+    public static float noiseScale = 1;
+    public static float shadowScale = 1.0F;
+    public static int whiteColor = -1;
+    public static int textColor;
+    public static boolean circleMode;
+    public static int dateSelectedBg2 = com.alwayson.amoled.screen.alwayson.display.R.drawable.date_selected_2_bg;
+    public static int boxRight;
+    public static int ringCount = 1;
+    public static int viewLeft;
+    /**
+     * Initial values here are overwritten by ClockViewSync.copyViewState once a view has been
+     * copied.
+     */
+    public static float boxesSize = 59.0F;
+    public static int viewWidth = 1;
+    public static int minuteScale = 1;
+    public static int marginY;
+    public static int hourScale = 1;
+    public static int cyanColor = -16711681;
+    public static int viewTop;
+    public static int backgroundColor;
+    public static float secondsScale = 1.0F;
+    public static int dateColor = -1;
+    public static float dotScale = 7.0F;
+    public static int dateFontFamily = 1;
+    public static int iconCount = 1;
+    public static int iconSize = 1;
+    public static int ringSize = 1;
+    public static int gridCount = 1;
+
+    public static final class CurrentClockHolder {
+        /**
+         * Returns the stored config, or reports an uninitialized property when it is still null.
+         */
+        public static ClockConfig getCurrentClock() {
+            ClockConfig config = currentClock;
+            if (config != null) {
+                return config;
+            } else {
+                PropertyChecks.throwUninitialized("currentClock");
+                // Not reached when throwUninitialized throws; it lets the compiler see that this
+                // branch never returns normally.
+                throw null;
+            }
+        }
+    }
+}

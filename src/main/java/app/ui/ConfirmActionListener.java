@@ -1,0 +1,25 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+import app.functions.Function0;
+import app.internal.Intrinsics;
+
+public final class ConfirmActionListener implements DialogInterface.OnClickListener {
+    public final Function0 action;
+
+    public ConfirmActionListener(OverlayPermissionAction action) {
+        this.action = action;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        Function0 function0 = this.action;
+        Intrinsics.checkNotNullParameter(function0, "$action");
+        Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
+        // The dialog is dismissed first, so it is already gone if the action throws or opens
+        // another screen.
+        dialogInterface.dismiss();
+        function0.invoke();
+    }
+}

@@ -1,0 +1,66 @@
+package app.ui;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.functions.Function3;
+import app.internal.FunctionBase;
+import app.internal.Intrinsics;
+import app.lang.Unit;
+import app.permissions.LaterListener;
+import app.permissions.OpenSettingsListener;
+
+import com.alwayson.amoled.screen.alwayson.display.R;
+import com.zipoapps.permissions.BasePermissionRequester;
+import com.zipoapps.permissions.MultiplePermissionsRequester;
+
+import java.util.Map;
+
+/**
+ * Three-argument callback that shows a settings dialog only when its boolean argument is true.
+ */
+public final class PermissionRationaleDialog extends FunctionBase implements Function3 {
+    public static final PermissionRationaleDialog instance = new PermissionRationaleDialog();
+
+    public PermissionRationaleDialog() {
+        super(3);
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1, Object o2) {
+        BasePermissionRequester requester = (MultiplePermissionsRequester) o;
+        Map map = (Map) o1;
+        // The third argument is unboxed, so a null there throws before any other check.
+        boolean booleanValue = (Boolean) o2;
+        Intrinsics.checkNotNullParameter(requester, "requester");
+        Intrinsics.checkNotNullParameter(map, "<anonymous parameter 1>");
+        // When the flag is false, nothing is shown and Unit is still returned.
+        if (booleanValue) {
+            AppCompatActivity appCompatActivity2 = requester.c;
+            Intrinsics.checkNotNullParameter(appCompatActivity2, "context");
+            String string = appCompatActivity2.getString(R.string.permissions_required);
+            Intrinsics.checkNotNullExpressionValue(string, "context.getString(titleResId)");
+            String string2 = appCompatActivity2.getString(R.string.permission_settings_message);
+            Intrinsics.checkNotNullExpressionValue(string2, "context.getString(messageResId)");
+            String string3 = appCompatActivity2.getString(R.string.go_to_settings);
+            Intrinsics.checkNotNullExpressionValue(string3, "context.getString(positiveTextResId)");
+            String string4 = appCompatActivity2.getString(R.string.later);
+            Intrinsics.checkNotNullExpressionValue(string4, "context.getString(negativeTextResId)");
+            AlertDialog.Builder builder = new AlertDialog.Builder(appCompatActivity2);
+            AlertController.AlertParams alertParams = builder.a;
+            alertParams.d = string;
+            alertParams.f = string2;
+            // The positive button opens settings on this activity, and the negative button gets a
+            // LaterListener.
+            OpenSettingsListener openSettingsListener = new OpenSettingsListener(appCompatActivity2);
+            alertParams.g = string3;
+            alertParams.h = openSettingsListener;
+            LaterListener laterListener = new LaterListener();
+            alertParams.i = string4;
+            alertParams.j = laterListener;
+            builder.create().show();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+import app.functions.Function0;
+import app.internal.Intrinsics;
+
+public final class XiaomiConfirmActionListener implements DialogInterface.OnClickListener {
+    public final Function0 action;
+
+    public XiaomiConfirmActionListener(XiaomiOverlayPermissionAction action) {
+        this.action = action;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        Function0 function0 = this.action;
+        Intrinsics.checkNotNullParameter(function0, "$action");
+        Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
+        // The dialog is dismissed before the action runs, so it is gone even if the action throws.
+        dialogInterface.dismiss();
+        function0.invoke();
+    }
+}

@@ -1,0 +1,194 @@
+package com.example.liveclockwallpaperapp
+
+import android.Manifest
+import android.content.Context
+import android.content.Intent
+import android.content.res.Resources
+import android.graphics.Color
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.view.Window
+import android.view.WindowManager
+import androidx.activity.p_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.lifecycle.Lifecycle
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import app.clock.ClockCatalog
+import com.alwayson.amoled.screen.alwayson.display.R
+import com.example.liveclockwallpaperapp.alwaysOn.AlwaysOnService
+import com.zipoapps.permissions.MultiplePermissionsRequester
+import helpers.AppPermissions
+import listeners.PermissionResult
+import listeners.PermissionsResultListener
+import me.a_2
+import utils.AppPrefs
+import utils.LocaleContextWrapper
+import utils.WallpaperHelper
+import java.util.Locale
+
+/**
+ * Hosts the navigation graph and drives the notification permission prompt through the shared
+ * AppPermissions object, whose requester is rebuilt on every onCreate.
+ */
+class MainActivity : AppCompatActivity(), PermissionsResultListener {
+    private lateinit var navController: NavController
+    private lateinit var appPermissionsRequester: AppPermissions
+
+    /**
+     * Applies the saved "lang" preference before any resources load, falling back to the device
+     * language when nothing is stored.
+     */
+    override fun attachBaseContext(newBase: Context) {
+        val defaultLang = Locale.getDefault().language
+        val lang = AppPrefs.sharedPreferences.getString("lang", defaultLang).toString()
+        val baseConfig = newBase.resources.configuration
+        val currentLocale =
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) baseConfig.locales.get(0) else baseConfig.locale
+        // An empty saved language leaves the system locale untouched here, but the code below
+        // still builds Locale(lang) from it.
+        if (lang != "" && currentLocale.language != lang) {
+            val newLocale = Locale(lang)
+            Locale.setDefault(newLocale)
+            baseConfig.setLocale(newLocale)
+        }
+        super.attachBaseContext(LocaleContextWrapper(newBase.createConfigurationContext(baseConfig)))
+        // This runs after super.attachBaseContext, so baseContext is the wrapped context and its
+        // resources also pick up the chosen locale.
+        val locale = Locale(lang)
+        val res: Resources = baseContext.resources
+        val config = res.configuration
+        config.setLocale(locale)
+        res.updateConfiguration(config, res.displayMetrics)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main)
+
+        // Global toast style settings
+        a_2.a = a_2.a
+        a_2.b = a_2.b
+        a_2.c = a_2.c
+        a_2.d_3 = true
+        a_2.e_4 = 48
+        a_2.f = 0
+        a_2.g = 250
+        a_2.h = true
+
+        val window: Window = window
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            window.decorView.systemUiVisibility =
+                View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
+        } else {
+            window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+        }
+        window.navigationBarColor = ResourcesCompat.getColor(resources, R.color.white, null)
+        window.statusBarColor = Color.TRANSPARENT
+
+        val navHostFragment =
+            supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        navController = navHostFragment.navController
+
+        appPermissionsRequester = AppPermissions
+
+        appPermissionsRequester.permissionRequester =
+            MultiplePermissionsRequester(
+                this,
+                arrayOf(Manifest.permission.POST_NOTIFICATIONS),
+            ).also {
+                // Without a rationale the request is made straight away; when a rationale is due,
+                // nothing happens and the prompt is skipped.
+                it.f = { _, shouldProvideRationale, request ->
+                    if (!shouldProvideRationale) {
+                        request()
+                    }
+                }
+
+                it.g = { _, request ->
+                    request()
+                }
+
+                it.h = {
+                }
+
+                it.i = {
+                }
+            }
+
+        // Arriving from the language screen asks for notification permission at once, with an
+        // empty pending action since nothing else waits on the result.
+        intent.extras?.let {
+            val isNavigate =
+                it.getBoolean("isNavigatedFromLanguageScreen", false)
+            if (isNavigate) {
+                appPermissionsRequester.pendingAction = {}
+                appPermissionsRequester.permissionRequester.f()
+            }
+        }
+    }
+
+    companion object {
+        fun logEvent(event: String) {
+            val feedbackParams =
+                event.lowercase(Locale.getDefault()).replace(' ', '_').trim()
+            // The bundle is built and then dropped, so no event leaves this method.
+            Bundle().putString(feedbackParams, feedbackParams)
+        }
+
+        var isActive = false
+
+
+        fun toggleAlwaysOnService(context: Context) {
+            val isRunning = ClockCatalog.isAlwaysOnRunning(context)
+            val serviceIntent =
+                Intent(context, AlwaysOnService::class.java).also {
+                    // A running service is stopped and then started again with the same intent, so
+                    // this always ends with the service started.
+                    if (isRunning) {
+                        // Stop the service
+                        context.stopService(it)
+                    }
+                    ContextCompat.startForegroundService(context, it)
+                }
+
+        }
+    }
+
+    override fun onPermissionsResult(result: PermissionResult) {
+        // A result that comes back while the activity is finishing or not yet created is ignored,
+        // so navController is never read before onCreate sets it.
+        if (isFinishing || !lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) return
+
+        // Runtime notification permission exists only from API 33, so older versions skip the
+        // check.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            val permissionRequester = appPermissionsRequester.permissionRequester
+            val allGranted = permissionRequester.e.all { p_2.k(permissionRequester.c, it) }
+            if (!allGranted) {
+                val currentDestination = navController.currentDestination?.id
+                // On the language screen a missing permission is left alone; the request is made
+                // again after that screen hands over through the intent extra.
+                if (currentDestination == R.id.languageFragment) {
+                    return
+                }
+                appPermissionsRequester.pendingAction = {}
+                appPermissionsRequester.permissionRequester.f()
+            }
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Any RESULT_OK, whatever the request code, is treated as a successful wallpaper set.
+        if (resultCode == RESULT_OK) {
+            WallpaperHelper.onWallpaperSet(this)
+            a_2.b(this, this.getString(R.string.wallpaper_set_successfully)).show()
+        }
+    }
+}

@@ -1,0 +1,844 @@
+package com.example.liveclockwallpaperapp.services
+
+import android.app.WallpaperManager
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.os.SystemClock
+import android.service.wallpaper.WallpaperService
+import android.speech.tts.TextToSpeech
+import android.text.format.DateFormat
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.SurfaceHolder
+import android.view.View
+
+import androidx.core.content.ContextCompat
+
+import app.clock.BuildFlags
+import app.clock.ClockDefaults
+import app.clock.ClockSettings
+import app.runnable.DispatchRunnable
+
+import com.alwayson.amoled.screen.alwayson.display.R
+import com.example.liveclockwallpaperapp.customviews.analogclockview.CustomAnalogClock
+import com.example.liveclockwallpaperapp.customviews.animationclockview.AnimationClockView
+import com.example.liveclockwallpaperapp.customviews.digitalclockview.DigitalClockCustomView
+import com.example.liveclockwallpaperapp.customviews.edgeclockview.EdgeClockView
+import com.example.liveclockwallpaperapp.customviews.emojiclockview.EmojiClockView
+import com.example.liveclockwallpaperapp.customviews.pictureclocks.PictureClockView
+
+import java.util.Calendar
+import java.util.Locale
+import java.util.TimeZone
+import java.util.concurrent.TimeUnit
+
+/**
+ * Each clock style is drawn the same way: a layout is inflated off-screen, its clock view is
+ * measured, laid out and drawn into a temporary bitmap, and that bitmap is drawn onto the
+ * wallpaper canvas.
+ */
+class ClockWallpaperService : WallpaperService() {
+    companion object {
+        const val defaultFlag = 0
+    }
+
+
+    override fun onCreateEngine(): Engine {
+        return ClockEngine()
+    }
+
+    /**
+     * Scheduling follows visibility: the draw and tick tasks are posted while the wallpaper is
+     * visible and removed when it is hidden or its surface is destroyed.
+     */
+    inner class ClockEngine : Engine() {
+        /**
+         * Bound to the main looper, so posted tasks run on the thread that inflates and draws the
+         * views.
+         */
+        val handler: Handler = Handler(Looper.getMainLooper())
+        var tickStartTime: Long = 0
+        var tickWhen = 0
+        var lastTapTime: Long = 0
+
+        init {
+            applicationContext.getSharedPreferences("LiveClockAPPdb", Context.MODE_PRIVATE)
+        }
+
+        var timeFormat = "hh:mm a"
+        /**
+         * Built from the default time zone's id, falling back to Calendar.getInstance() when the
+         * id is null; the calendar is reused for every spoken time.
+         */
+        val calendar: Calendar =
+            if (TimeZone.getDefault().id != null) Calendar.getInstance(TimeZone.getTimeZone(TimeZone.getDefault().id)) else Calendar.getInstance()
+        var visible = true
+        /**
+         * TextToSpeech initialises asynchronously, and TtsInitListener ignores the result. A tap
+         * that arrives before initialisation finishes may not be spoken.
+         */
+        val tts: TextToSpeech = TextToSpeech(
+            applicationContext,
+            TtsInitListener()
+        )
+
+        val drawTask: DispatchRunnable = DispatchRunnable(this, 1)
+
+        /**
+         * tickWhen starts at 0, so the reset branch runs only after something sets tickWhen to -1.
+         * The reset branch records a new start time. Any exception is logged and swallowed, so it
+         * never reaches the main looper.
+         */
+        val tickTask = Runnable {
+            try {
+                if (tickWhen == -1) {
+                    tickWhen = 0
+                    tickStartTime = SystemClock.uptimeMillis()
+                } else {
+                    tickWhen = ((SystemClock.uptimeMillis() - tickStartTime) % 0).toInt()
+
+                    Log.i("gif", "mwhen=" + tickWhen)
+                    Log.i("gif", "mgifDuration=0")
+                }
+            } catch (ex: Exception) {
+                Log.i("gif", " Service 1 exception tick$ex")
+            }
+        }
+
+
+        init {
+            val pin: Paint = Paint()
+            pin.isAntiAlias = true
+            pin.style = Paint.Style.STROKE
+            pin.strokeWidth = 5f
+            val pinColor: Int = Color.parseColor("#000000")
+
+            // The draw task is posted once when the engine is built, before any visibility change.
+            // onVisibilityChanged posts it again each time the wallpaper becomes visible.
+            handler.post(drawTask)
+        }
+
+
+        // Shows the given emoji on the emoji clock with the default colors and stores that selection
+        fun applyEmojiStyle(view: EmojiClockView, emojiRes: Int) {
+            // Colors are ARGB ints: -256 is 0xFFFFFF00 (opaque yellow) and -16777216 is 0xFF000000
+            // (opaque black).
+            view.applyAttributes(emojiRes, -256, -16777216, -256, false)
+            ClockDefaults.emojiClockType = 2
+            ClockDefaults.emojiTimeBackgroundColor = -256
+            // This field holds the drawable resource id, not a color. drawEmojiClock later reads
+            // it back as emojiPath.
+            ClockDefaults.highlightColor = emojiRes
+            ClockDefaults.emojiTimeColor = -16777216
+            ClockDefaults.emojiCircleMode = false
+            ClockDefaults.emojiCircleColor = -256
+            ClockDefaults.emojiDateColor = view.date_color
+            view.dateFontsize = ClockDefaults.emojiDateFontSize
+            view.boxesSize = ClockDefaults.emojiBoxesSize
+        }
+
+        /**
+         * The view's size and position come entirely from ClockSettings: the bitmap is minuteScale
+         * by hourScale and is drawn at (dateScale, batteryScale).
+         */
+        fun drawAnalogClock(canvas: Canvas) {
+            clearBackground(canvas)
+            val layoutInflater3 = getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater
+            val constraintLayout3 =
+                layoutInflater3.inflate(R.layout.fragment_set_wallpaper, null)
+            val mClock = constraintLayout3.findViewById<CustomAnalogClock>(R.id.setAnalogClock)
+            mClock.layoutRight = ClockSettings.backgroundColor
+            mClock.layoutLeft = ClockSettings.selectedColor
+            mClock.layoutTop = ClockSettings.borderColor
+            mClock.layoutBottom = ClockSettings.textColor
+            mClock.faceChanged = true
+            // These raw ints are taken as MeasureSpecs. A plain pixel count has zero mode bits,
+            // which View reads as UNSPECIFIED.
+            mClock.measure(ClockSettings.minuteScale, ClockSettings.hourScale)
+            mClock.configure(
+                applicationContext,
+                ClockSettings.CurrentClockHolder.getCurrentClock().overlays,
+                ClockSettings.CurrentClockHolder.getCurrentClock().face,
+                ClockSettings.CurrentClockHolder.getCurrentClock().clockHands,
+                ClockSettings.CurrentClockHolder.getCurrentClock().scale,
+                defaultFlag,
+                false,
+                ClockSettings.CurrentClockHolder.getCurrentClock().showDate,
+                ClockSettings.CurrentClockHolder.getCurrentClock().showSeconds,
+                ClockSettings.isRunning,
+                false
+            )
+            Log.i("ConstValuesWallpaper.showDate", ClockSettings.isRunning.toString())
+            // Both dimensions must be positive, or createBitmap throws IllegalArgumentException.
+            val analogClockBitmap = Bitmap.createBitmap(
+                ClockSettings.minuteScale,
+                ClockSettings.hourScale,
+                Bitmap.Config.ARGB_8888
+            ) // Create a new bitmap with the view dimensions
+            mClock.draw(
+                Canvas(
+                    analogClockBitmap
+                )
+            ) // Draw the view onto the canvas associated with the bitmap
+            canvas.drawBitmap(
+                analogClockBitmap,
+                ClockSettings.dateScale,
+                ClockSettings.batteryScale,
+                Paint()
+            )
+            Log.i(
+                "position",
+                "in service " + ClockSettings.dateScale + " , " + ClockSettings.batteryScale
+            )
+            // Recycling must come after canvas.drawBitmap; the temporary bitmap is never used
+            // again after this point.
+            analogClockBitmap.recycle() // Clean up the bitmap
+            Log.i("bitmap", "bitmap recycled " + analogClockBitmap.isRecycled)
+        }
+
+        /**
+         * offsetY 0–4 selects an animated dial with its progress color. 5–10 select an emoji
+         * through applyEmojiStyle. Any other value leaves drawable null, so no dial drawables are
+         * set.
+         */
+        fun drawAnimationClock(canvas: Canvas) {
+            Log.i("skjfjas", "draw " + ClockSettings.offsetY)
+            clearBackground(canvas)
+            val layoutInflater4 = getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater
+            val constraintLayout4 =
+                layoutInflater4.inflate(R.layout.fragment_animation_set, null)
+            val mText = constraintLayout4.findViewById<AnimationClockView>(R.id.animationClock)
+            val emojiclockView4 = constraintLayout4.findViewById<EmojiClockView>(R.id.emojiclock)
+            var drawable: Int? = null
+            when (ClockSettings.offsetY) {
+                0 -> {
+                    mText.visibility = View.VISIBLE
+                    emojiclockView4.visibility = View.GONE
+                    mText.progressBarColor = ContextCompat.getColor(
+                        mText.getContext(),
+                        R.color.red
+                    )
+                    drawable = R.drawable.anim1dial
+                }
+
+                1 -> {
+                    mText.visibility = View.VISIBLE
+                    emojiclockView4.visibility = View.GONE
+                    mText.progressBarColor =
+                        ContextCompat.getColor(mText.getContext(), R.color.pink)
+                    drawable = R.drawable.anim2dial
+                }
+
+                2 -> {
+                    mText.visibility = View.VISIBLE
+                    emojiclockView4.visibility = View.GONE
+                    mText.progressBarColor =
+                        ContextCompat.getColor(mText.getContext(), R.color.green)
+                    drawable = R.drawable.anim3dial
+                }
+
+                3 -> {
+                    mText.visibility = View.VISIBLE
+                    emojiclockView4.visibility = View.GONE
+                    mText.progressBarColor =
+                        ContextCompat.getColor(mText.getContext(), R.color.black)
+                    drawable = R.drawable.anim4dial
+                }
+
+                4 -> {
+                    mText.visibility = View.VISIBLE
+                    emojiclockView4.visibility = View.GONE
+                    mText.progressBarColor =
+                        ContextCompat.getColor(mText.getContext(), R.color.pink)
+                    drawable = R.drawable.ac13dial
+                }
+
+                5 -> {
+                    mText.visibility = View.GONE
+                    emojiclockView4.visibility = View.VISIBLE
+                    applyEmojiStyle(emojiclockView4, R.drawable.baloon1)
+                }
+
+                6 -> {
+                    mText.visibility = View.GONE
+                    emojiclockView4.visibility = View.VISIBLE
+                    applyEmojiStyle(emojiclockView4, R.drawable.heart)
+                }
+
+                7 -> {
+                    mText.visibility = View.GONE
+                    emojiclockView4.visibility = View.VISIBLE
+                    applyEmojiStyle(emojiclockView4, R.drawable.birdie)
+                }
+
+                8 -> {
+                    mText.visibility = View.GONE
+                    emojiclockView4.visibility = View.VISIBLE
+                    applyEmojiStyle(emojiclockView4, R.drawable.astronaut)
+                }
+
+                9 -> {
+                    mText.visibility = View.GONE
+                    emojiclockView4.visibility = View.VISIBLE
+                    applyEmojiStyle(emojiclockView4, R.drawable.guitar)
+                }
+
+                10 -> {
+                    mText.visibility = View.GONE
+                    emojiclockView4.visibility = View.VISIBLE
+                    applyEmojiStyle(emojiclockView4, R.drawable.tongue)
+                }
+            }
+            // Only the dial cases assign drawable, so this call is skipped for the emoji cases.
+            if (drawable != null) mText.setClockDrawables(
+                false,
+                drawable,
+                R.drawable.clock12_needle_hour,
+                R.drawable.clock12_needle_minute,
+                R.drawable.clock_1_needle_2ttsec
+            )
+            mText.visibility = View.VISIBLE
+            // Measured with ClockDefaults sizes, and the bitmap below uses the same width and
+            // height, so the drawing fits the bitmap exactly.
+            mText.measure(ClockDefaults.animationWidth, ClockDefaults.animationHeight)
+            mText.refreshClock()
+            mText.layout(
+                ClockDefaults.animationLeft,
+                ClockDefaults.animationTop,
+                ClockDefaults.animationRight,
+                ClockDefaults.animationBottom
+            )
+
+
+            val animationClockBitmap = Bitmap.createBitmap(
+                ClockDefaults.animationWidth, ClockDefaults.animationHeight,
+                Bitmap.Config.ARGB_8888
+            ) // Create a new bitmap with the view dimensions
+            mText.draw(Canvas(animationClockBitmap))
+            canvas.drawBitmap(
+                animationClockBitmap,
+                ClockDefaults.animationX,
+                ClockDefaults.animationY,
+                Paint()
+            )
+            animationClockBitmap.recycle() // Clean up the bitmap
+        }
+
+        /**
+         * tickCount chooses the design: 1 applies user colors, font size and font family; 2 uses
+         * faster_one with either a flip background or tinted date backgrounds.
+         */
+        fun drawDigitalClock(canvas: Canvas) {
+            clearBackground(canvas)
+            val layoutInflater1 = getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater
+            val constraintLayout1 =
+                layoutInflater1.inflate(R.layout.fragment_set_wallpaper, null)
+            val retrievedColor = ClockSettings.iconSize
+            val retrievedColorClass2 = ClockSettings.iconCount
+            val flagDefaults = ClockSettings.alphaScale
+            val fonts = ClockSettings.fasterOneFontFamily
+            var fontSize = 0f
+            if (flagDefaults == 1f) {
+                fontSize = resources.getDimension(R.dimen._3sdp)
+            }
+            // This assignment runs unconditionally, so fontSize ends as _3sdp whatever alphaScale
+            // holds.
+            fontSize = resources.getDimension(R.dimen._3sdp)
+            val mDigital = constraintLayout1.findViewById<DigitalClockCustomView>(R.id.setDigitalClock)
+            mDigital.designNum = ClockSettings.tickCount
+            when (ClockSettings.tickCount) {
+                1 -> {
+                    // A stored value of 0 keeps the view's own color.
+                    if (retrievedColor != 0) {
+                        try {
+                            mDigital.clockColor = retrievedColor
+                        } catch (e: Exception) {
+                            mDigital.clockColor =
+                                resources.getColor(android.R.color.white)
+                        }
+                    }
+                    if (retrievedColorClass2 != 0) {
+                        try {
+                            mDigital.dateColor = retrievedColorClass2
+                        } catch (e: Exception) {
+                            mDigital.clockColor =
+                                resources.getColor(android.R.color.white)
+                        }
+                    }
+                    mDigital.fontSize = fontSize
+                    mDigital.fontFamily = fonts
+                }
+
+                2 -> {
+                    mDigital.fontFamily = R.font.faster_one
+                    if (ClockSettings.flipEnabled) {
+                        mDigital.clearBackgroundTint()
+                        mDigital.digitalBg = ClockSettings.dc11Drawable
+                    } else {
+                        mDigital.setBackgroundTints(
+                            ClockSettings.defaultBlue,
+                            ClockSettings.cyanColor
+                        )
+                        mDigital.setBackgroundResources(
+                            ClockSettings.dateSelectedBg2,
+                            ClockSettings.dateSelectedBackground
+                        )
+                    }
+                }
+            }
+            mDigital.visibility = View.VISIBLE
+            // Measured as marginY by paddingX, matching the bitmap size below.
+            mDigital.measure(ClockSettings.marginY, ClockSettings.paddingX)
+            mDigital.layout(
+                ClockSettings.activeIndex,
+                ClockSettings.frameHeight,
+                ClockSettings.frameWidth,
+                ClockSettings.marginX
+            )
+            val digitalClockBitmap = Bitmap.createBitmap(
+                ClockSettings.marginY, ClockSettings.paddingX,
+                Bitmap.Config.ARGB_8888
+            ) // Create a new bitmap with the view dimensions
+            mDigital.draw(Canvas(digitalClockBitmap))
+            canvas.drawBitmap(
+                digitalClockBitmap,
+                ClockSettings.paddingY,
+                ClockSettings.strokeScale,
+                Paint()
+            )
+            digitalClockBitmap.recycle() // Clean up the bitmap
+            Log.i("bitmap", "bitmap recycled " + digitalClockBitmap.isRecycled)
+        }
+
+        /**
+         * animationSpeed == 1 picks edgeClock, and any other value picks edgeClockCategory2.
+         * useAnimation then chooses left or right alignment.
+         */
+        fun drawEdgeClock(canvas: Canvas) {
+            clearBackground(canvas)
+            val layoutInflater5 = getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater
+            val constraintLayout5 =
+                layoutInflater5.inflate(R.layout.fragment_edge_set, null)
+            val mEdge: View = if (ClockSettings.animationSpeed == 1) {
+                constraintLayout5.findViewById<EdgeClockView>(R.id.edgeClock)
+            } else {
+                constraintLayout5.findViewById<EdgeClockView>(R.id.edgeClockCategory2)
+            }
+            val edgeView = mEdge as EdgeClockView
+            if (ClockSettings.useAnimation) {
+                edgeView.alignLeftEdge()
+            } else {
+                edgeView.alignRightEdge()
+            }
+            edgeView.visibility = View.VISIBLE
+            edgeView.measure(ClockSettings.glowSize, ClockSettings.glowCount)
+            // These flags live on EdgeClockView itself, not on this instance, so they apply to
+            // every EdgeClockView. They are set before applyLayout so the layout is built in
+            // wallpaper mode.
+            EdgeClockView.isWallpaperMode = true
+            EdgeClockView.isPreviewMode = false
+
+            edgeView.applyLayout(
+                ClockSettings.animationSpeed,
+                ClockSettings.slideOffset,
+                ClockSettings.slideCount,
+                ClockSettings.blinkRate,
+                ClockSettings.blinkScale,
+                ClockSettings.clockFontFamily,
+                ClockSettings.dotSize,
+                ClockSettings.dotCount,
+                ClockSettings.dotSpacing,
+                ClockSettings.dotScale,
+                ClockSettings.digitalFontFamily,
+                true,
+                false
+            )
+            edgeView.batteryFontname = ClockSettings.secondaryFontFamily
+            edgeView.batteryFontsize = ClockSettings.secondsScale
+            edgeView.batteryColor = ClockSettings.whiteColor
+            // Run after the battery font, size and color are assigned, so the refreshed text uses
+            // them.
+            edgeView.updateTimeAndDate(edgeView.category, false)
+            edgeView.setBatteryVisible(ClockDefaults.wrapContent)
+            edgeView.layout(
+                ClockSettings.ringSize,
+                ClockSettings.shadowColor,
+                ClockSettings.ringCount,
+                ClockSettings.shadowRadius
+            )
+
+            val edgeClockBitmap = Bitmap.createBitmap(
+                ClockSettings.glowSize, ClockSettings.glowCount,
+                Bitmap.Config.ARGB_8888
+            ) // Create a new bitmap with the view dimensions
+            edgeView.draw(Canvas(edgeClockBitmap))
+            canvas.drawBitmap(
+                edgeClockBitmap,
+                ClockSettings.shadowScale,
+                ClockSettings.glowScale,
+                Paint()
+            )
+            edgeClockBitmap.recycle() // Clean up the bitmap
+        }
+
+        /**
+         * Every attribute comes from ClockSettings except emojiPath, which comes from the resource
+         * id that applyEmojiStyle stored in ClockDefaults.highlightColor.
+         */
+        fun drawEmojiClock(canvas: Canvas) {
+            clearBackground(canvas)
+            val layoutInflater2 = getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater
+            val constraintLayout2 =
+                layoutInflater2.inflate(R.layout.fragment_emoji_clock_set, null)
+            val emojiClockView = constraintLayout2.findViewById<EmojiClockView>(R.id.emojiclock)
+            emojiClockView.visibility = View.VISIBLE
+            emojiClockView.applyAttributes(
+                ClockSettings.emoji,
+                ClockSettings.timeBackgroundColor,
+                ClockSettings.timeColor,
+                ClockSettings.circleColor,
+                ClockSettings.circleMode
+            )
+
+            // Types and fonts for text views
+            emojiClockView.timeFontname = ClockSettings.timeFontFamily
+            emojiClockView.dateFontname = ClockSettings.dateFontFamily
+            emojiClockView.timeFontsize = ClockSettings.timeTextSize
+            emojiClockView.dateFontsize = ClockSettings.dateTextSize
+            emojiClockView.dateColor = ClockSettings.dateColor
+            emojiClockView.boxesSize = ClockSettings.boxesSize
+
+            // Types and fonts for battery view
+            emojiClockView.batteryFontname = ClockSettings.batteryFontFamily
+            emojiClockView.batteryFontsize = ClockSettings.batteryTextSize
+            emojiClockView.batteryColor = ClockSettings.batteryColor
+
+            // Corners of views
+            emojiClockView.cornerRadius = ClockSettings.timeCorners
+            emojiClockView.outerBoxCorners = ClockSettings.outerBoxCorner
+            emojiClockView.outerStroke = ClockSettings.outerBoxStroke
+            emojiClockView.emojiPath = ClockDefaults.highlightColor
+            // fillColor is set only when showExtra is true; otherwise the view keeps its default.
+            if (ClockSettings.showExtra) emojiClockView.fillColor = ClockSettings.showExtra
+            emojiClockView.measure(ClockSettings.viewWidth, ClockSettings.viewHeight)
+            Log.i("emoji", "chnagecalled")
+            emojiClockView.refreshTime()
+            emojiClockView.setBatteryVisibility(ClockDefaults.loopEnabled)
+            // The circle background is applied only in circle mode, after applyAttributes has set
+            // circleMode.
+            if (ClockSettings.circleMode) emojiClockView.setCircleBackground(ClockSettings.circleColor)
+            emojiClockView.layout(
+                ClockSettings.viewLeft,
+                ClockSettings.viewTop,
+                ClockSettings.viewRight,
+                ClockSettings.viewBottom
+            )
+
+            val emojiClockBitmap = Bitmap.createBitmap(
+                ClockSettings.viewWidth, ClockSettings.viewHeight,
+                Bitmap.Config.ARGB_8888
+            ) // Create a new bitmap with the view dimensions
+            emojiClockView.draw(Canvas(emojiClockBitmap))
+            canvas.drawBitmap(
+                emojiClockBitmap,
+                ClockSettings.viewX,
+                ClockSettings.viewY,
+                Paint()
+            )
+            emojiClockBitmap.recycle() // Clean up the bitmap
+
+        }
+
+        /**
+         * variantIndex 0–4 (or negative) draws the neon clock. Larger values draw the analog clock
+         * exactly as drawAnalogClock does.
+         */
+        fun drawNeonClock(canvas: Canvas) {
+            Log.i("skjfjas", "drawAnimation: animation ran")
+            clearBackground(canvas)
+            val animationTag = ClockDefaults.variantIndex
+            val mainView: Bitmap
+            if (animationTag <= 4) {
+                val layoutInflater8 = getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater
+                val constraintLayout8 =
+                    layoutInflater8.inflate(R.layout.fragment_neon_clock_set, null)
+                val nClock = constraintLayout8.findViewById<NeonClockView>(R.id.neonClock)
+                nClock.visibility = View.VISIBLE
+                // outlineColor and pulseCount are used here as width and height, both for measure
+                // and for the bitmap below.
+                nClock.measure(ClockDefaults.outlineColor, ClockDefaults.pulseCount)
+                nClock.layout(
+                    ClockDefaults.iconScale,
+                    ClockDefaults.kerning,
+                    ClockDefaults.jitterLimit,
+                    ClockDefaults.lineSpacing
+                )
+                nClock.applyPrimaryColor(ClockDefaults.primaryColor)
+                nClock.applyGlowColor(ClockDefaults.glowColor)
+                nClock.applySecondaryColor(ClockDefaults.secondaryColor)
+                nClock.setTypeface(ClockDefaults.tintColor)
+                nClock.applyUpperColor(ClockDefaults.upperColor)
+                val nClockBitmap = Bitmap.createBitmap(
+                    ClockDefaults.outlineColor,
+                    ClockDefaults.pulseCount,
+                    Bitmap.Config.ARGB_8888
+                ) // Create a new nitmap with the view dimensions
+                nClock.draw(Canvas(nClockBitmap))
+                mainView = nClockBitmap
+                canvas.drawBitmap(
+                    mainView,
+                    ClockDefaults.markScale,
+                    ClockDefaults.noiseScale,
+                    Paint()
+                )
+                nClockBitmap.recycle() // Clean up the bitmap
+
+
+            } else {
+                val layoutInflater3 = getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater
+                val constraintLayout3 =
+                    layoutInflater3.inflate(R.layout.fragment_set_wallpaper, null)
+                val mClock = constraintLayout3.findViewById<CustomAnalogClock>(R.id.setAnalogClock)
+                mClock.layoutRight = ClockSettings.backgroundColor
+                mClock.layoutLeft = ClockSettings.selectedColor
+                mClock.layoutTop = ClockSettings.borderColor
+                mClock.layoutBottom = ClockSettings.textColor
+                mClock.faceChanged = true
+                mClock.measure(ClockSettings.minuteScale, ClockSettings.hourScale)
+                mClock.configure(
+                    applicationContext,
+                    ClockSettings.CurrentClockHolder.getCurrentClock().overlays,
+                    ClockSettings.CurrentClockHolder.getCurrentClock().face,
+                    ClockSettings.CurrentClockHolder.getCurrentClock().clockHands,
+                    ClockSettings.CurrentClockHolder.getCurrentClock().scale,
+                    defaultFlag,
+                    false,
+                    ClockSettings.CurrentClockHolder.getCurrentClock().showDate,
+                    ClockSettings.CurrentClockHolder.getCurrentClock().showSeconds,
+                    ClockSettings.isRunning,
+                    false
+                )
+                Log.i("ConstValuesWallpaper.showDate", ClockSettings.isRunning.toString())
+                val analogClockBitmap = Bitmap.createBitmap(
+                    ClockSettings.minuteScale,
+                    ClockSettings.hourScale,
+                    Bitmap.Config.ARGB_8888
+                ) // Create a new bitmap with the view dimensions
+                mClock.draw(Canvas(analogClockBitmap)) // Draw the view onto the canvas associated with the bitmap
+                mainView = analogClockBitmap
+                canvas.drawBitmap(
+                    mainView,
+                    ClockSettings.dateScale,
+                    ClockSettings.batteryScale,
+                    Paint()
+                )
+                analogClockBitmap.recycle() // Clean up the bitmap
+            }
+        }
+
+        /**
+         * Every size and position here is a constant. The bitmap is 1 by 1 and drawn at (1, 1), so
+         * at most one pixel reaches the wallpaper.
+         */
+        fun drawPictureClock(canvas: Canvas){
+            clearBackground(canvas)
+            // These are flags on PictureClockView itself, not on this instance. isLayoutB is then
+            // passed to the time, day and battery layout calls below.
+            PictureClockView.isLayoutA = true
+            PictureClockView.isLayoutB = false
+            val layoutInflater2 = getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater
+            val constraintLayout2 =
+                layoutInflater2.inflate(R.layout.fragment_picture_clock_set, null)
+            val pictureView =
+                constraintLayout2.findViewById<PictureClockView>(R.id.pictureclcock)
+            pictureView.measure(
+                1,
+                1
+            )
+            pictureView.layout(
+                0,
+                0,
+                0,
+                0
+            )
+
+            pictureView.applyAttributes(
+                1,
+                1,
+                R.font.digital7,
+                1,
+                R.font.digital7,
+                1,
+                1
+            )
+
+            // Types and fonts for text views
+            pictureView.dateFont = R.font.digital7
+            pictureView.batteryColor = -1
+            pictureView.timeSize = 25f
+            pictureView.batteryFontsize = 12f
+            pictureView.dateFontsize = 15f
+            pictureView.dayFontsize = 25f
+            pictureView.batteryFont = R.font.sansserif
+            pictureView.adjustPictureSize(
+                500f,
+                true,
+                false
+            )
+
+            // Corners of views
+            pictureView.outerBoxCorners = 0f
+            pictureView.outerStroke = 20f
+            pictureView.adjustDateLayout(true, false)
+            pictureView.adjustTimeLayout(true, PictureClockView.isLayoutB)
+            pictureView.adjustDayLayout(true, PictureClockView.isLayoutB)
+            pictureView.adjustBatteryLayout(true, PictureClockView.isLayoutB)
+            Log.i("sizezpicuture", " consst day=25.0 time= 25.0batteyr=  12.0 date= 15.0")
+            Log.i("prob", " service 1width= 200 hieght= 200")
+            Log.i("sizezpicuture", " clock day=" + pictureView.day_textview_textsize + " time= " + pictureView.time_textview_textsize + "batteyr=  " + pictureView.battery_textview_textsize + " date= " + pictureView.date_textview_textsize)
+
+            pictureView.time = false
+            pictureView.updateBatteryVisibility(ClockDefaults.zoomEnabled)
+            Log.i("piccorner", 0.5f.toString())
+            Log.i("piccorner", "clock" + pictureView.picCorners)
+
+
+            val pictureClockBitmap = Bitmap.createBitmap(
+                1, 1,
+                Bitmap.Config.ARGB_8888
+            ) // Create a new bitmap with the view dimensions
+            pictureView.draw(Canvas(pictureClockBitmap))
+            canvas.drawBitmap(
+                pictureClockBitmap,
+                1f,
+                1f,
+                Paint()
+            )
+            pictureClockBitmap.recycle() // Clean up the bitmap
+        }
+
+
+        override fun onSurfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {
+            Log.v("widthSer", "" + width + " heightSer : " + height)
+            super.onSurfaceChanged(holder, format, width, height)
+            Log.i("myyservice", "service 1 onSurfaceChanged")
+        }
+
+        /**
+         * Pending tasks are removed so nothing draws to a surface that no longer exists.
+         */
+        override fun onSurfaceDestroyed(holder: SurfaceHolder) {
+            super.onSurfaceDestroyed(holder)
+            visible = false
+            handler.removeCallbacks(drawTask)
+            handler.removeCallbacks(tickTask)
+            Log.i("myyservice", "service 1 onSurfaceDestroyed")
+        }
+
+        /**
+         * Showing the wallpaper posts one draw and one tick. Hiding it removes both, so no work
+         * runs while it is off-screen.
+         */
+        override fun onVisibilityChanged(v: Boolean) {
+            visible = v
+            if (visible) {
+                handler.post(drawTask)
+                handler.post(tickTask)
+            } else {
+                handler.removeCallbacks(drawTask)
+                handler.removeCallbacks(tickTask)
+            }
+        }
+
+        /**
+         * When BuildFlags.disabled is set, the engine tears itself down at once. Removing
+         * callbacks also cancels the draw task posted in the constructor.
+         */
+        override fun onCreate(surfaceHolder: SurfaceHolder?) {
+            super.onCreate(surfaceHolder)
+            Log.i("myyservice", "service 1 onCreate")
+            if(BuildFlags.disabled){
+                onDestroy()
+                handler.removeCallbacks(drawTask)
+                handler.removeCallbacks(tickTask)
+                Log.i("myyservice", "service 1 onCreate destroyed")
+
+            }
+
+        }
+
+        override fun onDestroy() {
+            super.onDestroy()
+            Log.i("myyservice", " serice1 ondestroy")
+
+            Log.i("myyservice", "ConstValuesWallpaper.clockType= " + ClockSettings.wallpaperTag)
+            Log.i("myyservice", "ConstValuesWallpaper.emojiClockWidth= " + ClockSettings.viewWidth)
+        }
+
+
+        /**
+         * Every draw method calls this first, so nothing from the previous frame remains under the
+         * new clock.
+         */
+        fun clearBackground(canvas: Canvas) {
+            val color = resources.getColor(R.color.black)
+            canvas.drawColor(color)
+        }
+
+
+        /**
+         * Only taps are handled. Returning null sends no result back even when resultRequested is
+         * true.
+         */
+        override fun onCommand(
+            action: String?,
+            x: Int,
+            y: Int,
+            z: Int,
+            extras: Bundle?,
+            resultRequested: Boolean
+        ): Bundle? {
+
+            if (WallpaperManager.COMMAND_TAP == action) {
+                Log.i("speak", "speak")
+
+                // Only the emoji clock with its date shown speaks the time
+                val canSpeak = ClockSettings.wallpaperTag == "emoji" && ClockSettings.showDate
+                        && ClockSettings.wallpaperTag != "edge" && ClockSettings.wallpaperTag != "picture" && ClockSettings.wallpaperTag != "analog"
+                if (canSpeak) {
+                    // A second tap within a second speaks the current time
+                    val deltaTime = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - lastTapTime)
+                    if (deltaTime < 1) {
+                        // With lastTapTime at 0 the gap since the epoch is huge, so the very first
+                        // tap never speaks.
+                        if (lastTapTime != 0L) {
+                            calendar.timeInMillis = System.currentTimeMillis()
+                            // "hh:mm a" gives, for example, "03:07 pm", which is spoken as
+                            // "Its03:07 PM" after uppercasing.
+                            val date = DateFormat.format(this.timeFormat, calendar).toString()
+                            val speakText = "Its" + date.uppercase(Locale.ROOT)
+                            // QUEUE_FLUSH drops any speech still queued, so rapid double taps do
+                            // not pile up.
+                            tts.speak(speakText, TextToSpeech.QUEUE_FLUSH, null, "")
+                            Log.i("speak", "x=$x" + "y=$y")
+                        }
+                    }
+                    // Updated on every tap, spoken or not, so the next tap is measured from this
+                    // one.
+                    lastTapTime = System.currentTimeMillis()
+                }
+            }
+            Log.i("actionWALL", action.toString())
+            return null
+        }
+
+
+    }
+
+}

@@ -1,0 +1,328 @@
+package com.example.liveclockwallpaperapp.ui.fragments;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+
+import clicks.BackArrowClickListener;
+import clicks.SetWallpaperClickListener;
+
+import app.clock.ClockDefaults;
+
+import com.alwayson.amoled.screen.alwayson.display.R;
+import com.example.liveclockwallpaperapp.customviews.animationclockview.AnimationClockView;
+
+import databinding.FragmentAnimationSetBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import toasts.ToastMaker;
+
+import utils.AppPrefs;
+import utils.ClockPreferences;
+import utils.WallpaperHelper;
+
+/**
+ * Shows one preset clock chosen by the "pos" argument and lets the user drag it before setting it
+ * as wallpaper.
+ */
+public final class AnimationSetFragment extends Fragment implements View.OnTouchListener {
+    public FragmentAnimationSetBinding binding;
+    public float touchOffsetX;
+    public float touchOffsetY;
+    /**
+     * Static, so the chosen preset outlives this fragment and is shared by every instance.
+     */
+    public static int selectedPos;
+    public ClockPreferences helper;
+    public float viewX;
+    public float viewY;
+    /**
+     * Set only for presets 5 to 10; decides which of the two clock views receives the drag
+     * listener.
+     */
+    public boolean isEmojiMode;
+
+    public AnimationSetFragment() {
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        binding.btnBackArrow.setOnClickListener(new BackArrowClickListener(0, this));
+        Bundle args = this.getArguments();
+        // getInt returns 0 when the key is absent, so a bundle without "pos" shows preset 0; only
+        // a null bundle fails the check below.
+        Integer pos = args != null ? args.getInt("pos") : null;
+        Intrinsics.checkNotNull(pos);
+        selectedPos = pos;
+        // Values outside 0 to 10 match no case and leave the layout defaults untouched.
+        switch (pos) {
+            case 0:
+                binding.animationClock.setProgressBarColor(ContextCompat.getColor(requireContext(), R.color.red));
+                binding.animationClock.setClockDrawables(false, R.drawable.anim1dial,R.drawable.clock12_needle_hour,R.drawable.clock12_needle_minute ,R.drawable.clock_1_needle_2ttsec);
+                break;
+            case 1:
+                binding.animationClock.setProgressBarColor(ContextCompat.getColor(requireContext(), R.color.pink));
+                binding.animationClock.setClockDrawables(false, R.drawable.anim2dial,R.drawable.clock12_needle_hour,R.drawable.clock12_needle_minute ,R.drawable.clock_1_needle_2ttsec);
+                break;
+            case 2:
+                binding.animationClock.setProgressBarColor(ContextCompat.getColor(requireContext(), R.color.green));
+                binding.animationClock.setClockDrawables(false, R.drawable.anim3dial,R.drawable.clock12_needle_hour,R.drawable.clock12_needle_minute ,R.drawable.clock_1_needle_2ttsec);
+                break;
+            case 3:
+                binding.animationClock.setProgressBarColor(ContextCompat.getColor(requireContext(), R.color.black));
+                binding.animationClock.setClockDrawables(false, R.drawable.anim4dial,R.drawable.clock12_needle_hour,R.drawable.clock12_needle_minute ,R.drawable.clock_1_needle_2ttsec);
+                break;
+            case 4:
+                binding.animationClock.setProgressBarColor(ContextCompat.getColor(requireContext(), R.color.pink));
+                binding.animationClock.setClockDrawables(false,R.drawable.ac10dial,R.drawable.clock12_needle_hour,R.drawable.clock12_needle_minute ,R.drawable.clock_1_needle_2ttsec);
+                break;
+            // Presets 5 to 10 differ only in the drawable; each hides the animated clock, shows
+            // the emoji clock and writes the same values into the shared ClockDefaults statics.
+            case 5: {
+                int balloon = R.drawable.baloon1;
+                binding.animationClock.setVisibility(View.GONE);
+                binding.emojiclock.setVisibility(View.VISIBLE);
+                this.isEmojiMode = true;
+                // -256 is the ARGB int 0xFFFFFF00 (opaque yellow) and -16777216 is 0xFF000000
+                // (opaque black).
+                binding.emojiclock.applyAttributes(balloon, -256, -16777216, -256, false);
+                ClockDefaults.gapSize = 2;
+                ClockDefaults.innerPadding = -256;
+                ClockDefaults.highlightColor = balloon;
+                ClockDefaults.jumpHeight = -16777216;
+                ClockDefaults.keepScreenOn = false;
+                ClockDefaults.lineCount = -256;
+                // Read back after applyAttributes so the stored value matches what the view now
+                // holds.
+                ClockDefaults.frameCount = binding.emojiclock.getDate_color();
+                binding.emojiclock.setDateFontsize(ClockDefaults.offsetScale);
+                binding.emojiclock.setBoxesSize(ClockDefaults.radiusScale);
+                break;
+            }
+            case 6: {
+                int heart = R.drawable.heart;
+                binding.animationClock.setVisibility(View.GONE);
+                binding.emojiclock.setVisibility(View.VISIBLE);
+                this.isEmojiMode = true;
+                binding.emojiclock.applyAttributes(heart, -256, -16777216, -256, false);
+                ClockDefaults.gapSize = 2;
+                ClockDefaults.innerPadding = -256;
+                ClockDefaults.highlightColor = heart;
+                ClockDefaults.jumpHeight = -16777216;
+                ClockDefaults.keepScreenOn = false;
+                ClockDefaults.lineCount = -256;
+
+                ClockDefaults.frameCount = binding.emojiclock.getDate_color();
+                binding.emojiclock.setDateFontsize(ClockDefaults.offsetScale);
+                binding.emojiclock.setBoxesSize(ClockDefaults.radiusScale);
+                break;
+            }
+            case 7: {
+                int birdie = R.drawable.birdie;
+                binding.animationClock.setVisibility(View.GONE);
+                binding.emojiclock.setVisibility(View.VISIBLE);
+                this.isEmojiMode = true;
+                binding.emojiclock.applyAttributes(birdie, -256, -16777216, -256, false);
+                ClockDefaults.gapSize = 2;
+                ClockDefaults.innerPadding = -256;
+                ClockDefaults.highlightColor = birdie;
+                ClockDefaults.jumpHeight = -16777216;
+                ClockDefaults.keepScreenOn = false;
+                ClockDefaults.lineCount = -256;
+
+
+                ClockDefaults.frameCount = binding.emojiclock.getDate_color();
+                binding.emojiclock.setDateFontsize(ClockDefaults.offsetScale);
+                binding.emojiclock.setBoxesSize(ClockDefaults.radiusScale);
+                break;
+            }
+            case 8: {
+                int astronaut = R.drawable.astronaut;
+                binding.animationClock.setVisibility(View.GONE);
+                binding.emojiclock.setVisibility(View.VISIBLE);
+                this.isEmojiMode = true;
+                binding.emojiclock.applyAttributes(astronaut, -256, -16777216, -256, false);
+                ClockDefaults.gapSize = 2;
+                ClockDefaults.innerPadding = -256;
+                ClockDefaults.highlightColor = astronaut;
+                ClockDefaults.jumpHeight = -16777216;
+                ClockDefaults.keepScreenOn = false;
+                ClockDefaults.lineCount = -256;
+
+
+                ClockDefaults.frameCount = binding.emojiclock.getDate_color();
+                binding.emojiclock.setDateFontsize(ClockDefaults.offsetScale);
+                binding.emojiclock.setBoxesSize(ClockDefaults.radiusScale);
+                break;
+            }
+            case 9: {
+                int guitar = R.drawable.guitar;
+                binding.animationClock.setVisibility(View.GONE);
+                binding.emojiclock.setVisibility(View.VISIBLE);
+                this.isEmojiMode = true;
+                binding.emojiclock.applyAttributes(guitar, -256, -16777216, -256, false);
+                ClockDefaults.gapSize = 2;
+                ClockDefaults.innerPadding = -256;
+                ClockDefaults.highlightColor = guitar;
+                ClockDefaults.jumpHeight = -16777216;
+                ClockDefaults.keepScreenOn = false;
+                ClockDefaults.lineCount = -256;
+
+
+                ClockDefaults.frameCount = binding.emojiclock.getDate_color();
+                binding.emojiclock.setDateFontsize(ClockDefaults.offsetScale);
+                binding.emojiclock.setBoxesSize(ClockDefaults.radiusScale);
+                break;
+            }
+            case 10: {
+                int tongue = R.drawable.tongue;
+                binding.animationClock.setVisibility(View.GONE);
+                binding.emojiclock.setVisibility(View.VISIBLE);
+                this.isEmojiMode = true;
+                binding.emojiclock.applyAttributes(tongue, -256, -16777216, -256, false);
+                ClockDefaults.gapSize = 2;
+                ClockDefaults.innerPadding = -256;
+                ClockDefaults.highlightColor = tongue;
+                ClockDefaults.jumpHeight = -16777216;
+                ClockDefaults.keepScreenOn = false;
+                ClockDefaults.lineCount = -256;
+
+
+                ClockDefaults.frameCount = binding.emojiclock.getDate_color();
+                binding.emojiclock.setDateFontsize(ClockDefaults.offsetScale);
+                binding.emojiclock.setBoxesSize(ClockDefaults.radiusScale);
+                break;
+            }
+        }
+
+
+        // Hint animation and toast shown only once, on the first visit.
+        if (!AppPrefs.sharedPreferences.getBoolean("swipeShow", false)) {
+            // Starts 120 px right and down, then slides back by -120 over 1000 ms to end at the
+            // laid-out position.
+            binding.animationClock.setTranslationX(120f);
+            binding.animationClock.setTranslationY(120f);
+            binding.animationClock.animate().translationYBy(-120f).setDuration(1000L);
+            binding.animationClock.animate().translationXBy(-120f).setDuration(1000L);
+            ToastMaker.makeToast(requireContext(), getString(R.string.move_clock_to_change_position)).show();
+            // Recorded straight away so the hint never repeats, even if the user leaves before the
+            // animation ends.
+            AppPrefs.sharedPreferences.edit().putBoolean("swipeShow", true).apply();
+        }
+
+        helper = new ClockPreferences(requireContext());
+
+        // Only the visible clock gets the listener; the hidden one would take no touches anyway.
+        if(isEmojiMode){
+            binding.emojiclock.setOnTouchListener(this);
+        }
+        else {
+            binding.animationClock.setOnTouchListener(this);
+
+        }
+        binding.btnSetWallpaper.setOnClickListener(new SetWallpaperClickListener(this, 0));
+    }
+
+    // Stores the clock view's position and size.
+    public static void saveClockBounds(AnimationClockView view) {
+        // Stores left, right, top and bottom into the ClockDefaults fields as they stand.
+        ClockDefaults.accentColor = view.getLeft();
+        ClockDefaults.bgAlpha = view.getRight();
+        ClockDefaults.cornerRadius = view.getTop();
+        ClockDefaults.dotDensity = view.getBottom();
+
+        // X is stored with 100 added, so readers of extraScale get a value 100 px right of the
+        // view.
+        ClockDefaults.extraScale = view.getX()+100;
+        ClockDefaults.fadeScale = view.getY();
+
+        ClockDefaults.gridCount = view.getWidth();
+        ClockDefaults.hueShift = view.getHeight();
+
+    }
+
+    /**
+     * Returns 0 when the platform has no "status_bar_height" dimen, since getIdentifier then
+     * returns 0.
+     */
+    public final int getStatusBarHeight() {
+        int result = 0;
+        int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
+        if (resourceId > 0) {
+            result = getResources().getDimensionPixelSize(resourceId);
+        }
+        Log.i("height", String.valueOf(result));
+
+        return result;
+    }
+
+    // Drags the touched view with the finger.
+    @Override
+    public final boolean onTouch(View view, MotionEvent event) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(event, "event");
+        // The mask keeps only the low byte, i.e. the action code without the pointer index; 0, 1
+        // and 2 are DOWN, UP and MOVE.
+        switch (event.getAction() & 255) {
+            case 0:
+                // Offset between the view corner and the finger, so the view doesn't jump to put
+                // its corner under the finger.
+                this.touchOffsetX = view.getX() - event.getRawX();
+                this.touchOffsetY = view.getY() - event.getRawY();
+                break;
+            case 1:
+
+                int[] location = new int[2];
+                // The screen location is read but not used.
+                binding.animationClock.getLocationOnScreen(location);
+
+                break;
+            case 2:
+                float x3 = event.getRawX() + this.touchOffsetX;
+                float y3 = event.getRawY() + this.touchOffsetY;
+                this.viewX = x3;
+                this.viewY = y3;
+                // Zero duration moves the view at once, following the finger with no lag.
+                view.animate().x(this.viewX).y(this.viewY).setDuration(0L).start();
+        }
+        // Always true so the view keeps receiving MOVE and UP for this gesture.
+        return true;
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // Only request code 319 with RESULT_OK (-1) counts as a set wallpaper.
+        if (requestCode == 319 && resultCode == -1) {
+
+            WallpaperHelper.onWallpaperSet((AppCompatActivity) requireActivity());
+            ToastMaker.makeToast(requireContext(), getString(R.string.wallpaper_set_successfully)).show();
+
+        }
+
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        // Inflated with the fragment's own inflater, with no parent attached; the returned root is
+        // added by the fragment system.
+        FragmentAnimationSetBinding inflated = FragmentAnimationSetBinding.inflate(this.getLayoutInflater());
+        this.binding = inflated;
+        ConstraintLayout root = binding.getRoot();
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+        return root;
+    }
+}

@@ -1,0 +1,846 @@
+package com.example.liveclockwallpaperapp.ui.fragments;
+
+import a4.FragmentEdgeSetBinding;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+
+import bf.l_2;
+
+import app.clicks.SettingsClickListenerB;
+import app.clicks.SettingsSaveClickListener;
+import app.clicks.ToggleClickListener;
+
+import c7.x_2;
+
+import com.alwayson.amoled.screen.alwayson.display.R;
+import com.example.liveclockwallpaperapp.MainActivity;
+import com.example.liveclockwallpaperapp.customviews.edgeclockview.EdgeClockView;
+import com.zipoapps.ads.PhShimmerBannerAdView;
+
+import e4.AppPrefs;
+import e4.ClockPreferences;
+import e4.WallpaperHelper;
+
+import java.util.ArrayList;
+
+import app.clock.ClockCatalog;
+import app.clock.ClockDefaults;
+
+/**
+ * Shows one edge clock design chosen by the "pos" argument, lets the user drag it, and records its
+ * position and size in ClockDefaults.
+ */
+public final class EdgeClockSetFragment extends Fragment implements View.OnTouchListener {
+    public FragmentEdgeSetBinding binding;
+    public ClockPreferences adapter;
+    /**
+     * Static, so it is shared by every instance and outlives this fragment; the last view created
+     * decides its value.
+     */
+    public static int selectedPosition = 0;
+
+    public float offsetX;
+    public float offsetY;
+    public float touchX, touchY;
+
+
+    @Override
+    public final View y(
+            LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState
+    ) {
+        l_2.f(inflater, "inflater");
+        // Unlike EdgeClockFragment, this inflates against the container without attaching, so root
+        // layout params come from the container.
+        View view = inflater.inflate(R.layout.fragment_edge_set, container, false);
+        // Bind the layout's views, failing on the first one that is missing
+        int missingId = R.id.banner_container;
+        if ((PhShimmerBannerAdView) x_2.h(R.id.banner_container, view) != null) {
+            missingId = R.id.bgView;
+            if ((CardView) x_2.h(R.id.bgView, view) != null) {
+                missingId = R.id.btnBackArrow;
+                ImageView btnBackArrow = (ImageView) x_2.h(R.id.btnBackArrow, view);
+                if (btnBackArrow != null) {
+                    missingId = R.id.btnSetWallpaper;
+                    CardView btnSetWallpaper = (CardView) x_2.h(R.id.btnSetWallpaper, view);
+                    if (btnSetWallpaper != null) {
+                        missingId = R.id.edgeClock;
+                        EdgeClockView edgeClock = (EdgeClockView) x_2.h(R.id.edgeClock, view);
+                        if (edgeClock != null) {
+                            missingId = R.id.edgeClockCategory2;
+                            EdgeClockView edgeClockCategory2 = (EdgeClockView) x_2.h(R.id.edgeClockCategory2, view);
+                            if (edgeClockCategory2 != null) {
+                                // The root cast assumes the layout's top element is a
+                                // ConstraintLayout; any other root throws ClassCastException.
+                                ConstraintLayout root = (ConstraintLayout) view;
+                                missingId = R.id.setBtnTv;
+                                TextView setBtnTv = (TextView) x_2.h(R.id.setBtnTv, view);
+                                if (setBtnTv != null) {
+                                    missingId = com.applovin.mediation.adapters.facebook.R.id.toolbar;
+                                    if ((ImageView) x_2.h(com.applovin.mediation.adapters.facebook.R.id.toolbar, view)
+                                            != null) {
+                                        binding = new FragmentEdgeSetBinding(root, btnBackArrow, btnSetWallpaper,
+                                                edgeClock, edgeClockCategory2, setBtnTv);
+                                        l_2.e(root, "binding.root");
+                                        return root;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // missingId still holds the ID of the first lookup that returned null, so the message
+        // names that view.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void J(View view) {
+        l_2.f(view, "view");
+        // Both static flags are cleared, so any EdgeClockView drawn after this acts as neither
+        // wallpaper nor preview.
+        EdgeClockView.isWallpaperMode = false;
+        EdgeClockView.isPreviewMode = false;
+
+        Bundle logArguments = this.h;
+        // Logs null when there are no arguments, and 0 when "pos" is absent, because getInt
+        // defaults to 0.
+        Log.i("data", "position " + (logArguments != null ? Integer.valueOf(logArguments.getInt("pos")) : null));
+        Bundle arguments = this.h;
+        boolean swipeShown = false;
+        String defaultDesign = "design1";
+        // With no arguments, no design is applied and no hint is shown; the later unboxing of the
+        // position then fails.
+        if (arguments != null) {
+            Integer position = (Integer) arguments.getInt("pos");
+            // getInt never returns null, so the null check cannot pass; a missing "pos" reads as 0
+            // and goes to the else branch with design1.
+            if (position == null || position != 0) {
+                position = (Integer) arguments.getInt("pos");
+                // Positions 1 to 4 are each checked on their own; any other nonzero value sets
+                // nothing and leaves both clocks at their layout visibility.
+                if (position == 1) {
+
+                    FragmentEdgeSetBinding visibleBinding =  this.binding;
+                    if (visibleBinding == null) {
+                        l_2.l("binding");
+                        throw null;
+                    }
+
+                    // 0 is View.VISIBLE and 8 is View.GONE; position 1 uses the first clock view,
+                    // and positions 2 to 4 use the second.
+                    visibleBinding.edgeClock.setVisibility(0);
+                    FragmentEdgeSetBinding hiddenBinding =  this.binding;
+                    if (hiddenBinding == null) {
+                        l_2.l("binding");
+                        throw null;
+                    }
+
+                    hiddenBinding.edgeClockCategory2.setVisibility(8);
+                    FragmentEdgeSetBinding touchBinding =  this.binding;
+                    if (touchBinding == null) {
+                        l_2.l("binding");
+                        throw null;
+                    }
+
+                    touchBinding.edgeClock.setOnTouchListener((View.OnTouchListener) this);
+                    defaultDesign = "design2";
+                    // The colors are ARGB ints: -7829368 is 0xFF888888 and -1 is 0xFFFFFFFF.
+                    applyDesign(defaultDesign, "2", -7829368, -1, 0, R.color.primary);
+
+                }
+                position = (Integer) arguments.getInt("pos");
+                if (position == 2) {
+                    FragmentEdgeSetBinding visibleBinding =  this.binding;
+                    if (visibleBinding == null) {
+                        l_2.l("binding");
+                        throw null;
+                    }
+
+                    visibleBinding.edgeClockCategory2.setVisibility(0);
+                    FragmentEdgeSetBinding hiddenBinding =  this.binding;
+                    if (hiddenBinding == null) {
+                        l_2.l("binding");
+                        throw null;
+                    }
+
+                    hiddenBinding.edgeClock.setVisibility(8);
+                    FragmentEdgeSetBinding touchBinding =  this.binding;
+                    if (touchBinding == null) {
+                        l_2.l("binding");
+                        throw null;
+                    }
+
+                    touchBinding.edgeClockCategory2.setOnTouchListener((View.OnTouchListener) this);
+                    defaultDesign = "design3";
+                    this.selectedPosition = 0;
+                    ArrayList clocks = ClockCatalog.clocks;
+                    ClockCatalog.Companion.findClock(defaultDesign);
+
+                    FragmentEdgeSetBinding binding =  this.binding;
+                    if (binding == null) {
+                        l_2.l("binding");
+                        throw null;
+                    }
+                    // Positions 2, 3 and 4 differ only in their design name and the seventh
+                    // argument: -1, -65536 (0xFFFF0000) or -16711936 (0xFF00FF00).
+                    binding.edgeClockCategory2.applyLayout(2, -16711681, -7829368, 0, 5.0F,
+                            R.font.digital7, -1, 0, R.color.primary, 5.0F,
+                            R.font.digital7, false, false);
+                    boolean hasShadow = ClockDefaults.hasShadow;
+                    FragmentEdgeSetBinding binding1 =  this.binding;
+                    if (binding1 == null) {
+                        l_2.l("binding");
+                        throw null;
+                    }
+                    int left = binding1.edgeClockCategory2.getLeft();
+                    FragmentEdgeSetBinding binding2 =  this.binding;
+                    if (binding2 == null) {
+                        l_2.l("binding");
+                        throw null;
+                    }
+                    int right = binding2.edgeClockCategory2.getRight();
+                    FragmentEdgeSetBinding binding3 =  this.binding;
+                    if (binding3 == null) {
+                        l_2.l("binding");
+                        throw null;
+                    }
+                    int top = binding3.edgeClockCategory2.getTop();
+                    FragmentEdgeSetBinding binding4 =  this.binding;
+                    if (binding4 == null) {
+                        l_2.l("binding");
+                        throw null;
+                    }
+                    int bottom = binding4.edgeClockCategory2.getBottom();
+                    FragmentEdgeSetBinding binding5 =  this.binding;
+                    if (binding5 == null) {
+                        l_2.l("binding");
+                        throw null;
+                    }
+                    // The view's x position is stored under the name spacingScale, and y plus the
+                    // status bar margin under tickSize.
+                    ClockDefaults.spacingScale = binding5.edgeClockCategory2.getX();
+                    FragmentEdgeSetBinding binding6 =  this.binding;
+                    if (binding6 == null) {
+                        l_2.l("binding");
+                        throw null;
+                    }
+
+                    // Bounds read here come from the latest layout pass; when this runs before the
+                    // first pass, they may all still be 0.
+                    ClockDefaults.tickSize = binding6.edgeClockCategory2.getY() + getStatusBarHeight();
+                    FragmentEdgeSetBinding widthBinding =  this.binding;
+                    if (widthBinding == null) {
+                        l_2.l("binding");
+                        throw null;
+                    }
+                    // Width and height are stored under the names timeOffset and viewCount.
+                    ClockDefaults.timeOffset = widthBinding.edgeClockCategory2.getWidth();
+                    FragmentEdgeSetBinding heightBinding =  this.binding;
+                    if (heightBinding == null) {
+                        l_2.l("binding");
+                        throw null;
+                    }
+                    ClockDefaults.viewCount = heightBinding.edgeClockCategory2.getHeight();
+                    FragmentEdgeSetBinding timeColorBinding =  this.binding;
+                    if (timeColorBinding == null) {
+                        l_2.l("binding");
+                        throw null;
+                    }
+                    // These getter results are discarded, so the calls only matter for any side
+                    // effects the getters have.
+                    timeColorBinding.edgeClockCategory2.getTime_color();
+                    FragmentEdgeSetBinding textSizeBinding =  this.binding;
+                    if (textSizeBinding == null) {
+                        l_2.l("binding");
+                        throw null;
+                    }
+                    textSizeBinding.edgeClockCategory2.getBattery_textview_textsize();
+                    FragmentEdgeSetBinding fontBinding =  this.binding;
+                    if (fontBinding == null) {
+                        l_2.l("binding");
+                        throw null;
+                    }
+                    fontBinding.edgeClockCategory2.getBattery_textview_fontfamily();
+                    FragmentEdgeSetBinding batteryColorBinding =  this.binding;
+                    if (batteryColorBinding == null) {
+                        l_2.l("binding");
+                        throw null;
+                    }
+                    batteryColorBinding.edgeClockCategory2.getBattery_color();
+                    Log.i("edgeset", "setclcok2");
+                }
+
+                position = (Integer) arguments.getInt("pos");
+                if (position == 3) {
+                    FragmentEdgeSetBinding visibleBinding =  this.binding;
+                    if (visibleBinding == null) {
+                        l_2.l("binding");
+                        throw null;
+                    }
+
+                    visibleBinding.edgeClockCategory2.setVisibility(0);
+                    FragmentEdgeSetBinding hiddenBinding =  this.binding;
+                    if (hiddenBinding == null) {
+                        l_2.l("binding");
+                        throw null;
+                    }
+
+                    hiddenBinding.edgeClock.setVisibility(8);
+                    FragmentEdgeSetBinding touchBinding =  this.binding;
+                    if (touchBinding == null) {
+                        l_2.l("binding");
+                        throw null;
+                    }
+
+                    touchBinding.edgeClockCategory2.setOnTouchListener((View.OnTouchListener) this);
+                    defaultDesign = "design4";
+                    this.selectedPosition = 0;
+                    ArrayList clocks = ClockCatalog.clocks;
+                    ClockCatalog.Companion.findClock(defaultDesign);
+
+                    FragmentEdgeSetBinding binding =  this.binding;
+                    if (binding == null) {
+                        l_2.l("binding");
+                        throw null;
+                    }
+                    binding.edgeClockCategory2.applyLayout(2, -16711681, -7829368, 0, 5.0F,
+                            R.font.digital7, -65536, 0, R.color.primary, 5.0F,
+                            R.font.digital7, false, false);
+                    boolean hasShadow = ClockDefaults.hasShadow;
+                    FragmentEdgeSetBinding binding1 =  this.binding;
+                    if (binding1 == null) {
+                        l_2.l("binding");
+                        throw null;
+                    }
+                    int left = binding1.edgeClockCategory2.getLeft();
+                    FragmentEdgeSetBinding binding2 =  this.binding;
+                    if (binding2 == null) {
+                        l_2.l("binding");
+                        throw null;
+                    }
+                    int right = binding2.edgeClockCategory2.getRight();
+                    FragmentEdgeSetBinding binding3 =  this.binding;
+                    if (binding3 == null) {
+                        l_2.l("binding");
+                        throw null;
+                    }
+                    int top = binding3.edgeClockCategory2.getTop();
+                    FragmentEdgeSetBinding binding4 =  this.binding;
+                    if (binding4 == null) {
+                        l_2.l("binding");
+                        throw null;
+                    }
+                    int bottom = binding4.edgeClockCategory2.getBottom();
+                    FragmentEdgeSetBinding binding5 =  this.binding;
+                    if (binding5 == null) {
+                        l_2.l("binding");
+                        throw null;
+                    }
+                    ClockDefaults.spacingScale = binding5.edgeClockCategory2.getX();
+                    FragmentEdgeSetBinding binding6 =  this.binding;
+                    if (binding6 == null) {
+                        l_2.l("binding");
+                        throw null;
+                    }
+
+                    ClockDefaults.tickSize = binding6.edgeClockCategory2.getY() + getStatusBarHeight();
+                    FragmentEdgeSetBinding widthBinding =  this.binding;
+                    if (widthBinding == null) {
+                        l_2.l("binding");
+                        throw null;
+                    }
+                    ClockDefaults.timeOffset = widthBinding.edgeClockCategory2.getWidth();
+                    FragmentEdgeSetBinding heightBinding =  this.binding;
+                    if (heightBinding == null) {
+                        l_2.l("binding");
+                        throw null;
+                    }
+                    ClockDefaults.viewCount = heightBinding.edgeClockCategory2.getHeight();
+                    FragmentEdgeSetBinding timeColorBinding =  this.binding;
+                    if (timeColorBinding == null) {
+                        l_2.l("binding");
+                        throw null;
+                    }
+                    timeColorBinding.edgeClockCategory2.getTime_color();
+                    FragmentEdgeSetBinding textSizeBinding =  this.binding;
+                    if (textSizeBinding == null) {
+                        l_2.l("binding");
+                        throw null;
+                    }
+                    textSizeBinding.edgeClockCategory2.getBattery_textview_textsize();
+                    FragmentEdgeSetBinding fontBinding =  this.binding;
+                    if (fontBinding == null) {
+                        l_2.l("binding");
+                        throw null;
+                    }
+                    fontBinding.edgeClockCategory2.getBattery_textview_fontfamily();
+                    FragmentEdgeSetBinding batteryColorBinding =  this.binding;
+                    if (batteryColorBinding == null) {
+                        l_2.l("binding");
+                        throw null;
+                    }
+                    batteryColorBinding.edgeClockCategory2.getBattery_color();
+                    Log.i("edgeset", "setclcok2");
+
+                }
+                position = (Integer) arguments.getInt("pos");
+                if (position == 4) {
+                    FragmentEdgeSetBinding visibleBinding =  this.binding;
+                    if (visibleBinding == null) {
+                        l_2.l("binding");
+                        throw null;
+                    }
+
+                    visibleBinding.edgeClockCategory2.setVisibility(0);
+                    FragmentEdgeSetBinding hiddenBinding =  this.binding;
+                    if (hiddenBinding == null) {
+                        l_2.l("binding");
+                        throw null;
+                    }
+
+                    hiddenBinding.edgeClock.setVisibility(8);
+                    FragmentEdgeSetBinding touchBinding =  this.binding;
+                    if (touchBinding == null) {
+                        l_2.l("binding");
+                        throw null;
+                    }
+
+                    touchBinding.edgeClockCategory2.setOnTouchListener((View.OnTouchListener) this);
+                    defaultDesign = "design5";
+                    this.selectedPosition = 0;
+                    ArrayList clocks = ClockCatalog.clocks;
+                    ClockCatalog.Companion.findClock(defaultDesign);
+
+                    FragmentEdgeSetBinding binding =  this.binding;
+                    if (binding == null) {
+                        l_2.l("binding");
+                        throw null;
+                    }
+                    binding.edgeClockCategory2.applyLayout(2, -16711681, -7829368, 0, 5.0F,
+                            R.font.digital7, -16711936, 0, R.color.primary, 5.0F,
+                            R.font.digital7, false, false);
+                    boolean hasShadow = ClockDefaults.hasShadow;
+                    FragmentEdgeSetBinding binding1 =  this.binding;
+                    if (binding1 == null) {
+                        l_2.l("binding");
+                        throw null;
+                    }
+                    int left = binding1.edgeClockCategory2.getLeft();
+                    FragmentEdgeSetBinding binding2 =  this.binding;
+                    if (binding2 == null) {
+                        l_2.l("binding");
+                        throw null;
+                    }
+                    int right = binding2.edgeClockCategory2.getRight();
+                    FragmentEdgeSetBinding binding3 =  this.binding;
+                    if (binding3 == null) {
+                        l_2.l("binding");
+                        throw null;
+                    }
+                    int top = binding3.edgeClockCategory2.getTop();
+                    FragmentEdgeSetBinding binding4 =  this.binding;
+                    if (binding4 == null) {
+                        l_2.l("binding");
+                        throw null;
+                    }
+                    int bottom = binding4.edgeClockCategory2.getBottom();
+                    FragmentEdgeSetBinding binding5 =  this.binding;
+                    if (binding5 == null) {
+                        l_2.l("binding");
+                        throw null;
+                    }
+                    ClockDefaults.spacingScale = binding5.edgeClockCategory2.getX();
+                    FragmentEdgeSetBinding binding6 =  this.binding;
+                    if (binding6 == null) {
+                        l_2.l("binding");
+                        throw null;
+                    }
+
+                    ClockDefaults.tickSize = binding6.edgeClockCategory2.getY() + getStatusBarHeight();
+                    FragmentEdgeSetBinding widthBinding =  this.binding;
+                    if (widthBinding == null) {
+                        l_2.l("binding");
+                        throw null;
+                    }
+                    ClockDefaults.timeOffset = widthBinding.edgeClockCategory2.getWidth();
+                    FragmentEdgeSetBinding heightBinding =  this.binding;
+                    if (heightBinding == null) {
+                        l_2.l("binding");
+                        throw null;
+                    }
+                    ClockDefaults.viewCount = heightBinding.edgeClockCategory2.getHeight();
+                    FragmentEdgeSetBinding timeColorBinding =  this.binding;
+                    if (timeColorBinding == null) {
+                        l_2.l("binding");
+                        throw null;
+                    }
+                    timeColorBinding.edgeClockCategory2.getTime_color();
+                    FragmentEdgeSetBinding textSizeBinding =  this.binding;
+                    if (textSizeBinding == null) {
+                        l_2.l("binding");
+                        throw null;
+                    }
+                    textSizeBinding.edgeClockCategory2.getBattery_textview_textsize();
+                    FragmentEdgeSetBinding fontBinding =  this.binding;
+                    if (fontBinding == null) {
+                        l_2.l("binding");
+                        throw null;
+                    }
+                    fontBinding.edgeClockCategory2.getBattery_textview_fontfamily();
+                    FragmentEdgeSetBinding batteryColorBinding =  this.binding;
+                    if (batteryColorBinding == null) {
+                        l_2.l("binding");
+                        throw null;
+                    }
+                    batteryColorBinding.edgeClockCategory2.getBattery_color();
+                    Log.i("edgeset", "setclcok2");
+
+                }
+
+            }
+            else {
+                FragmentEdgeSetBinding visibleBinding =  this.binding;
+                if (visibleBinding == null) {
+                    l_2.l("binding");
+                    throw null;
+                }
+
+                visibleBinding.edgeClock.setVisibility(0);
+                FragmentEdgeSetBinding hiddenBinding =  this.binding;
+                if (hiddenBinding == null) {
+                    l_2.l("binding");
+                    throw null;
+                }
+
+                hiddenBinding.edgeClockCategory2.setVisibility(8);
+                FragmentEdgeSetBinding touchBinding =  this.binding;
+                if (touchBinding == null) {
+                    l_2.l("binding");
+                    throw null;
+                }
+
+                touchBinding.edgeClock.setOnTouchListener((View.OnTouchListener) this);
+                defaultDesign = "design1";
+                // Design 1 uses -256 (0xFFFFFF00) for ticks and the number background, and
+                // -16776961 (0xFF0000FF) for the numbers.
+                applyDesign(defaultDesign, "1", -256, -16776961, -256, 0);
+            }
+
+            SharedPreferences prefs = AppPrefs.sharedPreferences;
+            if (prefs == null) {
+                l_2.l("sharedPreferences");
+                throw null;
+            }
+            // The hint plays only once: the flag is written after the first showing. If AppPrefs
+            // has no preferences set, this throws.
+            swipeShown = prefs.getBoolean("swipeShow", false);
+            if (!swipeShown) {
+                FragmentEdgeSetBinding translateBinding =  this.binding;
+                if (translateBinding == null) {
+                    l_2.l("binding");
+                    throw null;
+                }
+
+                // The clock starts 120 px right and down, then animates back over 1000 ms, always
+                // on edgeClock even when the second view is shown.
+                translateBinding.edgeClock.setTranslationX(120.0F);
+                FragmentEdgeSetBinding animateBinding =  this.binding;
+                if (animateBinding == null) {
+                    l_2.l("binding");
+                    throw null;
+                }
+
+                animateBinding.edgeClock.setTranslationY(120.0F);
+                animateBinding =  this.binding;
+                if (animateBinding == null) {
+                    l_2.l("binding");
+                    throw null;
+                }
+
+                animateBinding.edgeClock.animate().translationYBy(-120.0F).setDuration(1000L);
+                animateBinding =  this.binding;
+                if (animateBinding == null) {
+                    l_2.l("binding");
+                    throw null;
+                }
+
+                animateBinding.edgeClock.animate().translationXBy(-120.0F).setDuration(1000L);
+                me.a_2.b(R(), n(R.string.move_clock_to_change_position)).show();
+                SharedPreferences editPrefs = AppPrefs.sharedPreferences;
+                if (editPrefs == null) {
+                    l_2.l("sharedPreferences");
+                    throw null;
+                }
+                // apply() writes the flag in the background; a second entry before the write still
+                // reads the stored value.
+                editPrefs.edit().putBoolean("swipeShow", true).apply();
+            }
+        }
+
+        FragmentEdgeSetBinding binding =  this.binding;
+        if (binding == null) {
+            l_2.l("binding");
+            throw null;
+        }
+        int labelRes;
+        // The button label depends on the MainActivity.isActive static at the time of this call;
+        // it is not updated later.
+        if (MainActivity.isActive) {
+            labelRes = R.string.apply_aod_clock;
+        } else {
+            labelRes = R.string.apply_clock_wallpaper;
+        }
+        String time = n((int) labelRes);
+        binding.setBtnTv.setText((CharSequence) time);
+        FragmentEdgeSetBinding binding1 =  this.binding;
+        if (binding1 == null) {
+            l_2.l("binding");
+            throw null;
+        }
+        binding1.btnSetWallpaper.setOnClickListener((View.OnClickListener) (new SettingsClickListenerB(0, this)));
+        FragmentEdgeSetBinding backBinding =  this.binding;
+        if (backBinding == null) {
+            l_2.l("binding");
+            throw null;
+        }
+
+        backBinding.btnBackArrow.setOnClickListener((View.OnClickListener) (new ToggleClickListener(this, 0)));
+        adapter = new ClockPreferences(R());
+        Bundle savedArguments = this.h;
+        Integer savedPosition;
+        if (savedArguments != null) {
+            savedPosition = (Integer) savedArguments.getInt("pos");
+        } else {
+            savedPosition = null;
+        }
+
+        // A missing argument bundle leaves this null, and this check throws before the static is
+        // assigned.
+        l_2.c(savedPosition);
+        this.selectedPosition = savedPosition;
+        FragmentEdgeSetBinding saveBinding =  this.binding;
+        if (saveBinding == null) {
+            l_2.l("binding");
+            throw null;
+        }
+
+        // This replaces the ToggleClickListener set above, so back presses reach only
+        // SettingsSaveClickListener.
+        saveBinding.btnBackArrow.setOnClickListener((View.OnClickListener) (new SettingsSaveClickListener(this, 0)));
+    }
+
+    // Status bar height plus a fixed 70 px margin
+    public final int getStatusBarHeight() {
+        // If the system has no status_bar_height dimen, the lookup returns 0 and only the 70 px
+        // margin is returned; for a 63 px bar the result is 133.
+        int resourceId = this.m().getIdentifier("status_bar_height", "dimen", "android");
+        int result;
+
+        if (resourceId > 0) {
+            result = this.m().getDimensionPixelSize(resourceId);
+        } else {
+            result = 0;
+        }
+
+        return result + 70;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent event) {
+        l_2.f(view, "view");
+        l_2.f(event, "event");
+        int action = event.getAction();
+        // Masking with 255 strips the pointer index bits: 0 is ACTION_DOWN, 1 is ACTION_UP and 2
+        // is ACTION_MOVE.
+        switch(action & 255) {
+            case 0:
+                // Storing the offset from finger to view keeps the grab point under the finger, so
+                // the view does not jump to the touch point.
+                this.offsetX = view.getX() - event.getRawX();
+                this.offsetY = view.getY() - event.getRawY();
+                break;
+            case 1:
+                // The on-screen location is read into this array but then discarded when the touch
+                // ends.
+                int[] location = new int[]{0, 0};
+                FragmentEdgeSetBinding touchBinding =  this.binding;
+                if (touchBinding == null) {
+                    l_2.l("binding");
+                    throw null;
+                }
+
+                l_2.e(touchBinding.edgeClock, "binding.edgeClock");
+                // The visible view (0 is View.VISIBLE) decides which clock is measured.
+                if (touchBinding.edgeClock.getVisibility() == 0) {
+                    touchBinding = this.binding;
+                    if (touchBinding == null) {
+                        l_2.l("binding");
+                        throw null;
+                    }
+                    touchBinding.edgeClock.getLocationOnScreen(location);
+                } else {
+                    touchBinding = this.binding;
+                    if (touchBinding == null) {
+                        l_2.l("binding");
+                        throw null;
+                    }
+                    touchBinding.edgeClockCategory2.getLocationOnScreen(location);
+                }
+                break;
+            case 2:
+                float raw = event.getRawX();
+                this.touchX = raw + this.offsetX;
+                raw = event.getRawY();
+                this.touchY = raw + this.offsetY;
+                // A zero duration moves the view at once on every move event, so it follows the
+                // finger without lag.
+                view.animate().x(this.touchX).y(this.touchY).setDuration(0L).start();
+        }
+
+        // Returning true consumes every event, so the view gets no click or long press from these
+        // touches.
+        return true;
+    }
+
+
+    @Override
+    public final void v(int requestCode, int resultCode, Intent data) {
+        super.v(requestCode, resultCode, data);
+        // Only request code 319 with resultCode -1 (Activity.RESULT_OK) gives the success notice;
+        // other results are ignored.
+        if (requestCode == 319) {
+            if (resultCode == -1) {
+                WallpaperHelper.onWallpaperSet((AppCompatActivity) P());
+                String message = n(R.string.wallpaper_set_successfully);
+                me.a_2.b(R(), message).show();
+            }
+
+        }
+    }
+
+    /**
+     * Applies one of the first-view designs to edgeClock and stores that view's position and size
+     * in ClockDefaults; widgetName is not used.
+     */
+    public final void applyDesign(String persistName, String widgetName, int tickColor, int numberColor, int numberBgColor, int indicatorBgColor) {
+        this.selectedPosition = 0;
+        ArrayList clocks = ClockCatalog.clocks;
+        // The lookup's result is discarded.
+        ClockCatalog.Companion.findClock(persistName);
+        FragmentEdgeSetBinding designBinding = this.binding;
+        if (designBinding == null) {
+            l_2.l("binding");
+            throw null;
+        }
+
+        // The first argument is 1 here and 2 for the second view; -65536 is 0xFFFF0000.
+        designBinding.edgeClock.applyLayout(1, -65536, tickColor, 0, 5.0F, R.font.digital7, numberColor, numberBgColor, indicatorBgColor, 5.0F, R.font.digital7, false, false);
+        boolean hasShadow = ClockDefaults.hasShadow;
+        designBinding = this.binding;
+        if (designBinding == null) {
+            l_2.l("binding");
+            throw null;
+        }
+
+        // These bound reads discard their results, unlike the position and size stored below.
+        designBinding.edgeClock.getLeft();
+        designBinding = this.binding;
+        if (designBinding == null) {
+            l_2.l("binding");
+            throw null;
+        }
+
+        designBinding.edgeClock.getRight();
+        designBinding = this.binding;
+        if (designBinding == null) {
+            l_2.l("binding");
+            throw null;
+        }
+
+        designBinding.edgeClock.getTop();
+        designBinding = this.binding;
+        if (designBinding == null) {
+            l_2.l("binding");
+            throw null;
+        }
+
+        designBinding.edgeClock.getBottom();
+        designBinding = this.binding;
+        if (designBinding == null) {
+            l_2.l("binding");
+            throw null;
+        }
+
+        ClockDefaults.spacingScale = designBinding.edgeClock.getX();
+        designBinding = this.binding;
+        if (designBinding == null) {
+            l_2.l("binding");
+            throw null;
+        }
+
+        ClockDefaults.tickSize = designBinding.edgeClock.getY() + this.getStatusBarHeight();
+        designBinding = this.binding;
+        if (designBinding == null) {
+            l_2.l("binding");
+            throw null;
+        }
+
+        ClockDefaults.timeOffset = designBinding.edgeClock.getWidth();
+        designBinding = this.binding;
+        if (designBinding == null) {
+            l_2.l("binding");
+            throw null;
+        }
+
+        ClockDefaults.viewCount = designBinding.edgeClock.getHeight();
+        designBinding = this.binding;
+        if (designBinding == null) {
+            l_2.l("binding");
+            throw null;
+        }
+
+        designBinding.edgeClock.getTime_color();
+        designBinding = this.binding;
+        if (designBinding == null) {
+            l_2.l("binding");
+            throw null;
+        }
+
+        designBinding.edgeClock.getBattery_textview_textsize();
+        designBinding = this.binding;
+        if (designBinding == null) {
+            l_2.l("binding");
+            throw null;
+        }
+
+        designBinding.edgeClock.getBattery_textview_fontfamily();
+        designBinding = this.binding;
+        if (designBinding == null) {
+            l_2.l("binding");
+            throw null;
+        }
+
+        designBinding.edgeClock.getBattery_color();
+        // These log lines are fixed text and do not show live values.
+        Log.i("edgeset", "dateize5.0");
+        Log.i("edgeset", "timefontsize5.0");
+    }
+}

@@ -1,0 +1,31 @@
+package com.example.liveclockwallpaperapp.ui.fragments;
+
+import af.a_2;
+
+import bf.m_2;
+
+import java.util.ArrayList;
+
+/**
+ * Supplies the empty ArrayList behind EdgeClockFragment's lazily created image list.
+ */
+public final class ListFactory extends m_2 implements a_2 {
+
+    public static final ListFactory INSTANCE;
+
+    public ListFactory() {
+        // The zero passed to the superclass is the arity of this no-argument supplier.
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Each call returns a new empty list; the lazy holder calls it once.
+        return (Object) (new ArrayList());
+    }
+
+    static {
+        ListFactory listFactory = new ListFactory();
+         INSTANCE = listFactory;
+    }
+}

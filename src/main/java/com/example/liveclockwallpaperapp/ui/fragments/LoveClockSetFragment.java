@@ -1,0 +1,220 @@
+package com.example.liveclockwallpaperapp.ui.fragments;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewPropertyAnimator;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.clock.ClockCatalog;
+
+import app.clicks.ApplyClickListener;
+import app.clicks.SetWallpaperClickListener2;
+
+import com.alwayson.amoled.screen.alwayson.display.R;
+import com.example.liveclockwallpaperapp.MainActivity;
+import com.example.liveclockwallpaperapp.customviews.analogclockview.CustomAnalogClock;
+import com.example.liveclockwallpaperapp.customviews.digitalclockview.DigitalClockCustomView;
+import com.zipoapps.ads.PhShimmerBannerAdView;
+
+import databinding.FragmentLoveClockSetBinding;
+
+import model.ClockConfig;
+
+import toasts.ToastMaker;
+
+import utils.AppPrefs;
+import utils.ClockPreferences;
+import utils.WallpaperHelper;
+
+import viewmodels.ClockViewModel;
+
+import viewutils.ViewLookup;
+
+import java.util.ArrayList;
+
+/**
+ * Screen for placing a love-theme clock; the analog clock view can be dragged, and the apply
+ * button and back arrow get their listeners in J.
+ */
+public final class LoveClockSetFragment extends Fragment implements View.OnTouchListener {
+    public float touchOffsetX;
+    public float touchOffsetY;
+    public float lastX;
+    public float lastY;
+    public ClockConfig clock;
+    public ClockPreferences setHelper;
+    public static String currentClockName = "";
+    public FragmentLoveClockSetBinding binding;
+
+    @Override
+    public final void J(View view) {
+        // The arguments bundle may be absent, and then no clock is looked up or configured, so
+        // clock stays null and getClock() returns null.
+        Bundle bundle = this.h;
+        if (bundle != null) {
+            String string = bundle.getString("clockName");
+            // String.valueOf turns a missing "clockName" into the text "null" rather than a null
+            // reference, so the lookup always gets a non-null name.
+            currentClockName = String.valueOf(string);
+            // Reading the list makes sure ClockCatalog is initialised before the lookup.
+            ArrayList clocks = ClockCatalog.clocks;
+            // The static currentClockName is shared by every instance and is overwritten by the
+            // last fragment to run J.
+            clock = ClockCatalog.ClockLookup.findLoveClock(currentClockName);
+            // getClock() is read right after the lookup; if no love clock matches the name, this
+            // line throws.
+            this.getBinding().setAnalogClock.configure(this.R(), this.getClock().overlays, this.getClock().face, this.getClock().faceWidth, this.getClock().faceHeight, 0, false, false, true, false, false);
+            this.getBinding().setAnalogClock.setAutoUpdate(true);
+            SharedPreferences sp = AppPrefs.sharedPreferences;
+            // "swipeShow" is a one-time flag: the nudge animation and hint toast run only until it
+            // is stored as true.
+            if (!sp.getBoolean("swipeShow", false)) {
+                // The view starts 120 px right and down, then the two animations below slide it
+                // back by the same 120 px over one second, so it ends at its layout position.
+                this.getBinding().setAnalogClock.setTranslationX(120.0f);
+                this.getBinding().setAnalogClock.setTranslationY(120.0f);
+                this.getBinding().setAnalogClock.animate().translationYBy(-120.0f).setDuration(1000L);
+                this.getBinding().setAnalogClock.animate().translationXBy(-120.0f).setDuration(1000L);
+                ToastMaker.make(this.R(), this.n(R.string.move_clock_to_change_position)).show();
+                SharedPreferences.Editor editor = AppPrefs.sharedPreferences.edit();
+                // apply() writes in the background; the flag is set even if the user leaves before
+                // the animation ends.
+                editor.putBoolean("swipeShow", true).apply();
+            }
+        }
+        this.setHelper = new ClockPreferences(this.R());
+        FragmentLoveClockSetBinding layoutBinding = this.getBinding();
+        // The button label depends on the static MainActivity.isActive as read at this moment; a
+        // later change does not update the text.
+        layoutBinding.setBtnTv.setText((MainActivity.isActive) ? this.n(R.string.apply_aod_clock) : this.n(R.string.apply_clock_wallpaper));
+        this.getBinding().btnSetWallpaper.setOnClickListener(new ApplyClickListener(1, this));
+        this.getBinding().setAnalogClock.setOnTouchListener(this);
+        FragmentActivity activity = this.g();
+        if (activity != null) {
+            // The view model is taken from the activity's provider so it is shared with other
+            // fragments of the same activity; the result is not kept here.
+            final ViewModelProvider sharedViewModel = new ViewModelProvider(activity);
+            final ClockViewModel viewModel = sharedViewModel.get(ClockViewModel.class);
+        }
+        this.getBinding().btnBackArrow.setOnClickListener(new SetWallpaperClickListener2(0, this));
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflated without a parent, so layout params from a container are not applied at this
+        // point.
+        View view = j().inflate(R.layout.fragment_love_clock_set, null, false);
+        // Each required view is checked in turn and id tracks the last one looked up, so the
+        // exception below names the first missing view.
+        int id = R.id.banner_container;
+        PhShimmerBannerAdView bannerContainer = (PhShimmerBannerAdView) ViewLookup.findChildView(id, view);
+        if (bannerContainer != null) {
+            id = R.id.bgView;
+            CardView cardView = (CardView) ViewLookup.findChildView(id, view);
+            if (cardView != null) {
+                id = R.id.btnBackArrow;
+                ImageView backImgae = (ImageView) ViewLookup.findChildView(id, view);
+                if (backImgae != null) {
+                    id = R.id.btnSetWallpaper;
+                    CardView btnWallapaper = (CardView) ViewLookup.findChildView(id, view);
+                    if (btnWallapaper != null) {
+                        id = R.id.setAnalogClock;
+                        CustomAnalogClock analogClock = (CustomAnalogClock) ViewLookup.findChildView(id, view);
+                        if (analogClock != null) {
+                            id = R.id.setBtnTv;
+                            TextView btnTx = (TextView) ViewLookup.findChildView(id, view);
+                            if (btnTx != null) {
+                                id = R.id.setDigitalClock;
+                                DigitalClockCustomView digitalClock = (DigitalClockCustomView) ViewLookup.findChildView(id, view);
+                                if (digitalClock != null) {
+                                    id = com.applovin.mediation.adapters.facebook.R.id.toolbar;
+                                    ImageView imageView = (ImageView) ViewLookup.findChildView(id, view);
+                                    if (imageView != null) {
+                                        // Only four child views go into the binding; the banner,
+                                        // background card, digital clock and toolbar are checked
+                                        // for presence only.
+                                        this.binding = new FragmentLoveClockSetBinding((ConstraintLayout) view, backImgae, btnWallapaper, analogClock, btnTx);
+                                        ConstraintLayout constraintLayout = this.getBinding().root;
+                                        return constraintLayout;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when some lookup returned null; getResourceName gives the full
+        // "package:type/name" form of that id.
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    public final FragmentLoveClockSetBinding getBinding() {
+        return this.binding;
+    }
+
+    public final ClockConfig getClock() {
+        return this.clock;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        // Masking with 255 drops the pointer index bits, so 0, 1 and 2 are the down, up and move
+        // actions for any finger.
+        switch (event.getAction() & 255) {
+            case 0: {
+                // Remember where the finger grabbed the view so dragging keeps that offset.
+                this.touchOffsetX = view.getX() - event.getRawX();
+                this.touchOffsetY = view.getY() - event.getRawY();
+                break;
+            }
+            // The view follows the finger with its grab offset kept; for example, a view at x=100
+            // grabbed at raw x=130 has offset -30, so a move to raw x=200 places it at x=170.
+            case 2: {
+                this.lastX = event.getRawX() + this.touchOffsetX;
+                this.lastY = event.getRawY() + this.touchOffsetY;
+                ViewPropertyAnimator xanimator = view.animate().x(this.lastX);
+                // A zero duration makes each move take effect at once instead of lagging behind
+                // the finger.
+                xanimator.y(this.lastY).setDuration(0L).start();
+                break;
+            }
+            case 1: {
+                int[] loc = new int[2];
+                // The on-screen position is read on release but not stored or used afterwards.
+                this.getBinding().setAnalogClock.getLocationOnScreen(loc);
+                break;
+            }
+        }
+        // Returning true consumes every event so the move and up events keep arriving after down.
+        return true;
+    }
+
+    @Override
+    public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Log.i("ajshbfhsa", "onActivityResult: ran 1");
+        // -1 is Activity.RESULT_OK; any request code counts here, unlike the nature screen, which
+        // also requires 319.
+        if (resultCode == -1) {
+            Log.i("ajshbfhsa", "onActivityResult: ran 2");
+            WallpaperHelper.onWallpaperSet((AppCompatActivity) this.P());
+            ToastMaker.make(this.R(), this.n(R.string.wallpaper_set_successfully)).show();
+        }
+    }
+}

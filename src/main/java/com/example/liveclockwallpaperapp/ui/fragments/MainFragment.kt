@@ -1,0 +1,319 @@
+package com.example.liveclockwallpaperapp.ui.fragments
+
+import android.app.ActivityManager
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.content.res.Configuration
+import android.net.Uri
+import android.os.Bundle
+import android.provider.Settings
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.Fragment
+import app.clicks.BackPressedCallback
+import app.clicks.CheckedChangeListener
+import app.clicks.CheckedChangeListenerTwo
+import app.clicks.ClickListenerEight
+import app.clicks.ClickListenerEleven
+import app.clicks.ClickListenerNine
+import app.clicks.ClickListenerSeven
+import app.clicks.ClickListenerSix
+import app.clicks.ClickListenerTen
+import app.clicks.ClickListenerTwelve
+import clicks.CustomerSupportClickListener
+import clicks.LanguageClickListener
+import app.clicks.MenuClickListener
+import clicks.RateUsClickListener
+import clicks.SettingsClickListener
+import clicks.ShareClickListener
+import app.clock.ClockLookup
+import com.alwayson.amoled.screen.alwayson.display.R
+import com.applovin.exoplayer2.a.e0_2
+import com.applovin.exoplayer2.i0_2
+import com.example.liveclockwallpaperapp.MainActivity
+import com.example.liveclockwallpaperapp.alwaysOn.AlwaysOnService
+import com.google.android.play.core.appupdate.q_2
+import app.screenreceiver.ClockSettings
+import databinding.FragmentMainBinding
+import kotlinx.coroutines.launch
+import premium.PremiumManager
+import utils.AppPrefs
+import utils.DialogHelper
+
+class MainFragment : Fragment() {
+
+    companion object {
+        fun isAlwaysOnServiceRunning(context: Context): Boolean {
+            val activityManager =
+                context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+            // getRunningServices only reports this app's own services on recent Android versions,
+            // which is enough to find AlwaysOnService.
+            for (service in activityManager.getRunningServices(Int.MAX_VALUE)) {
+                if (AlwaysOnService::class.java.name == service.service.className) {
+                    return true
+                }
+            }
+            return false
+        }
+
+        const val defaultFlag = 0
+    }
+
+    var drawerLayout: DrawerLayout? = null
+    lateinit var overlayPermissionResult: ActivityResultLauncher<Intent>
+    lateinit var xiaomiPermissionResult: ActivityResultLauncher<Intent>
+    var overlayPending = false
+    var secondaryPending = false
+    lateinit var binding: FragmentMainBinding
+    var bindingInflated = false
+
+
+    override fun onResume() {
+        super.onResume()
+
+        val isNightMode =
+            (requireContext().resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) ==
+                    Configuration.UI_MODE_NIGHT_YES
+        // The switch follows the current system night mode on each resume, overriding the stored
+        // preference applied in onViewCreated.
+        binding.navDrawerLayout.darkModeSwitch.isChecked = isNightMode
+
+        // Premium users see neither upsell entry; checked on resume so a purchase made elsewhere
+        // takes effect on return.
+        binding.navDrawerLayout.premiumView.isVisible = !PremiumManager.getInstance().isPremium()
+        binding.premiumBtn.isVisible = !PremiumManager.getInstance().isPremium()
+
+        if (PremiumManager.getInstance().isPremium()) {
+            binding.navDrawerLayout.customerSupport.text = getString(R.string.ph_feature_4)
+        }
+
+        // Overlay permission is checked on resume because the settings screen returns here without
+        // a direct result; the pending flag limits the follow-up to a request this fragment made.
+        if (Settings.canDrawOverlays(requireContext()) && overlayPending) {
+            overlayPending = false
+            MainActivity.isActive = true
+            ClockSettings.clockSelected = false
+            Toast.makeText(
+                requireContext(), getString(R.string.select_and_apply_aod_clock), Toast.LENGTH_SHORT
+            ).show()
+            val currentDest = q_2.s(this).currentDestination
+            // Navigating only from this destination avoids an action lookup failure when resume
+            // fires while another destination is current.
+            if (currentDest?.id == R.id.mainFragment) {
+                q_2.s(this)
+                    .navigate(R.id.action_mainFragment_to_clockWallPapersFragment, null)
+            }
+        } else if (Settings.canDrawOverlays(requireContext()) && secondaryPending) {
+            MainActivity.isActive = true
+            ClockSettings.clockSelected = false
+            Toast.makeText(
+                requireContext(), getString(R.string.select_and_apply_aod_clock), Toast.LENGTH_SHORT
+            ).show()
+            val currentDest = q_2.s(this).currentDestination
+            if (currentDest?.id == R.id.mainFragment) {
+                q_2.s(this)
+                    .navigate(R.id.action_mainFragment_to_clockWallPapersFragment, null)
+            }
+            secondaryPending = false
+        } else {
+            Log.i("dnkbjkd", "onResume: ad load")
+        }
+
+
+        // The switch is refreshed on every resume because the service can be stopped outside this
+        // screen.
+        q_2.z(this).launch {
+            try {
+                binding.navDrawerLayout.aodSwitch.isChecked = isAlwaysOnServiceRunning(requireContext())
+            } catch (e: Throwable) {
+                // Updating the switch failed: (re)start the always-on service instead
+                val context = requireContext()
+                // If the running check reports the service active, it is stopped before the start
+                // request, so the start always begins a fresh instance.
+                val intentAlarm: Intent = if (!ClockLookup.isAlwaysOnRunning(
+                        context
+                    )
+                ) {
+                    Intent(context, AlwaysOnService::class.java)
+                } else {
+                    context.stopService(Intent(context, AlwaysOnService::class.java))
+                    Intent(context, AlwaysOnService::class.java)
+                }
+
+                // startForegroundService obliges the started service to call startForeground
+                // promptly, or the system stops the app.
+                ContextCompat.startForegroundService(context, intentAlarm)
+            }
+
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+
+        // Listeners are attached only when onCreateView just inflated a new binding; a reused view
+        // already carries them.
+        if (bindingInflated) {
+            binding.premiumBtn.setOnClickListener(MenuClickListener(this@MainFragment, 1))
+
+            binding.navDrawerLayout.premiumView.setOnClickListener(
+                ClickListenerSix(
+                    this@MainFragment, 1
+                )
+            )
+
+            binding.menuBtn.setOnClickListener(ClickListenerSeven(this@MainFragment, 1))
+
+            binding.clockWallPaperBtn.setOnClickListener(ClickListenerEight(this@MainFragment, 1))
+
+            binding.customizeWallpaperBtn.setOnClickListener(
+                ClickListenerNine(this@MainFragment, 1)
+            )
+
+            binding.customizeAodBtn.setOnClickListener(ClickListenerTen(1, this@MainFragment))
+
+            binding.navDrawerLayout.aodSwitch.setOnCheckedChangeListener(
+                CheckedChangeListenerTwo(this@MainFragment)
+            )
+
+            binding.hugeClocksBtn.setOnClickListener(
+                ClickListenerEleven(this@MainFragment, 1)
+            )
+
+            binding.alwaysOnBtn.setOnClickListener(ClickListenerTwelve(1, this@MainFragment))
+
+            binding.navDrawerLayout.settingsBtn.setOnClickListener(
+                SettingsClickListener(1, this@MainFragment)
+            )
+
+            binding.navDrawerLayout.langBtn.setOnClickListener(
+                LanguageClickListener(1, this@MainFragment)
+            )
+
+            binding.navDrawerLayout.shareAppBtn.setOnClickListener(
+                ShareClickListener(this@MainFragment, 1)
+            )
+
+            binding.navDrawerLayout.customerSupport.setOnClickListener(
+                CustomerSupportClickListener(1, this@MainFragment)
+            )
+
+            binding.navDrawerLayout.rateUs.setOnClickListener(
+                RateUsClickListener(1, this@MainFragment)
+            )
+
+            binding.navDrawerLayout.darkModeSwitch.isChecked =
+                AppPrefs.sharedPreferences.getBoolean(
+                    "darkMode",
+                    false
+                )
+
+            binding.navDrawerLayout.darkModeSwitch.setOnCheckedChangeListener(
+                CheckedChangeListener()
+            )
+        }
+
+        // Tied to the view lifecycle so the callback is removed when the view is destroyed and not
+        // added twice.
+        requireActivity().onBackPressedDispatcher.addCallback(
+            viewLifecycleOwner,
+            BackPressedCallback(this)
+
+        )
+
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        // The root view is created once and kept for the fragment's lifetime, so returning from a
+        // back-stack entry reuses the same view tree and keeps the listeners already attached to
+        // it.
+        if (drawerLayout == null) {
+            binding =
+                FragmentMainBinding.inflate(layoutInflater)
+            drawerLayout = binding.root
+            bindingInflated = true
+            return drawerLayout as ViewGroup
+        }
+        // The view is reused, so listeners are not set up again in onViewCreated
+        bindingInflated = false
+        return drawerLayout as ViewGroup
+    }
+
+    fun requestOverlayPermission() {
+        try {
+            DialogHelper.showOverlayPermissionDialog(
+                requireContext()
+            ) {
+                val intent = Intent(
+                    Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+                    Uri.parse("package:${requireActivity().packageName}")
+                )
+
+                // Leaving for the settings screen would otherwise count as a new app start when
+                // the user comes back.
+                PremiumManager.getInstance().ignoreNextAppStart()
+                overlayPermissionResult.launch(intent)
+            }
+        } catch (e: ActivityNotFoundException) {
+            Log.d("MyTesting", "showGetPermissionDialog: $e")
+        }
+    }
+
+    fun requestXiaomiPermission() {
+        try {
+            DialogHelper.showXiaomiPermissionDialog(
+                requireContext()
+            ) {
+                val xiaomiIntent = Intent("miui.intent.action.APP_PERM_EDITOR");
+                xiaomiIntent.setClassName(
+                    "com.miui.securitycenter",
+                    "com.miui.permcenter.permissions.PermissionsEditorActivity"
+                );
+                xiaomiIntent.putExtra(
+                    "extra_pkgname",
+                    requireActivity().packageName
+                );
+
+                PremiumManager.getInstance().ignoreNextAppStart()
+                // The vendor permission editor exists only on some devices; without a matching
+                // activity the standard overlay settings screen is used instead.
+                if (requireContext().packageManager.queryIntentActivities(
+                        xiaomiIntent,
+                        PackageManager.MATCH_DEFAULT_ONLY
+                    ).size > 0
+                ) {
+                    xiaomiPermissionResult.launch(xiaomiIntent)
+                } else {
+                    requestOverlayPermission()
+                }
+            }
+        } catch (e: ActivityNotFoundException) {
+            Log.d("MyTesting", "showGetPermissionDialog: $e")
+        }
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Result launchers must be registered before the fragment is started, so this is done in
+        // onCreate.
+        overlayPermissionResult =
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult(), i0_2(1))
+
+        xiaomiPermissionResult =
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult(), e0_2(this))
+
+    }
+}

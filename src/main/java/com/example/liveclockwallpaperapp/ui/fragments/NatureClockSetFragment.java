@@ -1,0 +1,199 @@
+package com.example.liveclockwallpaperapp.ui.fragments;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewPropertyAnimator;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.clock.ClockCatalog;
+
+import app.clicks.SettingsClickListenerB;
+import app.clicks.SettingsSaveClickListener;
+
+import com.alwayson.amoled.screen.alwayson.display.R;
+import com.example.liveclockwallpaperapp.MainActivity;
+import com.example.liveclockwallpaperapp.customviews.analogclockview.CustomAnalogClock;
+import com.example.liveclockwallpaperapp.customviews.digitalclockview.DigitalClockCustomView;
+import com.zipoapps.ads.PhShimmerBannerAdView;
+
+import databinding.FragmentNatureClockSetBinding;
+
+import model.ClockConfig;
+
+import toasts.ToastMaker;
+
+import utils.AppPrefs;
+import utils.ClockPreferences;
+import utils.WallpaperHelper;
+
+import viewmodels.ClockViewModel;
+
+import viewutils.ViewLookup;
+
+import java.util.ArrayList;
+
+/**
+ * Same flow as the love-clock screen, but the clock comes from the nature lookup and the buttons
+ * use the settings click listeners.
+ */
+public final class NatureClockSetFragment extends Fragment implements View.OnTouchListener {
+    public float touchOffsetX;
+    public float touchOffsetY;
+    public float lastX;
+    public float lastY;
+    public ClockConfig clock;
+    public ClockPreferences setHelper;
+    public static String currentClockName = "";
+    public FragmentNatureClockSetBinding binding;
+
+    @Override
+    public final void J(View view) {
+        Bundle bundle = this.h;
+        if (bundle != null) {
+            String string = bundle.getString("clockName");
+            // A missing "clockName" becomes the text "null", so the lookup never receives a null
+            // name.
+            currentClockName = String.valueOf(string);
+            // Reading the list makes sure ClockCatalog is initialised before the lookup.
+            ArrayList clocks = ClockCatalog.clocks;
+            // If no nature clock matches, clock is null and the configure call on the next line
+            // throws.
+            clock = ClockCatalog.ClockLookup.findNcClock(currentClockName);
+            this.getBinding().setAnalogClock.configure(this.R(), this.getClock().overlays, this.getClock().face, this.getClock().faceWidth, this.getClock().faceHeight, 0, false, false, true, false, false);
+            this.getBinding().setAnalogClock.setAutoUpdate(true);
+            SharedPreferences sp = AppPrefs.sharedPreferences;
+            // The "swipeShow" flag is shared with the love-clock screen, so whichever screen opens
+            // first shows the hint and the other skips it.
+            if (!sp.getBoolean("swipeShow", false)) {
+                // The start offset of 120 px is exactly undone by the two -120 px animations, so
+                // the clock settles at its layout position.
+                this.getBinding().setAnalogClock.setTranslationX(120.0f);
+                this.getBinding().setAnalogClock.setTranslationY(120.0f);
+                this.getBinding().setAnalogClock.animate().translationYBy(-120.0f).setDuration(1000L);
+                this.getBinding().setAnalogClock.animate().translationXBy(-120.0f).setDuration(1000L);
+                ToastMaker.make(this.R(), this.n(R.string.move_clock_to_change_position)).show();
+                SharedPreferences.Editor editor = AppPrefs.sharedPreferences.edit();
+                editor.putBoolean("swipeShow", true).apply();
+            }
+        }
+        this.setHelper = new ClockPreferences(this.R());
+        FragmentNatureClockSetBinding layoutBinding = this.getBinding();
+        layoutBinding.setBtnTv.setText((MainActivity.isActive) ? this.n(R.string.apply_aod_clock) : this.n(R.string.apply_clock_wallpaper));
+        this.getBinding().btnSetWallpaper.setOnClickListener(new SettingsClickListenerB(1, this));
+        this.getBinding().setAnalogClock.setOnTouchListener(this);
+        FragmentActivity activity = this.g();
+        if (activity != null) {
+            // The view model is obtained at activity scope and not kept.
+            final ViewModelProvider sharedViewModel = new ViewModelProvider(activity);
+            final ClockViewModel viewModel = sharedViewModel.get(ClockViewModel.class);
+        }
+        this.getBinding().btnBackArrow.setOnClickListener(new SettingsSaveClickListener(this, 1));
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = j().inflate(R.layout.fragment_nature_clock_set, null, false);
+        // id always holds the last id looked up, so a failure reports the first view that is
+        // missing.
+        int id = R.id.banner_container;
+        PhShimmerBannerAdView bannerContainer = (PhShimmerBannerAdView) ViewLookup.findChildView(id, view);
+        if (bannerContainer != null) {
+            id = R.id.bgView;
+            CardView cardView = (CardView) ViewLookup.findChildView(id, view);
+            if (cardView != null) {
+                id = R.id.btnBackArrow;
+                ImageView imageView = (ImageView) ViewLookup.findChildView(id, view);
+                if (imageView != null) {
+                    id = R.id.btnSetWallpaper;
+                    CardView cardView2 = (CardView) ViewLookup.findChildView(id, view);
+                    if (cardView2 != null) {
+                        id = R.id.setAnalogClock;
+                        CustomAnalogClock customAnalogClock = (CustomAnalogClock) ViewLookup.findChildView(id, view);
+                        if (customAnalogClock != null) {
+                            id = R.id.setBtnTv;
+                            TextView textView = (TextView) ViewLookup.findChildView(id, view);
+                            if (textView != null) {
+                                id = R.id.setDigitalClock;
+                                DigitalClockCustomView digitalClockCustomView = (DigitalClockCustomView) ViewLookup.findChildView(id, view);
+                                if (digitalClockCustomView != null) {
+                                    id = com.applovin.mediation.adapters.facebook.R.id.toolbar;
+                                    ImageView imageView2 = (ImageView) ViewLookup.findChildView(id, view);
+                                    if (imageView2 != null) {
+                                        // Only the root and four children are bound; the other
+                                        // lookups only check that the views exist.
+                                        this.binding = new FragmentNatureClockSetBinding((ConstraintLayout) view, imageView, cardView2, customAnalogClock, textView);
+                                        ConstraintLayout constraintLayout = this.getBinding().root;
+                                        return constraintLayout;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    public final FragmentNatureClockSetBinding getBinding() {
+        return this.binding;
+    }
+
+    public final ClockConfig getClock() {
+        return this.clock;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        // Masking with 255 keeps the action code (0 down, 1 up, 2 move) whichever pointer fired
+        // it.
+        switch (event.getAction() & 255) {
+            case 0: {
+                // Remember where the finger grabbed the view so dragging keeps that offset.
+                this.touchOffsetX = view.getX() - event.getRawX();
+                this.touchOffsetY = view.getY() - event.getRawY();
+                break;
+            }
+            case 2: {
+                // The grab offset from the down event is added back so the clock does not jump to
+                // the finger's position.
+                this.lastX = event.getRawX() + this.touchOffsetX;
+                this.lastY = event.getRawY() + this.touchOffsetY;
+                ViewPropertyAnimator xanimator = view.animate().x(this.lastX);
+                xanimator.y(this.lastY).setDuration(0L).start();
+                break;
+            }
+            case 1: {
+                int[] loc = new int[2];
+                this.getBinding().setAnalogClock.getLocationOnScreen(loc);
+                break;
+            }
+        }
+        // Consuming every event is what keeps move and up events arriving for this view.
+        return true;
+    }
+
+    @Override
+    public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only request 319 with RESULT_OK (-1) counts as a finished wallpaper set.
+        if (requestCode == 319 && resultCode == -1) {
+            WallpaperHelper.onWallpaperSet((AppCompatActivity) this.P());
+            ToastMaker.make(this.R(), this.n(R.string.wallpaper_set_successfully)).show();
+        }
+    }
+}

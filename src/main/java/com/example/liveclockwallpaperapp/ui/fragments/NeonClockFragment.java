@@ -1,0 +1,117 @@
+package com.example.liveclockwallpaperapp.ui.fragments;
+
+import app.adapter.ImageAdapter;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import clicks.BackClickListener;
+import clicks.ItemClickListener;
+
+import com.alwayson.amoled.screen.alwayson.display.R;
+import com.zipoapps.ads.PhShimmerBannerAdView;
+
+import databinding.FragmentNeonClockBinding;
+
+import java.util.ArrayList;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+import model.ClockItem;
+
+import viewutils.ViewLookup;
+
+/**
+ * Grid of twelve neon clock faces; clicks go to ItemClickListener and the back arrow to
+ * BackClickListener.
+ */
+public final class NeonClockFragment extends Fragment {
+    public static final int DEFAULT_VALUE = 0;
+    public ImageAdapter analogClockAdapter;
+    public final Lazy items;
+    public FragmentNeonClockBinding binding;
+
+    public NeonClockFragment() {
+        super();
+        // The list is created on first getItems() call and then reused for the life of this
+        // fragment.
+        final Lazy lazyItems = LazyKt.lazy(ArrayListFactory.INSTANCE);
+        this.items = lazyItems;
+    }
+
+    @Override
+    public final void J(View view) {
+        // Clearing first keeps the list at twelve entries when J runs again on the same instance,
+        // instead of appending duplicates.
+        this.getItems().clear();
+        this.analogClockAdapter = new ImageAdapter(this.R(), new ItemClickListener(this));
+        // The adapter is attached while empty and filled by replaceItems once all entries are
+        // added.
+        this.binding.recyclerView.setAdapter(this.analogClockAdapter);
+        // Each name matches its drawable ("nec1" with nec1), and entries appear in list order.
+        this.getItems().add(new ClockItem(R.drawable.nec1, "nec1"));
+        this.getItems().add(new ClockItem(R.drawable.nec2, "nec2"));
+        this.getItems().add(new ClockItem(R.drawable.nec3, "nec3"));
+        this.getItems().add(new ClockItem(R.drawable.nec4, "nec4"));
+        this.getItems().add(new ClockItem(R.drawable.nec5, "nec5"));
+        this.getItems().add(new ClockItem(R.drawable.nec6, "nec6"));
+        this.getItems().add(new ClockItem(R.drawable.nec7, "nec7"));
+        this.getItems().add(new ClockItem(R.drawable.nec8, "nec8"));
+        this.getItems().add(new ClockItem(R.drawable.nec9, "nec9"));
+        this.getItems().add(new ClockItem(R.drawable.nec10, "nec10"));
+        this.getItems().add(new ClockItem(R.drawable.nec11, "nec11"));
+        this.getItems().add(new ClockItem(R.drawable.nec12, "nec12"));
+        this.analogClockAdapter.replaceItems(this.getItems());
+        this.binding.back.setOnClickListener(new BackClickListener(this, 1));
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = j().inflate(R.layout.fragment_neon_clock, null, false);
+        int id = R.id.back;
+        ImageView imageView = (ImageView) ViewLookup.findChildView(id, view);
+        if (imageView != null) {
+            id = R.id.banner_container;
+            PhShimmerBannerAdView phShimmerBannerAdView = (PhShimmerBannerAdView) ViewLookup.findChildView(id, view);
+            if (phShimmerBannerAdView != null) {
+                id = R.id.recyclerView;
+                RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildView(id, view);
+                if (recyclerView != null) {
+                    id = R.id.selectRefT;
+                    TextView textView = (TextView) ViewLookup.findChildView(id, view);
+                    if (textView != null) {
+                        id = com.applovin.mediation.adapters.facebook.R.id.toolbar;
+                        ImageView imageView2 = (ImageView) ViewLookup.findChildView(id, view);
+                        if (imageView2 != null) {
+                            ConstraintLayout constraintLayout = (ConstraintLayout) view;
+                            // The banner, title text and toolbar are only checked for presence and
+                            // are not kept in the binding.
+                            this.binding = new FragmentNeonClockBinding(constraintLayout, imageView, recyclerView);
+                            return constraintLayout;
+                        }
+                    }
+                }
+            }
+        }
+        // id is the one whose lookup failed, so the message names that view.
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * The cast holds because the lazy factory always produces an ArrayList.
+     */
+    public final ArrayList<ClockItem> getItems() {
+        final Lazy lazyItems = this.items;
+        return (ArrayList<ClockItem>) lazyItems.getValue();
+    }
+}

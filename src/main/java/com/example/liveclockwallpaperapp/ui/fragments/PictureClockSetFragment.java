@@ -1,0 +1,264 @@
+package com.example.liveclockwallpaperapp.ui.fragments;
+
+import app.databinding.PictureClockSetBinding;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.clicks.BackClickListener;
+import app.clicks.SetWallpaperClickListener2;
+import app.clock.ClockCatalog;
+
+import app.model.ClockConfig;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.views.ViewFinder;
+
+import com.alwayson.amoled.screen.alwayson.display.R;
+import com.example.liveclockwallpaperapp.MainActivity;
+import com.example.liveclockwallpaperapp.customviews.analogclockview.CustomAnalogClock;
+import com.example.liveclockwallpaperapp.customviews.digitalclockview.DigitalClockCustomView;
+import com.zipoapps.ads.PhShimmerBannerAdView;
+
+import app.utils.AppPrefs;
+import app.utils.ClockPreferences;
+import app.utils.WallpaperHelper;
+
+import app.viewmodel.PreviewViewModel;
+
+import app.toast.ToastHelper;
+
+/**
+ * Preview screen for a picture clock chosen by name; the user drags the analog clock and then
+ * applies it.
+ */
+public final class PictureClockSetFragment extends Fragment implements View.OnTouchListener {
+    public PictureClockSetBinding binding;
+    public ClockPreferences clockPreferences;
+    public ClockConfig clock;
+
+    public float touchOffsetX;
+    public float touchOffsetY;
+
+    public float posX;
+    public float posY;
+
+    /**
+     * Static, so the chosen name stays for the whole process and can be read without this fragment
+     * instance.
+     */
+    public static String clockName = "";
+
+    @Override // androidx.fragment.app.Fragment
+    public View onCreateView(
+            LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+
+        // Unlike the neon screen, this inflates against the container, so the root gets the
+        // parent's layout params without being attached.
+        View view = inflater.inflate(R.layout.fragment_picture_clock_set, container, false);
+        // Binds the layout by hand; the id of the first missing view goes into the error message.
+        int id;
+        missingId:
+        {
+            id = R.id.banner_container;
+            if ((PhShimmerBannerAdView) ViewFinder.findChildViewById(id, view) == null) {
+                break missingId;
+            }
+            id = R.id.bgView;
+            if ((CardView) ViewFinder.findChildViewById(id, view) == null) {
+                break missingId;
+            }
+            id = R.id.btnBackArrow;
+            ImageView btnBackArrow = (ImageView) ViewFinder.findChildViewById(id, view);
+            if (btnBackArrow == null) {
+                break missingId;
+            }
+            id = R.id.btnSetWallpaper;
+            CardView btnSetWallpaper = (CardView) ViewFinder.findChildViewById(id, view);
+            if (btnSetWallpaper == null) {
+                break missingId;
+            }
+            ConstraintLayout constraintLayout = (ConstraintLayout) view;
+            id = R.id.setAnalogClock;
+            CustomAnalogClock setAnalogClock = (CustomAnalogClock) ViewFinder.findChildViewById(id, view);
+            if (setAnalogClock == null) {
+                break missingId;
+            }
+            id = R.id.setBtnTv;
+            TextView setBtnTv = (TextView) ViewFinder.findChildViewById(id, view);
+            if (setBtnTv == null) {
+                break missingId;
+            }
+            // setDigitalClock must be present in the layout but is not kept in the binding.
+            id = R.id.setDigitalClock;
+            if ((DigitalClockCustomView) ViewFinder.findChildViewById(id, view) == null) {
+                break missingId;
+            }
+            // This id comes from another library's R class, so the check holds only while that id
+            // matches the one used in this layout.
+            id = com.applovin.mediation.adapters.facebook.R.id.toolbar;
+            if ((ImageView) ViewFinder.findChildViewById(id, view) == null) {
+                break missingId;
+            }
+            binding = new PictureClockSetBinding(constraintLayout, btnBackArrow, btnSetWallpaper, setAnalogClock,
+                    setBtnTv);
+            ConstraintLayout root = getBinding().root;
+            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+            return root;
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void J(View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
+
+        // Without arguments no clock is loaded and no drag hint runs, but the listeners below are
+        // still set.
+        if (h != null) {
+            // String.valueOf turns a missing name into the text "null", which is then looked up
+            // and stored as is.
+            String name = String.valueOf(h.getString("clockName"));
+            clockName = name;
+            clock = ClockCatalog.ClockLookup.findPcClock(name);
+
+            // Picture clocks always use these fixed flags and ignore the flags of the catalog
+            // entry.
+            getBinding().setAnalogClock.configure(
+                    R(),
+                    getClock().dial,
+                    getClock().hourHand,
+                    getClock().minuteHand,
+                    getClock().secondHand,
+                    0,
+                    false,
+                    false,
+                    true,
+                    false,
+                    false
+            );
+            getBinding().setAnalogClock.setAutoUpdate(true);
+
+            SharedPreferences sharedPreferences = AppPrefs.sharedPreferences;
+            if (sharedPreferences == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
+                throw null;
+            }
+            // This shares the "swipeShow" flag with the neon screen, so the hint shown on either
+            // screen turns it off on both.
+            if (!sharedPreferences.getBoolean("swipeShow", false)) {
+                getBinding().setAnalogClock.setTranslationX(120);
+                getBinding().setAnalogClock.setTranslationY(120);
+                getBinding().setAnalogClock.animate().translationYBy(-120).setDuration(1000L);
+                getBinding().setAnalogClock.animate().translationXBy(-120).setDuration(1000L);
+                ToastHelper.makeToast(R(), getString(R.string.move_clock_to_change_position)).show();
+                SharedPreferences preferences = AppPrefs.sharedPreferences;
+                if (preferences == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
+                    throw null;
+                }
+                preferences.edit().putBoolean("swipeShow", true).apply();
+            }
+        }
+
+        clockPreferences = new ClockPreferences(R());
+
+        getBinding().setBtnTv.setText((MainActivity.isActive ? getString(R.string.apply_aod_clock) : getString(R.string.apply_clock_wallpaper)));
+
+        getBinding().btnSetWallpaper.setOnClickListener(new SetWallpaperClickListener2(1, this));
+
+        getBinding().setAnalogClock.setOnTouchListener(this);
+
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            // The view model is obtained but not used here; scoping it to the activity lets it be
+            // shared with other screens.
+            PreviewViewModel previewViewModel = new ViewModelProvider(activity).get(PreviewViewModel.class);
+        }
+
+        getBinding().btnBackArrow.setOnClickListener(new BackClickListener(1, this));
+
+    }
+
+    @Override // android.view.View.OnTouchListener
+    public boolean onTouch(View v, MotionEvent event) {
+        Intrinsics.checkNotNullParameter(v, "view");
+        Intrinsics.checkNotNullParameter(event, "event");
+        float posX1;
+
+        switch (event.getAction() & 0xff) {
+            case 0:
+                float rawX = event.getRawX();
+                float rawY = event.getRawY();
+                // Keeps the finger-to-corner gap so the clock moves with the finger and does not
+                // snap its corner to it.
+                touchOffsetX = v.getX() - rawX;
+                touchOffsetY = v.getY() - rawY;
+                break;
+            case 1:
+                int[] iArr = new int[2];
+                getBinding().setAnalogClock.getLocationOnScreen(iArr);
+                break;
+            case 2:
+                posX1 = event.getRawX() + touchOffsetX;
+                posY = event.getRawY() + touchOffsetY;
+                posX = posX1;
+                v.animate()
+                        .x(posX)
+                        .y(posY)
+                        .setDuration(0)
+                        .start();
+        }
+        return true;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onActivityResult(int i10, int i11, Intent intent) {
+        super.onActivityResult(i10, i11, intent);
+        // Only request code 319 with RESULT_OK (-1) applies the wallpaper.
+        if (i10 == 319 && i11 == -1) {
+            WallpaperHelper.applyWallpaper((AppCompatActivity) P());
+            ToastHelper.makeToast(R(), getString(R.string.wallpaper_set_successfully)).show();
+
+        }
+    }
+
+    public final PictureClockSetBinding getBinding() {
+        PictureClockSetBinding pictureClockSetBinding = this.binding;
+        if (pictureClockSetBinding != null) {
+            return pictureClockSetBinding;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
+        throw null;
+    }
+
+    /**
+     * Throws when there were no arguments, or when the name was not found in the catalog.
+     */
+    public final ClockConfig getClock() {
+        ClockConfig clockConfig = this.clock;
+        if (clockConfig != null) {
+            return clockConfig;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("clock");
+        throw null;
+    }
+}

@@ -1,0 +1,200 @@
+package com.example.liveclockwallpaperapp.ui.fragments.appFrags;
+
+import databinding.LanguageBinding;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.LanguageAdapter;
+
+import app.clicks.ClickListenerEleven;
+import app.clicks.ClickListenerTwelve;
+import app.clicks.FragmentClickListener;
+
+import utils.CoroutineHelper;
+import utils.AppUtils;
+
+import com.google.android.play.core.appupdate.FragmentExtensions;
+import com.zipoapps.ads.PhShimmerBannerAdView;
+
+import handlers.LanguageLoader;
+
+import prefs.AppPrefs;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+import kotlinx.coroutines.Dispatchers;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Lets the user pick the app language, and is skipped straight to the main screen after the first
+ * launch.
+ */
+public final class LanguageFragment extends Fragment {
+
+    public LanguageBinding binding;
+
+    /**
+     * Defaults used until the user or the loader picks a language.
+     */
+    public String selectedLanguageCode = "en";
+    public String selectedLanguageName = "English";
+    public LanguageAdapter languagesAdapter;
+    public boolean hasChangedLanguage;
+    public static final int DEFAULT_POSITION = 0;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+
+        View view = getLayoutInflater().inflate(com.alwayson.amoled.screen.alwayson.display.R.layout.fragment_language, null, false);
+        // Tracks the view being looked up so a missing one can be reported by name
+        int missingId = com.alwayson.amoled.screen.alwayson.display.R.id.allLanguagesRefT;
+        // As in the other fragments, missingId follows each lookup so a missing view is reported
+        // by its resource name.
+        if ((TextView) AppUtils.findChildViewById(com.alwayson.amoled.screen.alwayson.display.R.id.allLanguagesRefT, view) != null) {
+            missingId = com.alwayson.amoled.screen.alwayson.display.R.id.back;
+            ImageView backButton = (ImageView) AppUtils.findChildViewById(com.alwayson.amoled.screen.alwayson.display.R.id.back, view);
+            if (backButton != null) {
+                missingId = com.alwayson.amoled.screen.alwayson.display.R.id.banner_container;
+                if ((PhShimmerBannerAdView) AppUtils.findChildViewById(com.alwayson.amoled.screen.alwayson.display.R.id.banner_container,
+                        view) != null) {
+                    missingId = com.alwayson.amoled.screen.alwayson.display.R.id.languagesRv;
+                    RecyclerView languagesRv = (RecyclerView) AppUtils.findChildViewById(com.alwayson.amoled.screen.alwayson.display.R.id.languagesRv,
+                            view);
+                    if (languagesRv != null) {
+                        missingId = com.alwayson.amoled.screen.alwayson.display.R.id.nextBtn;
+                        TextView nextButton = (TextView) AppUtils.findChildViewById(com.alwayson.amoled.screen.alwayson.display.R.id.nextBtn,
+                                view);
+                        if (nextButton != null) {
+                            missingId = com.alwayson.amoled.screen.alwayson.display.R.id.systemDefBtn;
+                            RadioButton systemDefaultButton = (RadioButton) AppUtils.findChildViewById(com.alwayson.amoled.screen.alwayson.display.R.id.systemDefBtn,
+                                    view);
+                            if (systemDefaultButton != null) {
+                                // These two ids come from library R classes; they only need to
+                                // exist in this layout and are not kept in the binding.
+                                missingId = com.applovin.sdk.R.id.title;
+                                if ((TextView) AppUtils.findChildViewById(com.applovin.sdk.R.id.title, view) != null) {
+                                    missingId = com.applovin.mediation.adapters.facebook.R.id.toolbar;
+                                    if ((ImageView) AppUtils.findChildViewById(com.applovin.mediation.adapters.facebook.R.id.toolbar, view)
+                                            != null) {
+                                        binding = new LanguageBinding((ConstraintLayout) view, backButton, languagesRv,
+                                                nextButton, systemDefaultButton);
+                                        ConstraintLayout constraintLayout = getBinding().root;
+                                        Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
+                                        return constraintLayout;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void A() {
+        // Sets the inherited flag F; its meaning is not shown here.
+        F = true;
+    }
+
+    @Override
+    public final void J(View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
+
+        // Null when no arguments were passed, which counts the same as false in the check below.
+        Boolean isFromMainFragment = h != null ? Boolean.valueOf(h.getBoolean("isFromMainFragment", false)) : null;
+        SharedPreferences sharedPreferences = AppPrefs.sharedPreferences;
+        // Reading prefs before AppPrefs has set sharedPreferences throws instead of falling back
+        // to a default.
+        if (sharedPreferences == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
+            throw null;
+        }
+        // Skip straight to the main screen unless this is the first launch or it was opened from there
+        if (!sharedPreferences.getBoolean("firstTime", true) && !Intrinsics.areEqual(isFromMainFragment, Boolean.TRUE)) {
+            // Navigation is requested, but the rest of this method still runs on this fragment's
+            // view.
+            FragmentExtensions.findNavController(this)
+                    .navigate(com.alwayson.amoled.screen.alwayson.display.R.id.action_languageFragment_to_mainFragment, null);
+        }
+
+        languagesAdapter = new LanguageAdapter(this);
+        RecyclerView recyclerView = getBinding().languagesRv;
+        LanguageAdapter languageAdapter = languagesAdapter;
+        if (languageAdapter == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("languagesAdapter");
+            throw null;
+        }
+        recyclerView.setAdapter(languageAdapter);
+
+        LanguageAdapter adapter = languagesAdapter;
+        if (adapter == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("languagesAdapter");
+            throw null;
+        }
+        // The adapter's list is replaced in place and then fully refreshed, so calling this again
+        // does not duplicate entries.
+        ArrayList languages = AppUtils.getLanguages();
+        ArrayList items = adapter.languages;
+        items.clear();
+        items.addAll(languages);
+        adapter.notifyDataSetChanged();
+
+        // The device locale is passed to the loader on the IO dispatcher; the loader is tied to
+        // the fragment lifecycle scope, so it is cancelled with the view owner.
+        String languageCode = Locale.getDefault().getLanguage();
+        CoroutineHelper.launch(FragmentExtensions.lifecycleScope(this), Dispatchers.getIO(),
+                new LanguageLoader(this, languageCode, null), 2);
+
+        SharedPreferences preferences = AppPrefs.sharedPreferences;
+        if (preferences == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
+            throw null;
+        }
+        boolean isFirstTime = preferences.getBoolean("firstTime", true);
+        // On the first launch there is nothing to go back to, so the back button is hidden.
+        if (isFirstTime) {
+            getBinding().backButton.setVisibility(View.GONE);
+        }
+
+        LanguageBinding binding = getBinding();
+        ClickListenerEleven listener = new ClickListenerEleven(this, 2);
+        binding.backButton.setOnClickListener(listener);
+
+        LanguageBinding binding2 = getBinding();
+        ClickListenerTwelve listener2 = new ClickListenerTwelve(2, this);
+        binding2.systemDefaultButton.setOnClickListener(listener2);
+
+        LanguageBinding binding3 = getBinding();
+        FragmentClickListener listener3 = new FragmentClickListener(2, this);
+        binding3.nextButton.setOnClickListener(listener3);
+    }
+
+    public final LanguageBinding getBinding() {
+        LanguageBinding languageBinding = this.binding;
+        if (languageBinding != null) {
+            return languageBinding;
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+    }
+
+
+}

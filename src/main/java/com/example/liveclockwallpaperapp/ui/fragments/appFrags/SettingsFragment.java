@@ -1,0 +1,347 @@
+package com.example.liveclockwallpaperapp.ui.fragments.appFrags;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+
+import com.zipoapps.ads.PhShimmerBannerAdView;
+
+import databinding.SettingsBinding;
+
+import listeners.BackArrowClickListener;
+import listeners.BrightnessClickListener;
+import listeners.CustomerSupportClickListener;
+import listeners.DoubleTapClickListener;
+import listeners.HourClockClickListener;
+import listeners.PersonalizedAdsClickListener;
+import listeners.PremiumClickListener;
+import listeners.PrivacyPolicyClickListener;
+import listeners.RateUsClickListener;
+import listeners.RulesClickListener;
+import listeners.ShowAmPmClickListener;
+import listeners.ShowBatteryClickListener;
+import listeners.ShowDateClickListener;
+import listeners.ShowTimeClickListener;
+import listeners.TermsClickListener;
+
+import premium.PremiumManager;
+
+import prefs.AppPrefs;
+
+import toggles.DarkModeCheckedListener;
+
+import views.ViewLookup;
+
+/**
+ * Settings screen that mirrors stored display preferences into switches and status texts, and
+ * shows or hides premium and ad entries depending on the premium state.
+ */
+public final class SettingsFragment extends Fragment {
+    public static final int DEFAULT_STATE;
+    public SettingsBinding binding;
+
+    static {
+        DEFAULT_STATE = 0;
+    }
+
+    /**
+     * Brings the premium and ad entries and the dark-mode switch in line with the current state.
+     * It sets this.F to true before touching the binding.
+     */
+    @Override
+    public final void F() {
+        this.F = true;
+        // uiMode & 48 is the night-mode mask; 32 means night mode is on
+        getBinding().darkModeSwitch.setChecked((R().getResources().getConfiguration().uiMode & 48) == 32);
+        FrameLayout premiumView = getBinding().premiumView;
+        // 0 is View.VISIBLE and 8 is View.GONE. The premium entry is shown only to users who are
+        // not premium, and GONE also frees its layout space.
+        premiumView.setVisibility(!PremiumManager.Companion.getInstance().isPremium() ? 0 : 8);
+        CardView personalizedAds = getBinding().personalizedAds;
+        // Personalized ads are offered only when the manager allows them and the user is not
+        // premium. Premium users never see this card.
+        boolean showPersonalizedAds = PremiumManager.Companion.getInstance().canShowPersonalizedAds()
+                && !PremiumManager.Companion.getInstance().isPremium();
+        personalizedAds.setVisibility(showPersonalizedAds ? 0 : 8);
+        // For premium users the customer support title is replaced with the ph_feature_4 text.
+        // There is no else branch, so a non-premium user keeps the title from the layout.
+        if (PremiumManager.Companion.getInstance().isPremium()) {
+            SettingsBinding binding = getBinding();
+            String string = getString(com.alwayson.amoled.screen.alwayson.display.R.string.ph_feature_4);
+            TextView textView = binding.customerSupportTitle;
+            textView.setText(string);
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflates with no parent and attachToRoot false, so the fragment manager can attach the
+        // returned root itself. The layout's root must be a ConstraintLayout, or the cast when
+        // building the binding throws ClassCastException.
+        View inflate = getLayoutInflater().inflate(com.alwayson.amoled.screen.alwayson.display.R.layout.fragment_settings2, null, false);
+        // i2 always holds the id of the view being checked at that moment. When a lookup returns
+        // null, the code falls through to the throw, and the message names that resource, for
+        // example the brightnessSwitch id when that view is missing. Keep each assignment directly
+        // before its lookup so the reported name stays correct.
+        int i2 = com.alwayson.amoled.screen.alwayson.display.R.id.banner_container;
+        // Some views are only checked for presence and are not kept: the banner, the row cards for
+        // brightness, dark mode, double tap, hour clock, AM/PM, battery, date and time,
+        // imageView2, darkModeStatus and the toolbar. If one of them is removed from the layout,
+        // inflation throws even though the binding never uses it.
+        if (((PhShimmerBannerAdView) ViewLookup.findById(com.alwayson.amoled.screen.alwayson.display.R.id.banner_container, inflate)) != null) {
+            i2 = com.alwayson.amoled.screen.alwayson.display.R.id.brightness;
+            if (((CardView) ViewLookup.findById(com.alwayson.amoled.screen.alwayson.display.R.id.brightness, inflate)) != null) {
+                i2 = com.alwayson.amoled.screen.alwayson.display.R.id.brightnessStatus;
+                TextView textView = (TextView) ViewLookup.findById(com.alwayson.amoled.screen.alwayson.display.R.id.brightnessStatus, inflate);
+                if (textView != null) {
+                    i2 = com.alwayson.amoled.screen.alwayson.display.R.id.brightnessSwitch;
+                    SwitchCompat switchCompat = (SwitchCompat) ViewLookup.findById(com.alwayson.amoled.screen.alwayson.display.R.id.brightnessSwitch, inflate);
+                    if (switchCompat != null) {
+                        i2 = com.alwayson.amoled.screen.alwayson.display.R.id.btnBackArrow;
+                        ImageView imageView = (ImageView) ViewLookup.findById(com.alwayson.amoled.screen.alwayson.display.R.id.btnBackArrow, inflate);
+                        if (imageView != null) {
+                            i2 = com.alwayson.amoled.screen.alwayson.display.R.id.customer_support;
+                            CardView cardView = (CardView) ViewLookup.findById(com.alwayson.amoled.screen.alwayson.display.R.id.customer_support, inflate);
+                            if (cardView != null) {
+                                i2 = com.alwayson.amoled.screen.alwayson.display.R.id.customer_support_title;
+                                TextView textView2 = (TextView) ViewLookup.findById(com.alwayson.amoled.screen.alwayson.display.R.id.customer_support_title, inflate);
+                                if (textView2 != null) {
+                                    i2 = com.alwayson.amoled.screen.alwayson.display.R.id.darkMode;
+                                    if (((CardView) ViewLookup.findById(com.alwayson.amoled.screen.alwayson.display.R.id.darkMode, inflate)) != null) {
+                                        i2 = com.alwayson.amoled.screen.alwayson.display.R.id.darkModeStatus;
+                                        if (((TextView) ViewLookup.findById(com.alwayson.amoled.screen.alwayson.display.R.id.darkModeStatus, inflate)) != null) {
+                                            i2 = com.alwayson.amoled.screen.alwayson.display.R.id.darkModeSwitch;
+                                            SwitchCompat switchCompat2 = (SwitchCompat) ViewLookup.findById(com.alwayson.amoled.screen.alwayson.display.R.id.darkModeSwitch, inflate);
+                                            if (switchCompat2 != null) {
+                                                i2 = com.alwayson.amoled.screen.alwayson.display.R.id.doubleTap;
+                                                if (((CardView) ViewLookup.findById(com.alwayson.amoled.screen.alwayson.display.R.id.doubleTap, inflate)) != null) {
+                                                    i2 = com.alwayson.amoled.screen.alwayson.display.R.id.doubleTapStatus;
+                                                    TextView textView3 = (TextView) ViewLookup.findById(com.alwayson.amoled.screen.alwayson.display.R.id.doubleTapStatus, inflate);
+                                                    if (textView3 != null) {
+                                                        i2 = com.alwayson.amoled.screen.alwayson.display.R.id.doubleTapSwitch;
+                                                        SwitchCompat switchCompat3 = (SwitchCompat) ViewLookup.findById(com.alwayson.amoled.screen.alwayson.display.R.id.doubleTapSwitch, inflate);
+                                                        if (switchCompat3 != null) {
+                                                            i2 = com.alwayson.amoled.screen.alwayson.display.R.id.hourClock;
+                                                            if (((CardView) ViewLookup.findById(com.alwayson.amoled.screen.alwayson.display.R.id.hourClock, inflate)) != null) {
+                                                                i2 = com.alwayson.amoled.screen.alwayson.display.R.id.hourClockStatus;
+                                                                TextView textView4 = (TextView) ViewLookup.findById(com.alwayson.amoled.screen.alwayson.display.R.id.hourClockStatus, inflate);
+                                                                if (textView4 != null) {
+                                                                    i2 = com.alwayson.amoled.screen.alwayson.display.R.id.hourClockSwitch;
+                                                                    SwitchCompat switchCompat4 = (SwitchCompat) ViewLookup.findById(com.alwayson.amoled.screen.alwayson.display.R.id.hourClockSwitch, inflate);
+                                                                    if (switchCompat4 != null) {
+                                                                        i2 = com.alwayson.amoled.screen.alwayson.display.R.id.imageView2;
+                                                                        if (((ImageView) ViewLookup.findById(com.alwayson.amoled.screen.alwayson.display.R.id.imageView2, inflate)) != null) {
+                                                                            i2 = com.alwayson.amoled.screen.alwayson.display.R.id.personalized_ads;
+                                                                            CardView cardView2 = (CardView) ViewLookup.findById(com.alwayson.amoled.screen.alwayson.display.R.id.personalized_ads, inflate);
+                                                                            if (cardView2 != null) {
+                                                                                i2 = com.alwayson.amoled.screen.alwayson.display.R.id.premiumView;
+                                                                                FrameLayout frameLayout = (FrameLayout) ViewLookup.findById(com.alwayson.amoled.screen.alwayson.display.R.id.premiumView, inflate);
+                                                                                if (frameLayout != null) {
+                                                                                    i2 = com.alwayson.amoled.screen.alwayson.display.R.id.privacy_policy;
+                                                                                    CardView cardView3 = (CardView) ViewLookup.findById(com.alwayson.amoled.screen.alwayson.display.R.id.privacy_policy, inflate);
+                                                                                    if (cardView3 != null) {
+                                                                                        i2 = com.alwayson.amoled.screen.alwayson.display.R.id.rate_us;
+                                                                                        CardView cardView4 = (CardView) ViewLookup.findById(com.alwayson.amoled.screen.alwayson.display.R.id.rate_us, inflate);
+                                                                                        if (cardView4 != null) {
+                                                                                            i2 = com.alwayson.amoled.screen.alwayson.display.R.id.rate_us_description;
+                                                                                            TextView textView5 = (TextView) ViewLookup.findById(com.alwayson.amoled.screen.alwayson.display.R.id.rate_us_description, inflate);
+                                                                                            if (textView5 != null) {
+                                                                                                i2 = com.alwayson.amoled.screen.alwayson.display.R.id.rulesView;
+                                                                                                CardView cardView5 = (CardView) ViewLookup.findById(com.alwayson.amoled.screen.alwayson.display.R.id.rulesView, inflate);
+                                                                                                if (cardView5 != null) {
+                                                                                                    i2 = com.alwayson.amoled.screen.alwayson.display.R.id.showAmPm;
+                                                                                                    if (((CardView) ViewLookup.findById(com.alwayson.amoled.screen.alwayson.display.R.id.showAmPm, inflate)) != null) {
+                                                                                                        i2 = com.alwayson.amoled.screen.alwayson.display.R.id.showAmPmStatus;
+                                                                                                        TextView textView6 = (TextView) ViewLookup.findById(com.alwayson.amoled.screen.alwayson.display.R.id.showAmPmStatus, inflate);
+                                                                                                        if (textView6 != null) {
+                                                                                                            i2 = com.alwayson.amoled.screen.alwayson.display.R.id.showAmPmSwitch;
+                                                                                                            SwitchCompat switchCompat5 = (SwitchCompat) ViewLookup.findById(com.alwayson.amoled.screen.alwayson.display.R.id.showAmPmSwitch, inflate);
+                                                                                                            if (switchCompat5 != null) {
+                                                                                                                i2 = com.alwayson.amoled.screen.alwayson.display.R.id.showBatteryIcon;
+                                                                                                                if (((CardView) ViewLookup.findById(com.alwayson.amoled.screen.alwayson.display.R.id.showBatteryIcon, inflate)) != null) {
+                                                                                                                    i2 = com.alwayson.amoled.screen.alwayson.display.R.id.showBatteryIconStatus;
+                                                                                                                    TextView textView7 = (TextView) ViewLookup.findById(com.alwayson.amoled.screen.alwayson.display.R.id.showBatteryIconStatus, inflate);
+                                                                                                                    if (textView7 != null) {
+                                                                                                                        i2 = com.alwayson.amoled.screen.alwayson.display.R.id.showBatterySwitch;
+                                                                                                                        SwitchCompat switchCompat6 = (SwitchCompat) ViewLookup.findById(com.alwayson.amoled.screen.alwayson.display.R.id.showBatterySwitch, inflate);
+                                                                                                                        if (switchCompat6 != null) {
+                                                                                                                            i2 = com.alwayson.amoled.screen.alwayson.display.R.id.showDate;
+                                                                                                                            if (((CardView) ViewLookup.findById(com.alwayson.amoled.screen.alwayson.display.R.id.showDate, inflate)) != null) {
+                                                                                                                                i2 = com.alwayson.amoled.screen.alwayson.display.R.id.showDateStatus;
+                                                                                                                                TextView textView8 = (TextView) ViewLookup.findById(com.alwayson.amoled.screen.alwayson.display.R.id.showDateStatus, inflate);
+                                                                                                                                if (textView8 != null) {
+                                                                                                                                    i2 = com.alwayson.amoled.screen.alwayson.display.R.id.showDateSwitch;
+                                                                                                                                    SwitchCompat switchCompat7 = (SwitchCompat) ViewLookup.findById(com.alwayson.amoled.screen.alwayson.display.R.id.showDateSwitch, inflate);
+                                                                                                                                    if (switchCompat7 != null) {
+                                                                                                                                        i2 = com.alwayson.amoled.screen.alwayson.display.R.id.showTime;
+                                                                                                                                        if (((CardView) ViewLookup.findById(com.alwayson.amoled.screen.alwayson.display.R.id.showTime, inflate)) != null) {
+                                                                                                                                            i2 = com.alwayson.amoled.screen.alwayson.display.R.id.showTimeStatus;
+                                                                                                                                            TextView textView9 = (TextView) ViewLookup.findById(com.alwayson.amoled.screen.alwayson.display.R.id.showTimeStatus, inflate);
+                                                                                                                                            if (textView9 != null) {
+                                                                                                                                                i2 = com.alwayson.amoled.screen.alwayson.display.R.id.showTimeSwitch;
+                                                                                                                                                SwitchCompat switchCompat8 = (SwitchCompat) ViewLookup.findById(com.alwayson.amoled.screen.alwayson.display.R.id.showTimeSwitch, inflate);
+                                                                                                                                                if (switchCompat8 != null) {
+                                                                                                                                                    i2 = com.alwayson.amoled.screen.alwayson.display.R.id.terms;
+                                                                                                                                                    CardView cardView6 = (CardView) ViewLookup.findById(com.alwayson.amoled.screen.alwayson.display.R.id.terms, inflate);
+                                                                                                                                                    if (cardView6 != null) {
+                                                                                                                                                        // The toolbar id is resolved through a different R
+                                                                                                                                                        // class than the other ids. It must still match the
+                                                                                                                                                        // id inside fragment_settings2, or this check fails
+                                                                                                                                                        // and the throw reports it.
+                                                                                                                                                        i2 = com.applovin.mediation.adapters.facebook.R.id.toolbar;
+                                                                                                                                                        if (((ImageView) ViewLookup.findById(com.applovin.mediation.adapters.facebook.R.id.toolbar, inflate)) != null) {
+                                                                                                                                                            // The arguments are positional. Their order must
+                                                                                                                                                            // match the SettingsBinding constructor exactly.
+                                                                                                                                                            // Swapping two views of the same type, such as two
+                                                                                                                                                            // SwitchCompats, still compiles but wires the wrong
+                                                                                                                                                            // widgets.
+                                                                                                                                                            this.binding = new SettingsBinding((ConstraintLayout) inflate, textView, switchCompat, imageView, cardView, textView2, switchCompat2, textView3, switchCompat3, textView4, switchCompat4, cardView2, frameLayout, cardView3, cardView4, textView5, cardView5, textView6, switchCompat5, textView7, switchCompat6, textView8, switchCompat7, textView9, switchCompat8, cardView6);
+                                                                                                                                                            ConstraintLayout constraintLayout = getBinding().root;
+                                                                                                                                                            return constraintLayout;
+                                                                                                                                                        }
+                                                                                                                                                    }
+                                                                                                                                                }
+                                                                                                                                            }
+                                                                                                                                        }
+                                                                                                                                    }
+                                                                                                                                }
+                                                                                                                            }
+                                                                                                                        }
+                                                                                                                    }
+                                                                                                                }
+                                                                                                            }
+                                                                                                        }
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when some lookup above returned null. getResourceName turns i2 into a
+        // readable resource name for the message.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+    }
+
+    /**
+     * Fills the texts, syncs the switches from prefs, then attaches listeners. Every step goes
+     * through getBinding(), so this must run after onCreateView has set the binding.
+     */
+    @Override
+    public final void J(View view) {
+        SettingsBinding binding = getBinding();
+        // rate_us_desc is used as a format string with the app name as its single argument. It
+        // needs one placeholder such as %s. A placeholder with no matching argument throws
+        // MissingFormatArgumentException, while extra arguments are ignored.
+        String format = getString(com.alwayson.amoled.screen.alwayson.display.R.string.rate_us_desc);
+        String description = String.format(format,
+                getString(com.alwayson.amoled.screen.alwayson.display.R.string.app_name));
+        binding.rateUsDescription.setText(description);
+        // Switches are synced before their listeners are attached. Most of them use click
+        // listeners, which programmatic setChecked does not fire, so loading stored values never
+        // counts as a user toggle.
+        refreshSettings();
+        getBinding().customerSupport.setOnClickListener(new CustomerSupportClickListener(2, this));
+        getBinding().rateUs.setOnClickListener(new RateUsClickListener(3, this));
+        getBinding().privacyPolicy.setOnClickListener(new PrivacyPolicyClickListener(this, 3));
+        getBinding().terms.setOnClickListener(new TermsClickListener(3, this));
+        getBinding().personalizedAds.setOnClickListener(new PersonalizedAdsClickListener(this, 3));
+        getBinding().premiumView.setOnClickListener(new PremiumClickListener(3, this));
+        getBinding().btnBackArrow.setOnClickListener(new BackArrowClickListener(3, this));
+        // Switches get click listeners instead of checked-change listeners, so only user taps
+        // reach them.
+        getBinding().brightnessSwitch.setOnClickListener(new BrightnessClickListener(this, 2));
+        getBinding().showTimeSwitch.setOnClickListener(new ShowTimeClickListener(this, 3));
+        getBinding().showDateSwitch.setOnClickListener(new ShowDateClickListener(this, 3));
+        getBinding().showBatterySwitch.setOnClickListener(new ShowBatteryClickListener(this, 2));
+        getBinding().hourClockSwitch.setOnClickListener(new HourClockClickListener(2, this));
+        getBinding().showAmPmSwitch.setOnClickListener(new ShowAmPmClickListener(2, this));
+        getBinding().doubleTapSwitch.setOnClickListener(new DoubleTapClickListener(this, 2));
+        // Unlike the other switches, this one reacts to any checked change, including ones made in
+        // code.
+        getBinding().darkModeSwitch.setOnCheckedChangeListener(new DarkModeCheckedListener());
+        getBinding().rulesView.setOnClickListener(new RulesClickListener(2, this));
+    }
+
+    /**
+     * Returns null until onCreateView has run. Any caller before that point, or after the view is
+     * gone, gets a NullPointerException on the first field access.
+     */
+    public final SettingsBinding getBinding() {
+        return this.binding;
+    }
+
+    // Syncs every switch and its status text with the stored preferences
+    public final void refreshSettings() {
+        // brightnessOn, show12Hour, showAmPm and doubleTap default to true when nothing is stored.
+        // showTime, showDate and showBattery default to false.
+        boolean brightnessOn = AppPrefs.getBoolean("brightnessOn", true);
+        getBinding().brightnessSwitch.setChecked(brightnessOn);
+        // Brightness, hour clock, AM/PM and double tap each have their own enabled and disabled
+        // strings. Time, date and battery share the generic currently_enabled and
+        // currently_disabled texts.
+        getBinding().brightnessStatus.setText(getString(brightnessOn
+                ? com.alwayson.amoled.screen.alwayson.display.R.string.screen_brightness_while_off_enabled
+                : com.alwayson.amoled.screen.alwayson.display.R.string.screen_brightness_while_off_disabled));
+        boolean showTime = AppPrefs.getBoolean("showTime", false);
+        getBinding().showTimeSwitch.setChecked(showTime);
+        getBinding().showTimeStatus.setText(showTime
+                ? getString(com.alwayson.amoled.screen.alwayson.display.R.string.currently_enabled)
+                : getString(com.alwayson.amoled.screen.alwayson.display.R.string.currently_disabled));
+        boolean showDate = AppPrefs.getBoolean("showDate", false);
+        getBinding().showDateSwitch.setChecked(showDate);
+        getBinding().showDateStatus.setText(showDate
+                ? getString(com.alwayson.amoled.screen.alwayson.display.R.string.currently_enabled)
+                : getString(com.alwayson.amoled.screen.alwayson.display.R.string.currently_disabled));
+        boolean showBattery = AppPrefs.getBoolean("showBattery", false);
+        getBinding().showBatterySwitch.setChecked(showBattery);
+        getBinding().showBatteryIconStatus.setText(showBattery
+                ? getString(com.alwayson.amoled.screen.alwayson.display.R.string.currently_enabled)
+                : getString(com.alwayson.amoled.screen.alwayson.display.R.string.currently_disabled));
+        // The status text names the active mode either way: the 12-hour text when true and the
+        // 24-hour text when false.
+        boolean show12Hour = AppPrefs.getBoolean("show12Hour", true);
+        getBinding().hourClockSwitch.setChecked(show12Hour);
+        getBinding().hourClockStatus.setText(getString(show12Hour
+                ? com.alwayson.amoled.screen.alwayson.display.R.string.currently_12_hour_clock_enabled
+                : com.alwayson.amoled.screen.alwayson.display.R.string.currently_24_hour_clock_enabled));
+        // The switch and its text reflect only the stored value. The show12Hour state is not
+        // consulted here, so this can read as enabled while the 24-hour clock is active.
+        boolean showAmPm = AppPrefs.getBoolean("showAmPm", true);
+        getBinding().showAmPmSwitch.setChecked(showAmPm);
+        getBinding().showAmPmStatus.setText(getString(showAmPm
+                ? com.alwayson.amoled.screen.alwayson.display.R.string.show_am_pm_when_using_12_hour_clock_enabled
+                : com.alwayson.amoled.screen.alwayson.display.R.string.show_am_pm_when_using_12_hour_clock_disabled));
+        boolean doubleTap = AppPrefs.getBoolean("doubleTap", true);
+        getBinding().doubleTapSwitch.setChecked(doubleTap);
+        getBinding().doubleTapStatus.setText(getString(doubleTap
+                ? com.alwayson.amoled.screen.alwayson.display.R.string.double_tap_to_turn_off_aod_enabled
+                : com.alwayson.amoled.screen.alwayson.display.R.string.double_tap_to_turn_off_aod_disabled));
+    }
+}
