@@ -2,6 +2,7 @@ package app.adapter;
 
 import app.binding.ItemAnalogClockBinding;
 
+import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,13 +13,14 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import java.util.List;
 
-import app.model.ClockItem;
-import internal.Intrinsics;
-import app.util.ViewBindings;
+import model.ClockItem;
+import kotlin.jvm.internal.Intrinsics;
+import app.core.ViewBindings;
 import com.alwayson.amoled.screen.alwayson.display.R;
-import app.listener.AdapterClickListener;
-import functions.Function1;
+import callbacks.AdapterClickListener;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
@@ -43,7 +45,7 @@ public final class AnalogClockAdapter extends RecyclerView.Adapter {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.huge_clock_item, viewGroup, false);
         // huge_clock_item must contain ivAnalogClock as an ImageFilterView, or inflation fails
         // naming that id.
-        ImageFilterView imageFilterView = (ImageFilterView) ViewBindings.findChildViewById(R.id.ivAnalogClock, inflate);
+        ImageFilterView imageFilterView = (ImageFilterView) ViewBindings.findInChildren(R.id.ivAnalogClock, inflate);
         if (imageFilterView != null) {
             return new AnalogClockViewHolder(new ItemAnalogClockBinding((CardView) inflate, imageFilterView));
         }
@@ -65,6 +67,17 @@ public final class AnalogClockAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemCount() {
         return this.items.size();
+    }
+
+    /**
+     * Replaces the whole list and redraws every row; an empty list clears the grid.
+     */
+    @SuppressLint({"NotifyDataSetChanged"})
+    public final void submitList(List<ClockItem> list) {
+        Intrinsics.checkNotNullParameter(list, "tempList");
+        this.items.clear();
+        this.items.addAll(list);
+        notifyDataSetChanged();
     }
 
     /**

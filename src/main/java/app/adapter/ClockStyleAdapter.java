@@ -6,19 +6,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.appcompat.widget.l_2;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.clicks.ClockStyleClickHandler;
-import internal.Intrinsics;
-import app.util.ViewBindings;
+import app.binding.ItemChangesBinding;
+import kotlin.jvm.internal.Intrinsics;
+import app.core.ViewBindings;
 import com.alwayson.amoled.screen.alwayson.display.R;
 import com.example.liveclockwallpaperapp.ui.fragments.AnalogClockCustomizeFragment;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
@@ -33,8 +32,8 @@ public final class ClockStyleAdapter extends RecyclerView.Adapter {
      */
     public final ArrayList items;
 
-    public ClockStyleAdapter(AnalogClockCustomizeFragment analogClockCustomizeFragment, ClockStyleClickHandler clockStyleClickHandler) {
-        this.onItemClick = clockStyleClickHandler;
+    public ClockStyleAdapter(AnalogClockCustomizeFragment analogClockCustomizeFragment, Function1<? super Integer, Unit> clockStyleClickHandler) {
+        this.onItemClick = (Function1<Integer, Unit>) clockStyleClickHandler;
         this.items = new ArrayList();
     }
 
@@ -44,9 +43,9 @@ public final class ClockStyleAdapter extends RecyclerView.Adapter {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_changes, viewGroup, false);
         // item_changes must contain changeIv; without it inflation fails with a
         // NullPointerException naming that id.
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(R.id.changeIv, inflate);
+        ImageView imageView = (ImageView) ViewBindings.findInChildren(R.id.changeIv, inflate);
         if (imageView != null) {
-            return new ClockStyleViewHolder(new l_2((CardView) inflate, imageView));
+            return new ClockStyleViewHolder(new ItemChangesBinding((CardView) inflate, imageView));
         }
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.changeIv)));
     }
@@ -56,10 +55,10 @@ public final class ClockStyleAdapter extends RecyclerView.Adapter {
         ClockStyleViewHolder clockStyleViewHolder = (ClockStyleViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(clockStyleViewHolder, "holder");
         int intValue = ((Number) this.items.get(clockStyleViewHolder.getAdapterPosition())).intValue();
-        // Field a is the root CardView and b the ImageView, matching the constructor order above.
-        l_2 binding = clockStyleViewHolder.binding;
-        ((ImageView) binding.b).setImageResource(intValue);
-        ((CardView) binding.a).setOnClickListener(new ResourceClickListener(this, intValue));
+        // Field root is the CardView and changeIv the ImageView, matching the constructor order above.
+        ItemChangesBinding binding = clockStyleViewHolder.binding;
+        ((ImageView) binding.changeIv).setImageResource(intValue);
+        ((CardView) binding.root).setOnClickListener(new ResourceClickListener(this, intValue));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -79,10 +78,10 @@ public final class ClockStyleAdapter extends RecyclerView.Adapter {
     }
 
     public final class ClockStyleViewHolder extends RecyclerView.ViewHolder {
-        public final l_2 binding;
+        public final ItemChangesBinding binding;
 
-        public ClockStyleViewHolder(l_2 binding) {
-            super((CardView) binding.a);
+        public ClockStyleViewHolder(ItemChangesBinding binding) {
+            super((CardView) binding.root);
             this.binding = binding;
         }
     }

@@ -11,19 +11,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import app.clicks.EdgeClockSelectionHandler;
-import app.model.ImageItem;
+import model.ClockItem;
 import app.runnable.ItemImageBinding;
-import internal.Intrinsics;
-import functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
- * Adapter over ImageItem icons set directly by resource id; clicks report the row position.
+ * Adapter over ClockItem icons set directly by resource id; clicks report the row position.
  */
 public final class IconAdapter extends RecyclerView.Adapter {
     public final Function1<Integer, Unit> onItemClick;
     /**
-     * Raw list cast to ImageItem on bind; other element types throw ClassCastException.
+     * Raw list cast to ClockItem on bind; other element types throw ClassCastException.
      */
     public final ArrayList items;
 
@@ -45,7 +45,7 @@ public final class IconAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(iconViewHolder, "holder");
         // Uses the holder's live adapter position instead of i; -1 would throw
         // IndexOutOfBoundsException.
-        ImageItem imageItem = (ImageItem) this.items.get(iconViewHolder.getAdapterPosition());
+        ClockItem imageItem = (ClockItem) this.items.get(iconViewHolder.getAdapterPosition());
         ItemImageBinding binding = iconViewHolder.binding;
         ((ImageView) binding.image).setImageResource(imageItem.imageResId);
         ((CardView) binding.card).setOnClickListener(new IconClickListener(this, iconViewHolder));

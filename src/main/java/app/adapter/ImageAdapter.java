@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.model.ClockItem;
+import model.ClockItem;
 import app.runnable.ItemImageBinding;
-import internal.Intrinsics;
-import functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**

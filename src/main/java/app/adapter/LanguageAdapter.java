@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import app.model.LanguageItem;
-import internal.Intrinsics;
-import app.util.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
+import app.core.ViewBindings;
 import com.alwayson.amoled.screen.alwayson.display.R;
 import com.example.liveclockwallpaperapp.ui.fragments.appFrags.LanguageFragment;
 
@@ -39,11 +39,10 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_language, viewGroup, false);
         // item_language must contain languageItem, or inflation fails naming that id.
-        RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(R.id.languageItem, inflate);
+        RadioButton radioButton = (RadioButton) ViewBindings.findInChildren(R.id.languageItem, inflate);
         if (radioButton != null) {
-            // The 0 passed here is an argument to the binding constructor; the root
-            // ConstraintLayout serves as the row view.
-            return new LanguageViewHolder(new ItemLanguageBinding((ConstraintLayout) inflate, 0, radioButton));
+            // The root ConstraintLayout serves as the row view.
+            return new LanguageViewHolder(new ItemLanguageBinding((ConstraintLayout) inflate, radioButton));
         }
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.languageItem)));
     }
@@ -58,7 +57,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
         ItemLanguageBinding binding = languageViewHolder.binding;
         ((RadioButton) binding.radioButton).setText(languageItem2.name);
         // While the default button is checked, no language row may appear selected.
-        boolean isChecked = this.fragment.getBinding().defaultLanguageButton.isChecked();
+        boolean isChecked = this.fragment.getBinding().systemDefaultButton.isChecked();
         RadioButton radioButton = (RadioButton) binding.radioButton;
         if (isChecked) {
             radioButton.setChecked(false);

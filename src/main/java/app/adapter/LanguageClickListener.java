@@ -5,7 +5,7 @@ import android.widget.RadioButton;
 
 import com.example.liveclockwallpaperapp.ui.fragments.appFrags.LanguageFragment;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.model.LanguageItem;
 
 /**
@@ -35,7 +35,7 @@ public final class LanguageClickListener implements View.OnClickListener {
         LanguageFragment languageFragment = languageAdapter.fragment;
         // Turning off the default button is required, since bind unchecks every row while it is
         // checked.
-        languageFragment.getBinding().defaultLanguageButton.setChecked(false);
+        languageFragment.getBinding().systemDefaultButton.setChecked(false);
         String str = languageItem.code;
         Intrinsics.checkNotNullParameter(str, "<set-?>");
         // The fragment's code must be set before the refresh, because bind compares each row's

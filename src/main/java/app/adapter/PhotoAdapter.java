@@ -1,7 +1,6 @@
 package app.adapter;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -9,30 +8,31 @@ import android.widget.ImageView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
+import android.annotation.SuppressLint;
+
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
+import java.util.List;
 
-import app.clicks.PhotoClickHandler;
-import app.model.ImageItem;
+import model.ClockItem;
 import app.runnable.ItemImageBinding;
-import internal.Intrinsics;
-import functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
- * Adapter over ImageItem entries, loading each image through Glide instead of setting it directly.
+ * Adapter over ClockItem entries, loading each image through Glide instead of setting it directly.
  */
 public final class PhotoAdapter extends RecyclerView.Adapter {
     public final Function1<Integer, Unit> onItemClick;
     /**
-     * Holds ImageItem only; nothing here fills it, so items must be added from outside.
+     * Holds ClockItem only; filled from outside through replaceItems.
      */
     public final ArrayList items;
 
-    public PhotoAdapter(Context context, PhotoClickHandler photoClickHandler) {
-        this.onItemClick = photoClickHandler;
+    public PhotoAdapter(Context context, Function1<? super Integer, Unit> photoClickHandler) {
+        this.onItemClick = (Function1<Integer, Unit>) photoClickHandler;
         this.items = new ArrayList();
     }
 
@@ -47,14 +47,13 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         PhotoViewHolder photoViewHolder = (PhotoViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(photoViewHolder, "holder");
-        ImageItem imageItem = (ImageItem) this.items.get(photoViewHolder.getAdapterPosition());
+        ClockItem imageItem = (ClockItem) this.items.get(photoViewHolder.getAdapterPosition());
         ItemImageBinding binding = photoViewHolder.binding;
         // Glide is bound to the card's context, so requests follow that context's lifecycle.
         Context context = ((CardView) binding.card).getContext();
         if (context != null) {
             // Reuses the request manager for this context, so loads stop and are cleared with it.
-            RequestManager requestManager = com.bumptech.glide.Glide.get(context).requestManagerRetriever.get(context);
-            new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(imageItem.imageResId).into((ImageView) binding.image);
+            Glide.with(context).load(imageItem.imageResId).into((ImageView) binding.image);
             ((CardView) binding.card).setOnClickListener(new PhotoClickListener(this, photoViewHolder));
             return;
         }
@@ -65,6 +64,17 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemCount() {
         return this.items.size();
+    }
+
+    /**
+     * Replaces the whole list and redraws every row; an empty list clears the grid.
+     */
+    @SuppressLint({"NotifyDataSetChanged"})
+    public final void replaceItems(List<ClockItem> list) {
+        Intrinsics.checkNotNullParameter(list, "tempList");
+        this.items.clear();
+        this.items.addAll(list);
+        notifyDataSetChanged();
     }
 
     public final class PhotoViewHolder extends RecyclerView.ViewHolder {

@@ -2,7 +2,7 @@ package app.adapter;
 
 import android.view.View;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler that passes a fixed value captured at bind time, not a position, to onItemClick.

@@ -1,7 +1,6 @@
 package app.adapter;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -9,20 +8,22 @@ import android.widget.ImageView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import android.annotation.SuppressLint;
+
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 
 import java.util.ArrayList;
+import java.util.List;
 
-import app.clicks.ThumbnailClickHandler;
-import app.model.ImageItem;
+import model.ClockItem;
 import app.runnable.ItemImageBinding;
-import internal.Intrinsics;
-import functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
- * Adapter over ImageItem thumbnails, loaded through Glide with the constructor context rather than
+ * Adapter over ClockItem thumbnails, loaded through Glide with the constructor context rather than
  * the view's.
  */
 public final class ThumbnailAdapter extends RecyclerView.Adapter {
@@ -33,9 +34,9 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter {
     public final Function1<Integer, Unit> onItemClick;
     public final ArrayList items;
 
-    public ThumbnailAdapter(Context context, ThumbnailClickHandler thumbnailClickHandler) {
+    public ThumbnailAdapter(Context context, Function1<? super Integer, Unit> thumbnailClickHandler) {
         this.context = context;
-        this.onItemClick = thumbnailClickHandler;
+        this.onItemClick = (Function1<Integer, Unit>) thumbnailClickHandler;
         this.items = new ArrayList();
     }
 
@@ -50,14 +51,13 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ThumbnailViewHolder thumbnailViewHolder = (ThumbnailViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(thumbnailViewHolder, "holder");
-        ImageItem imageItem = (ImageItem) this.items.get(thumbnailViewHolder.getAdapterPosition());
+        ClockItem imageItem = (ClockItem) this.items.get(thumbnailViewHolder.getAdapterPosition());
         Context context = this.context;
         // A null constructor context fails on the first bind with the exception below.
         if (context != null) {
-            RequestManager requestManager = com.bumptech.glide.Glide.get(context).requestManagerRetriever.get(context);
             // Decodes each image at 100x100 pixels to keep thumbnail memory small whatever the
             // source size.
-            RequestBuilder requestBuilder = (RequestBuilder) new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(imageItem.imageResId).override(100, 100);
+            RequestBuilder requestBuilder = (RequestBuilder) Glide.with(context).load(imageItem.imageResId).override(100, 100);
             ItemImageBinding binding = thumbnailViewHolder.binding;
             requestBuilder.into((ImageView) binding.image);
             ((CardView) binding.card).setOnClickListener(new ThumbnailClickListener(this, thumbnailViewHolder));
@@ -69,6 +69,17 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemCount() {
         return this.items.size();
+    }
+
+    /**
+     * Replaces the whole list and redraws every row; an empty list clears the grid.
+     */
+    @SuppressLint({"NotifyDataSetChanged"})
+    public final void submitList(List<ClockItem> list) {
+        Intrinsics.checkNotNullParameter(list, "tempList");
+        this.items.clear();
+        this.items.addAll(list);
+        notifyDataSetChanged();
     }
 
     /**

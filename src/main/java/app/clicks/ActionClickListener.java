@@ -14,19 +14,22 @@ import com.example.liveclockwallpaperapp.ui.fragments.AnalogClockCustomizeFragme
 import com.example.liveclockwallpaperapp.ui.fragments.MainFragment;
 import com.example.liveclockwallpaperapp.ui.fragments.appFrags.ClockWallPapersFragment;
 import com.example.liveclockwallpaperapp.ui.fragments.appFrags.SettingsFragment;
-import com.zipoapps.premiumhelper.ui.startlikepro.StartLikeProActivity;
 
-import util.WallpaperHelper;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.ui.WallpaperHelper;
+import premium.PremiumManager;
 
 /**
  * لستنر بيختار التصرّف حسب الـ mode: اختيار تبويب الدقائق، مشاركة التطبيق،
- * الانتقال لساعات الحب، أو تشغيل مهمة الـ premium helper.
+ * الانتقال لساعات الحب، أو نافذة الموافقة على الإعلانات المخصّصة.
  */
 public final class ActionClickListener implements View.OnClickListener {
 
     /**
-     * 0 selects the minutes chip, 1 shares the app, 2 opens the love clocks, 3 starts the premium
-     * helper task, and any other value calls h() on the StartLikeProActivity target.
+     * 0 selects the minutes chip, 1 shares the app, 2 opens the love clocks, 3 opens the
+     * personalized-ads consent.
      */
     public final int mode;
     public final Object target;
@@ -41,10 +44,10 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 AnalogClockCustomizeFragment fragment = (AnalogClockCustomizeFragment) target;
-                fragment.selectedChip = fragment.binding.chipMinutes;
+                fragment.currentChip = fragment.binding.chipMinutes;
                 fragment.updateChipColors();
                 if (fragment.itemPicker != null) {
-                    fragment.itemPicker.replaceItems(fragment.minuteItems);
+                    fragment.itemPicker.replaceItems(fragment.styleIds);
                 }
                 return;
             }
@@ -60,18 +63,18 @@ public final class ActionClickListener implements View.OnClickListener {
                 sendIntent.setType("text/plain");
                 // A chooser with a null title lets the user pick the target app each time.
                 context.startActivity(Intent.createChooser(sendIntent, null));
-                rd.g_2.a_2.a().e();
+                PremiumManager.getInstance().ignoreNextAppStart();
                 return;
             }
             case 2: {
                 Fragment fragment = (ClockWallPapersFragment) target;
                 // Guarded like the analog-clocks branch so a repeated tap does not fire the action
                 // from the wrong screen. The click is still logged in either case.
-                e1.s_2 destination = com.google.android.play.core.appupdate.q_2.s(fragment).e();
-                if (destination != null && destination.j == R.id.clockWallPapersFragment) {
-                    com.google.android.play.core.appupdate.q_2.s(fragment)
-                            .h(R.id.action_clockWallPapersFragment_to_loveClockFragment, null);
-                    WallpaperHelper.onNavigated(fragment.requireActivity());
+                NavDestination destination = NavHostFragment.findNavController(fragment).getCurrentDestination();
+                if (destination != null && destination.getId() == R.id.clockWallPapersFragment) {
+                    NavHostFragment.findNavController(fragment)
+                            .navigate(R.id.action_clockWallPapersFragment_to_loveClockFragment, null);
+                    WallpaperHelper.showInterstitialAd2(fragment.requireActivity());
                 }
                 FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
@@ -83,16 +86,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 3: {
                 Fragment fragment = (SettingsFragment) target;
                 AppCompatActivity activity = (AppCompatActivity) fragment.requireActivity();
-                rd.g_2 premiumHelper = rd.g_2.a_2.a();
-                // The task runs in a scope built on the shared dispatcher. The final 3 is an
-                // argument to this launch call.
-                c7.m1_2.d(c7.d0_2.a(kotlinx.coroutines.internal.k_2.a), null,
-                        new rd.m_2(premiumHelper, activity, null, null), 3);
-                return;
-            }
-            default: {
-                StartLikeProActivity activity = (StartLikeProActivity) target;
-                activity.h();
+                PremiumManager.getInstance().showConsentDialog(activity);
                 return;
             }
         }

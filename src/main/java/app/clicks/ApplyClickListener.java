@@ -11,21 +11,20 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.clock.ClockSettings;
 import app.clock.ClockWidgetHelper;
-
-import aod.AodSettings;
 
 import com.alwayson.amoled.screen.alwayson.display.R;
 import com.example.liveclockwallpaperapp.MainActivity;
 import com.example.liveclockwallpaperapp.ui.fragments.AnalogClockCustomizeFragment;
 import com.example.liveclockwallpaperapp.ui.fragments.LoveClockSetFragment;
-import com.example.liveclockwallpaperapp.ui.fragments.PositionFragment;
-import com.example.liveclockwallpaperapp.ui.fragments.appFrags.SettingsFragment;
+import com.example.liveclockwallpaperapp.ui.fragments.AnalogClockSetFragment;
 
-import toast.ToastMaker;
-import util.WallpaperHelper;
+import me.a_2;
+import app.ui.WallpaperHelper;
+import premium.PremiumManager;
 
 /**
  * لستنر بيختار التصرّف حسب الـ mode: الانتقال لشاشة الـ Position،
@@ -60,15 +59,15 @@ public final class ApplyClickListener implements View.OnClickListener {
                 bundle.putBoolean("fromCustomize", true);
                 // The bundle flag tells the position screen the user came from the customize
                 // screen.
-                com.google.android.play.core.appupdate.q_2.s(fragment)
-                        .h(R.id.action_analogClockCustomizeFragment_to_positionFragment, bundle);
-                WallpaperHelper.onNavigated(fragment.requireActivity());
+                NavHostFragment.findNavController(fragment)
+                        .navigate(R.id.action_analogClockCustomizeFragment_to_positionFragment, bundle);
+                WallpaperHelper.showInterstitialAd2(fragment.requireActivity());
                 return;
             }
             case 1: {
                 LoveClockSetFragment fragment = (LoveClockSetFragment) target;
                 // تطبيق الساعة على الـ AOD، وإلا تعيينها كخلفية حيّة
-                if (MainActivity.isAodMode) {
+                if (MainActivity.isActive) {
                     // The activity can be null if the fragment has been detached, so the log is
                     // skipped then, but the requireActivity calls below throw in that state.
                     FragmentActivity activity = fragment.getActivity();
@@ -78,17 +77,20 @@ public final class ApplyClickListener implements View.OnClickListener {
                     }
                     // Stores the current style before switching AOD on, so the AOD screen picks up
                     // this clock.
-                    AodSettings.lastStyle = LoveClockSetFragment.currentClockName;
-                    fragment.saveValue.save("alwaysonclockStyle", "love");
+                    app.screenreceiver.ClockSettings.clockName = LoveClockSetFragment.currentClockName;
+                    // A clock placed from the position screen would otherwise stay in front of
+                    // this one on the AOD screen.
+                    app.screenreceiver.ClockSettings.isConfigured = false;
+                    fragment.setHelper.saveString("alwaysonclockStyle", "love");
                     MainActivity mainActivity = (MainActivity) fragment.requireActivity();
-                    MainActivity.toggleAOD(fragment.requireContext());
-                    ToastMaker.make(fragment.requireContext(), fragment.getString(R.string.aod_applied)).show();
-                    AodSettings.posX = fragment.getBinding().clockView.getX();
+                    MainActivity.toggleAlwaysOnService(fragment.requireContext());
+                    a_2.b(fragment.requireContext(), fragment.getString(R.string.aod_applied)).show();
+                    app.screenreceiver.ClockSettings.targetX = fragment.getBinding().setAnalogClock.getX();
                     // The Y position is saved 50 px higher than the view's place on screen. For
                     // example, a view at y=300 is stored as 250. The wallpaper branch uses the
                     // same offset.
-                    AodSettings.posY = fragment.getBinding().clockView.getY() - 50;
-                    WallpaperHelper.onApplied((AppCompatActivity) fragment.requireActivity());
+                    app.screenreceiver.ClockSettings.targetY = fragment.getBinding().setAnalogClock.getY() - 50;
+                    WallpaperHelper.preloadInterstitial((AppCompatActivity) fragment.requireActivity());
                 } else {
                     Context context;
                     Resources resources;
@@ -96,35 +98,35 @@ public final class ApplyClickListener implements View.OnClickListener {
                         // Every ClockSettings field must be set before applyWallpaper, because the
                         // wallpaper reads these static values.
                         ClockSettings.wallpaperTag = "analog";
-                        ClockSettings.currentClock = fragment.getClockData();
-                        ClockSettings.isRunning = fragment.getClockData().isRunning;
+                        ClockSettings.currentClock = fragment.getClock();
+                        ClockSettings.isRunning = fragment.getClock().secondHandNumericDial;
 
                         // The view's bounds and size go into fields named as colours and scales.
                         // The wallpaper reads them under those names, so their order and pairing
                         // must stay the same as in the position branch.
                         ClockSettings.selectedColor =
-                                fragment.getBinding().clockView.getLeft();
+                                fragment.getBinding().setAnalogClock.getLeft();
 
                         ClockSettings.backgroundColor =
-                                fragment.getBinding().clockView.getRight();
+                                fragment.getBinding().setAnalogClock.getRight();
 
                         ClockSettings.borderColor =
-                                fragment.getBinding().clockView.getTop();
+                                fragment.getBinding().setAnalogClock.getTop();
 
                         ClockSettings.textColor =
-                                fragment.getBinding().clockView.getBottom();
+                                fragment.getBinding().setAnalogClock.getBottom();
 
                         ClockSettings.dateScale =
-                                fragment.getBinding().clockView.getX();
+                                fragment.getBinding().setAnalogClock.getX();
 
                         ClockSettings.batteryScale =
-                                fragment.getBinding().clockView.getY() - 50;
+                                fragment.getBinding().setAnalogClock.getY() - 50;
 
                         ClockSettings.minuteScale =
-                                fragment.getBinding().clockView.getWidth();
+                                fragment.getBinding().setAnalogClock.getWidth();
 
                         ClockSettings.hourScale =
-                                fragment.getBinding().clockView.getHeight();
+                                fragment.getBinding().setAnalogClock.getHeight();
 
                         // A return after success skips the error toast; only a thrown exception
                         // reaches it.
@@ -148,36 +150,36 @@ public final class ApplyClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                PositionFragment fragment = (PositionFragment) target;
-                if (MainActivity.isAodMode) {
+                AnalogClockSetFragment fragment = (AnalogClockSetFragment) target;
+                if (MainActivity.isActive) {
                     // The flag marks that a pending clock is waiting to be picked up for AOD.
-                    AodSettings.pendingClock = fragment.clock;
-                    AodSettings.pendingFlag = true;
-                    AodSettings.posX = fragment.binding.clockView.getX();
-                    AodSettings.posY = fragment.binding.clockView.getY() - 50;
+                    app.screenreceiver.ClockSettings.config = fragment.clock;
+                    app.screenreceiver.ClockSettings.isConfigured = true;
+                    app.screenreceiver.ClockSettings.targetX = fragment.binding.setAnalogClock.getX();
+                    app.screenreceiver.ClockSettings.targetY = fragment.binding.setAnalogClock.getY() - 50;
                     // Saves "analog" here and "love" in branch 1, so the AOD style follows the
                     // screen the user applied from.
-                    fragment.saveValue.save("alwaysonclockStyle", "analog");
+                    fragment.adapter.saveString("alwaysonclockStyle", "analog");
                     MainActivity mainActivity = (MainActivity) fragment.requireActivity();
-                    MainActivity.toggleAOD(fragment.requireContext());
+                    MainActivity.toggleAlwaysOnService(fragment.requireContext());
                     Toast.makeText(fragment.requireContext(), fragment.getString(R.string.aod_applied),
                             Toast.LENGTH_SHORT).show();
-                    WallpaperHelper.onApplied((AppCompatActivity) fragment.requireActivity());
+                    WallpaperHelper.preloadInterstitial((AppCompatActivity) fragment.requireActivity());
                 } else {
                     Context context;
                     Resources resources;
                     try {
                         ClockSettings.wallpaperTag = fragment.clockType;
                         ClockSettings.currentClock = fragment.clock;
-                        ClockSettings.isRunning = fragment.clock.isRunning;
-                        ClockSettings.selectedColor = fragment.binding.clockView.getLeft();
-                        ClockSettings.backgroundColor = fragment.binding.clockView.getRight();
-                        ClockSettings.borderColor = fragment.binding.clockView.getTop();
-                        ClockSettings.textColor = fragment.binding.clockView.getBottom();
-                        ClockSettings.dateScale = fragment.binding.clockView.getX();
-                        ClockSettings.batteryScale = fragment.binding.clockView.getY() - 50;
-                        ClockSettings.minuteScale = fragment.binding.clockView.getWidth();
-                        ClockSettings.hourScale = fragment.binding.clockView.getHeight();
+                        ClockSettings.isRunning = fragment.clock.secondHandNumericDial;
+                        ClockSettings.selectedColor = fragment.binding.setAnalogClock.getLeft();
+                        ClockSettings.backgroundColor = fragment.binding.setAnalogClock.getRight();
+                        ClockSettings.borderColor = fragment.binding.setAnalogClock.getTop();
+                        ClockSettings.textColor = fragment.binding.setAnalogClock.getBottom();
+                        ClockSettings.dateScale = fragment.binding.setAnalogClock.getX();
+                        ClockSettings.batteryScale = fragment.binding.setAnalogClock.getY() - 50;
+                        ClockSettings.minuteScale = fragment.binding.setAnalogClock.getWidth();
+                        ClockSettings.hourScale = fragment.binding.setAnalogClock.getHeight();
                         // This uses getActivity rather than requireActivity, so a detached
                         // fragment gives a NullPointerException. The generic catch turns that into
                         // the error toast.
@@ -198,10 +200,9 @@ public final class ApplyClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                Fragment fragment = (SettingsFragment) target;
+                Fragment fragment = target;
                 FragmentManager supportFragmentManager = fragment.requireActivity().getSupportFragmentManager();
-                // Uses -1 and nulls for the optional arguments of the rating dialog call.
-                rd.g_2.a_2.a().l.e(supportFragmentManager, -1, null, null);
+                PremiumManager.Companion.getInstance().showRateDialog(supportFragmentManager);
                 return;
             }
         }

@@ -7,24 +7,19 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.clock.ClockViewSync;
-import app.clock.ConstValuesWallpaper;
-import app.clock.WallpaperSetter;
-import app.navigation.NavDestination;
-import app.premium.PremiumManager;
-import app.rating.RateUsFragment;
+import app.clock.ClockWidgetHelper;
 import app.screenreceiver.ClockSettings;
-import app.state.StateController;
-import app.state.StateHolder;
-import app.state.UiState;
-import app.toast.ToastHelper;
 import app.ui.ClockPreferences;
 import app.ui.WallpaperHelper;
-import app.viewbinding.AnimationSetBinding;
+import databinding.FragmentAnimationSetBinding;
+
+import me.a_2;
 
 import com.alwayson.amoled.screen.alwayson.display.R;
 import com.example.liveclockwallpaperapp.MainActivity;
@@ -37,9 +32,8 @@ import com.example.liveclockwallpaperapp.ui.fragments.appFrags.LanguageFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Serves five buttons, chosen by action. The target must match the action, or the cast throws
- * ClassCastException: 0 means AnimationSetFragment, 1 MainFragment, 2 LanguageFragment, 3
- * StateController, and any other value RateUsFragment.
+ * Serves three buttons, chosen by action. The target must match the action, or the cast throws
+ * ClassCastException: 0 means AnimationSetFragment, 1 MainFragment, 2 LanguageFragment.
  */
 public final class ClickListenerEleven implements View.OnClickListener {
     public final int action;
@@ -58,7 +52,7 @@ public final class ClickListenerEleven implements View.OnClickListener {
                 // always-on style. When false, it is set as the live wallpaper. Case 1 below
                 // clears this flag, and ClickListenerTwelve's main-screen button sets it.
                 if (MainActivity.isActive) {
-                    FragmentActivity activity = fragment.g();
+                    FragmentActivity activity = fragment.getActivity();
                     if (activity != null) {
                         MainActivity mainActivity = (MainActivity) activity;
                         MainActivity.logEvent("aod_clock_apply");
@@ -66,44 +60,44 @@ public final class ClickListenerEleven implements View.OnClickListener {
                     ClockPreferences saveValue;
                     // Both branches store the same animationPos. They differ only in which view
                     // gives the position and in the isEmoji flag.
-                    if (!fragment.isEmoji) {
-                        ClockSettings.animationPos = AnimationSetFragment.selectedPos;
-                        AnimationSetBinding binding = fragment.binding;
+                    if (!fragment.isEmojiMode) {
+                        ClockSettings.animDesign = AnimationSetFragment.selectedPos;
+                        FragmentAnimationSetBinding binding = fragment.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ClockSettings.clockX = ((AnimationClockView) binding.animationClock).getX();
+                        ClockSettings.targetX = ((AnimationClockView) binding.animationClock).getX();
                         binding = fragment.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // The stored Y is 50 above the view's own Y. A view at y=300 gives
-                        // clockY=250.
-                        ClockSettings.clockY = ((AnimationClockView) binding.animationClock).getY() - 50;
-                        ClockSettings.isEmoji = false;
-                        saveValue = fragment.saveValue;
+                        // targetY=250.
+                        ClockSettings.targetY = ((AnimationClockView) binding.animationClock).getY() - 50;
+                        ClockSettings.useEmojiView = false;
+                        saveValue = fragment.helper;
                         if (saveValue == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("saveValue");
                             throw null;
                         }
                     } else {
-                        ClockSettings.isEmoji = true;
-                        ClockSettings.animationPos = AnimationSetFragment.selectedPos;
-                        AnimationSetBinding binding = fragment.binding;
+                        ClockSettings.useEmojiView = true;
+                        ClockSettings.animDesign = AnimationSetFragment.selectedPos;
+                        FragmentAnimationSetBinding binding = fragment.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ClockSettings.clockX = ((EmojiClockView) binding.emojiclock).getX();
+                        ClockSettings.targetX = ((EmojiClockView) binding.emojiclock).getX();
                         binding = fragment.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ClockSettings.clockY = ((EmojiClockView) binding.emojiclock).getY() - 50;
-                        saveValue = fragment.saveValue;
+                        ClockSettings.targetY = ((EmojiClockView) binding.emojiclock).getY() - 50;
+                        saveValue = fragment.helper;
                         if (saveValue == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("saveValue");
                             throw null;
@@ -111,31 +105,31 @@ public final class ClickListenerEleven implements View.OnClickListener {
                     }
                     // The style is saved as "animation" for emoji clocks too.
                     saveValue.saveString("alwaysonclockStyle", "animation");
-                    MainActivity mainActivity = (MainActivity) fragment.P();
-                    MainActivity.applyClockStyle(fragment.R());
-                    ToastHelper.makeText(fragment.R(), fragment.n(R.string.aod_applied)).show();
-                    WallpaperHelper.preloadInterstitial((AppCompatActivity) fragment.P());
+                    MainActivity mainActivity = (MainActivity) fragment.requireActivity();
+                    MainActivity.toggleAlwaysOnService(fragment.requireContext());
+                    a_2.b(fragment.requireContext(), fragment.getString(R.string.aod_applied)).show();
+                    WallpaperHelper.preloadInterstitial((AppCompatActivity) fragment.requireActivity());
                 } else {
-                    boolean isEmoji = fragment.isEmoji;
+                    boolean isEmoji = fragment.isEmojiMode;
                     // isEmoji is read once, so the same value drives both the background cleanup
                     // and the branch inside the try.
                     if (isEmoji) {
                         // An emoji wallpaper drops any stored background. The change keys are
                         // removed, and both base keys are written as empty strings. This cleanup
                         // runs before the try, so it stays even if setting the wallpaper fails.
-                        ConstValuesWallpaper.hasBackground = false;
-                        ClockPreferences saveValue = fragment.saveValue;
+                        app.clock.ClockSettings.hasBackground = false;
+                        ClockPreferences saveValue = fragment.helper;
                         if (saveValue == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("saveValue");
                             throw null;
                         }
-                        ConstValuesWallpaper.wallpaperType = "emoji";
+                        app.clock.ClockSettings.wallpaperTag = "emoji";
                         saveValue.remove("backgroundpicChange");
                         saveValue.remove("backgroundcolorChange");
                         saveValue.saveString("backgroundcolor", "");
                         saveValue.saveString("backgroundpic", "");
                         Log.i("myyservice", "ConstValuesWallpaperService2= ");
-                        Log.i("myyservice", "ConstValuesWallpaper= " + ConstValuesWallpaper.wallpaperType);
+                        Log.i("myyservice", "ConstValuesWallpaper= " + app.clock.ClockSettings.wallpaperTag);
                         Log.i("myyservice", "part1 service 1runingseice1= false runingseice2= false");
                     }
                     // message is assigned only in a catch. On success the method returns inside
@@ -143,33 +137,33 @@ public final class ClickListenerEleven implements View.OnClickListener {
                     int message;
                     try {
                         if (!isEmoji) {
-                            AnimationSetBinding binding = fragment.binding;
+                            FragmentAnimationSetBinding binding = fragment.binding;
                             if (binding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             AnimationClockView animationClock = (AnimationClockView) binding.animationClock;
                             Intrinsics.checkNotNullExpressionValue(animationClock, "binding.animationClock");
-                            AnimationSetFragment.applyAnimationClock(animationClock);
-                            ConstValuesWallpaper.wallpaperType = "animation";
-                            ConstValuesWallpaper.animationPos = AnimationSetFragment.selectedPos;
+                            AnimationSetFragment.saveClockBounds(animationClock);
+                            app.clock.ClockSettings.wallpaperTag = "animation";
+                            app.clock.ClockSettings.offsetY = AnimationSetFragment.selectedPos;
                         } else {
-                            AnimationSetBinding binding = fragment.binding;
+                            FragmentAnimationSetBinding binding = fragment.binding;
                             if (binding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             EmojiClockView emojiclock = (EmojiClockView) binding.emojiclock;
                             Intrinsics.checkNotNullExpressionValue(emojiclock, "binding.emojiclock");
-                            ClockViewSync.saveEmojiClock(emojiclock, fragment.getClockData());
+                            ClockViewSync.copyViewState(emojiclock, fragment.getStatusBarHeight());
                         }
-                        FragmentActivity activity = fragment.g();
+                        FragmentActivity activity = fragment.getActivity();
                         // A null activity throws NullPointerException here. The generic catch
                         // turns it into the error toast.
                         Intrinsics.checkNotNull(activity);
                         Context applicationContext = activity.getApplicationContext();
                         Intrinsics.checkNotNullExpressionValue(applicationContext, "it!!.applicationContext");
-                        WallpaperSetter.Companion.setWallpaper(applicationContext, activity);
+                        ClockWidgetHelper.Companion.applyWallpaper(applicationContext, activity);
                         return;
                     } catch (ActivityNotFoundException e) {
                         // No activity could handle the wallpaper request on this device
@@ -180,7 +174,7 @@ public final class ClickListenerEleven implements View.OnClickListener {
                         message = R.string.sorry_some_error_occurred;
                     }
                     // Duration 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(fragment.R(), fragment.m().getString(message), 1).show();
+                    Toast.makeText(fragment.requireContext(), fragment.getResources().getString(message), 1).show();
                 }
                 return;
             }
@@ -188,7 +182,7 @@ public final class ClickListenerEleven implements View.OnClickListener {
                 Fragment fragment = (MainFragment) target;
                 int defaultFlag = MainFragment.defaultFlag;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                FragmentActivity activity = fragment.g();
+                FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
                     MainActivity mainActivity = (MainActivity) activity;
                     MainActivity.logEvent("huge_clock_click");
@@ -196,13 +190,13 @@ public final class ClickListenerEleven implements View.OnClickListener {
                 // This is cleared before navigating, so AnimationSetFragment's apply button takes
                 // the wallpaper path rather than the always-on path.
                 MainActivity.isActive = false;
-                NavDestination destination = com.google.android.play.core.appupdate.q_2.s(fragment).e();
+                NavDestination destination = NavHostFragment.findNavController(fragment).getCurrentDestination();
                 // Navigation happens only when the current destination is mainFragment. From
                 // anywhere else the click does nothing, with no navigation and no ad.
-                if (destination != null && destination.id == R.id.mainFragment) {
-                    com.google.android.play.core.appupdate.q_2.s(fragment)
-                            .h(R.id.action_mainFragment_to_hugeClockFragment, null);
-                    WallpaperHelper.showInterstitialAd2(fragment.P());
+                if (destination != null && destination.getId() == R.id.mainFragment) {
+                    NavHostFragment.findNavController(fragment)
+                            .navigate(R.id.action_mainFragment_to_hugeClockFragment, null);
+                    WallpaperHelper.showInterstitialAd2(fragment.requireActivity());
                 }
                 return;
             }
@@ -210,25 +204,8 @@ public final class ClickListenerEleven implements View.OnClickListener {
                 Fragment fragment = (LanguageFragment) target;
                 int defaultPosition = LanguageFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                com.google.android.play.core.appupdate.q_2.s(fragment).j();
-                WallpaperHelper.showInterstitialAd2(fragment.P());
-                return;
-            }
-            case 3: {
-                StateController controller = (StateController) target;
-                Intrinsics.checkNotNullParameter(controller, "this$0");
-                StateHolder holder = controller.holder;
-                holder.setState(UiState.copy(holder.state, true, 0, 0, null, null, 30));
-                return;
-            }
-            default: {
-                DialogFragment dialog = (RateUsFragment) target;
-                int defaultPos = RateUsFragment.DEFAULT_POS;
-                Intrinsics.checkNotNullParameter(dialog, "this$0");
-                // The negative result is recorded with no analytics event. The positive button in
-                // ActionClickListener2 logs "Rate_us_positive".
-                PremiumManager.PremiumManagerCompanion.getInstance().rating.setResult("negative");
-                dialog.W();
+                NavHostFragment.findNavController(fragment).navigateUp();
+                WallpaperHelper.showInterstitialAd2(fragment.requireActivity());
                 return;
             }
         }

@@ -6,10 +6,10 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.navigation.NavDestination;
-import app.rating.RateUsFragment;
 import app.screenreceiver.ClockSettings;
 import app.ui.WallpaperHelper;
 
@@ -24,9 +24,8 @@ import java.util.Locale;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Serves four buttons, chosen by action: 0 means DigitalClockFragment, 1 MainFragment, 2
- * LanguageFragment, and any other value RateUsFragment. A mismatched fragment type throws
- * ClassCastException.
+ * Serves three buttons, chosen by action: 0 means DigitalClockFragment, 1 MainFragment and 2
+ * LanguageFragment. A mismatched fragment type throws ClassCastException.
  */
 public final class ClickListenerTwelve implements View.OnClickListener {
     public final int action;
@@ -41,8 +40,8 @@ public final class ClickListenerTwelve implements View.OnClickListener {
                 DigitalClockFragment digitalClockFragment = (DigitalClockFragment) fragment;
                 int defaultPos = DigitalClockFragment.DEFAULT_POS;
                 Intrinsics.checkNotNullParameter(digitalClockFragment, "this$0");
-                com.google.android.play.core.appupdate.q_2.s(digitalClockFragment).j();
-                WallpaperHelper.showInterstitialAd2(digitalClockFragment.P());
+                NavHostFragment.findNavController(digitalClockFragment).navigateUp();
+                WallpaperHelper.showInterstitialAd2(digitalClockFragment.requireActivity());
                 return;
             case 1:
                 MainFragment mainFragment = (MainFragment) fragment;
@@ -50,17 +49,17 @@ public final class ClickListenerTwelve implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(mainFragment, "this$0");
                 // Without overlay permission the screen is not opened. The fragment records a
                 // pending request and asks for the permission instead.
-                if (Settings.canDrawOverlays(mainFragment.R())) {
+                if (Settings.canDrawOverlays(mainFragment.requireContext())) {
                     // isActive set to true makes AnimationSetFragment's apply button take the
                     // always-on path.
                     MainActivity.isActive = true;
-                    ClockSettings.isAlwaysOn = false;
-                    NavDestination destination = com.google.android.play.core.appupdate.q_2.s(mainFragment).e();
+                    ClockSettings.clockSelected = false;
+                    NavDestination destination = NavHostFragment.findNavController(mainFragment).getCurrentDestination();
                     // Navigation happens only from mainFragment. Otherwise the click returns
                     // without navigation or an ad.
-                    if (destination != null && destination.id == R.id.mainFragment) {
-                        com.google.android.play.core.appupdate.q_2.s(mainFragment).h(R.id.action_mainFragment_to_clockWallPapersFragment, null);
-                        WallpaperHelper.showInterstitialAd2(mainFragment.P());
+                    if (destination != null && destination.getId() == R.id.mainFragment) {
+                        NavHostFragment.findNavController(mainFragment).navigate(R.id.action_mainFragment_to_clockWallPapersFragment, null);
+                        WallpaperHelper.showInterstitialAd2(mainFragment.requireActivity());
                         return;
                     }
                     return;
@@ -88,7 +87,7 @@ public final class ClickListenerTwelve implements View.OnClickListener {
                 // This branch runs only when the language was changed before. Otherwise the
                 // checkbox is unchecked again and an error toast is shown.
                 if (languageFragment.hasChangedLanguage) {
-                    languageFragment.getBinding().defaultLanguageCheck.setChecked(true);
+                    languageFragment.getBinding().systemDefaultButton.setChecked(true);
                     String language = Locale.getDefault().getLanguage();
                     Intrinsics.checkNotNullExpressionValue(language, "getDefault().language");
                     languageFragment.selectedLanguageCode = language;
@@ -109,17 +108,9 @@ public final class ClickListenerTwelve implements View.OnClickListener {
                         throw null;
                     }
                 }
-                languageFragment.getBinding().defaultLanguageCheck.setChecked(false);
+                languageFragment.getBinding().systemDefaultButton.setChecked(false);
                 // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(languageFragment.R(), languageFragment.n(R.string.system_default_language_error), 0).show();
-                return;
-            default:
-                RateUsFragment rateUsFragment = (RateUsFragment) fragment;
-                int rateDefaultPos = RateUsFragment.DEFAULT_POS;
-                Intrinsics.checkNotNullParameter(rateUsFragment, "this$0");
-                // Only W() is called here. No rating result is recorded, unlike the two other
-                // rate-us buttons.
-                rateUsFragment.W();
+                Toast.makeText(languageFragment.requireContext(), languageFragment.getString(R.string.system_default_language_error), 0).show();
                 return;
         }
     }

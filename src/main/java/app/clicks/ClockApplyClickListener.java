@@ -6,17 +6,17 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.fragment.NavHostFragment;
 
-import aod.AodSettings;
-import app.clock.BuildFlags;
-import clock.ClockSettings;
-import compat.ColorResources;
-import databinding.FragmentDigitalClockSetBinding;
+import app.clock.ClockWidgetHelper;
+import app.clock.ClockSettings;
+import app.viewbinding.FragmentDigitalClockSetBinding;
 import kotlin.jvm.internal.Intrinsics;
-import toast.StyledToast;
-import utils.ClockPreferences;
-import utils.WallpaperHelper;
+import me.a_2;
+import app.ui.ClockPreferences;
+import app.ui.WallpaperHelper;
 
 import com.alwayson.amoled.screen.alwayson.display.R;
 import com.example.liveclockwallpaperapp.MainActivity;
@@ -60,14 +60,14 @@ public final class ClockApplyClickListener implements View.OnClickListener {
                         MainActivity mainActivity = (MainActivity) activity;
                         MainActivity.logEvent("aod_clock_apply");
                     }
-                    String label = AodSettings.label;
+                    String label = app.screenreceiver.ClockSettings.label;
                     // The AOD clock design is taken from clockPosition, while the wallpaper branch
                     // copies designType into tickCount; the two statics are separate values.
-                    AodSettings.clockDesign = DigitalClockSetFragment.clockPosition;
-                    AodSettings.primaryOption = ClockSettings.primaryOption;
-                    AodSettings.secondaryOption = ClockSettings.secondaryOption;
-                    AodSettings.tertiaryOption = ClockSettings.tertiaryOption;
-                    AodSettings.quaternaryOption = ClockSettings.quaternaryOption;
+                    app.screenreceiver.ClockSettings.digitalDesign = DigitalClockSetFragment.clockPosition;
+                    app.screenreceiver.ClockSettings.tintStart = ClockSettings.defaultBlue;
+                    app.screenreceiver.ClockSettings.tintEnd = ClockSettings.cyanColor;
+                    app.screenreceiver.ClockSettings.resStart = ClockSettings.dateSelectedBg2;
+                    app.screenreceiver.ClockSettings.resEnd = ClockSettings.dateSelectedBackground;
                     binding = clockFragment.binding;
                     // binding is a late-initialised property, so a click after the view is
                     // destroyed throws UninitializedPropertyAccessException here instead of a
@@ -76,11 +76,11 @@ public final class ClockApplyClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    AodSettings.clockX = binding.clockView.getX();
+                    app.screenreceiver.ClockSettings.targetX = binding.setDigitalClock.getX();
                     // The stored Y sits 50 pixels above the preview view's on-screen position, so
                     // a view drawn at y = 300 is saved as 250.
-                    AodSettings.clockY = binding.clockView.getY() - 50;
-                    AodSettings.selectedBackground = clockFragment.selectedBackground;
+                    app.screenreceiver.ClockSettings.targetY = binding.setDigitalClock.getY() - 50;
+                    app.screenreceiver.ClockSettings.digitalBackground = clockFragment.selectedBackground;
                     ClockPreferences clockPreferences = clockFragment.designAdapter;
                     if (clockPreferences == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("saveValue");
@@ -88,15 +88,15 @@ public final class ClockApplyClickListener implements View.OnClickListener {
                     }
                     // The style key is written before the service is toggled, so the service sees
                     // "digital" when it starts.
-                    clockPreferences.putString("alwaysonclockStyle", "digital");
+                    clockPreferences.saveString("alwaysonclockStyle", "digital");
                     MainActivity appliedActivity = (MainActivity) clockFragment.requireActivity();
                     MainActivity.toggleAlwaysOnService(clockFragment.requireContext());
-                    StyledToast.makeText(clockFragment.requireContext(), clockFragment.getString(R.string.aod_applied)).show();
-                    WallpaperHelper.afterClockApplied((AppCompatActivity) clockFragment.requireActivity());
+                    a_2.b(clockFragment.requireContext(), clockFragment.getString(R.string.aod_applied)).show();
+                    WallpaperHelper.preloadInterstitial((AppCompatActivity) clockFragment.requireActivity());
                 } else {
                     // Otherwise set the clock up as live wallpaper
                     try {
-                        // Every geometry value below is read from the live clockView, so the view
+                        // Every geometry value below is read from the live setDigitalClock view, so the view
                         // must already be laid out; before layout all of them read as 0.
                         ClockSettings.flipEnabled = clockFragment.designSelected;
                         ClockSettings.tickCount = DigitalClockSetFragment.designType;
@@ -109,42 +109,42 @@ public final class ClockApplyClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ClockSettings.activeIndex = binding.clockView.getLeft();
+                        ClockSettings.activeIndex = binding.setDigitalClock.getLeft();
                         binding = clockFragment.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ClockSettings.frameWidth = binding.clockView.getRight();
+                        ClockSettings.frameWidth = binding.setDigitalClock.getRight();
                         binding = clockFragment.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ClockSettings.frameHeight = binding.clockView.getTop();
+                        ClockSettings.frameHeight = binding.setDigitalClock.getTop();
                         binding = clockFragment.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ClockSettings.marginX = binding.clockView.getBottom();
+                        ClockSettings.marginX = binding.setDigitalClock.getBottom();
                         binding = clockFragment.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ClockSettings.paddingX = binding.clockView.getX();
+                        ClockSettings.paddingX = binding.setDigitalClock.getX();
                         binding = clockFragment.binding;
                         if (binding != null) {
-                            ClockSettings.strokeScale = binding.clockView.getY();
+                            ClockSettings.strokeScale = binding.setDigitalClock.getY();
                             binding = clockFragment.binding;
                             if (binding != null) {
                                 // The stored width is 100 pixels wider than the preview, so a
                                 // 400-pixel view is saved as 500.
-                                ClockSettings.marginY = binding.clockView.getWidth() + 100;
+                                ClockSettings.marginY = binding.setDigitalClock.getWidth() + 100;
                                 binding = clockFragment.binding;
                                 if (binding != null) {
-                                    ClockSettings.paddingY = binding.clockView.getHeight();
+                                    ClockSettings.paddingY = binding.setDigitalClock.getHeight();
                                     ClockSettings.dc11Drawable = clockFragment.selectedBackground;
                                     // Each clockPosition maps to a fixed stroke dimension, font
                                     // and pair of colours; a position outside 0 to 4 keeps
@@ -153,35 +153,35 @@ public final class ClockApplyClickListener implements View.OnClickListener {
                                         case 0:
                                             ClockSettings.alphaScale = clockFragment.getResources().getDimension(R.dimen._2sdp);
                                             ClockSettings.fasterOneFontFamily = R.font.lexend_bold;
-                                            ClockSettings.iconSize = ColorResources.Lookup.getColor(clockFragment.requireContext(), R.color.digital_clock_01);
-                                            ClockSettings.iconCount = ColorResources.Lookup.getColor(clockFragment.requireContext(), R.color.digital_clock_01);
+                                            ClockSettings.iconSize = ContextCompat.getColor(clockFragment.requireContext(), R.color.digital_clock_01);
+                                            ClockSettings.iconCount = ContextCompat.getColor(clockFragment.requireContext(), R.color.digital_clock_01);
                                             // In case 0 both colours come from digital_clock_01,
                                             // so this second assignment only repeats the one
                                             // above.
-                                            ClockSettings.iconCount = ColorResources.Lookup.getColor(clockFragment.requireContext(), R.color.digital_clock_01);
+                                            ClockSettings.iconCount = ContextCompat.getColor(clockFragment.requireContext(), R.color.digital_clock_01);
                                             break;
                                         case 1:
                                             ClockSettings.alphaScale = clockFragment.getResources().getDimension(R.dimen._2sdp);
-                                            ClockSettings.iconSize = ColorResources.Lookup.getColor(clockFragment.requireContext(), R.color.digital_clock_02);
-                                            ClockSettings.iconCount = ColorResources.Lookup.getColor(clockFragment.requireContext(), R.color.digital_clock_02_date);
+                                            ClockSettings.iconSize = ContextCompat.getColor(clockFragment.requireContext(), R.color.digital_clock_02);
+                                            ClockSettings.iconCount = ContextCompat.getColor(clockFragment.requireContext(), R.color.digital_clock_02_date);
                                             ClockSettings.fasterOneFontFamily = R.font.faster_one;
                                             break;
                                         case 2:
                                             ClockSettings.alphaScale = clockFragment.getResources().getDimension(R.dimen._3sdp);
-                                            ClockSettings.iconSize = ColorResources.Lookup.getColor(clockFragment.requireContext(), R.color.digital_clock_03);
-                                            ClockSettings.iconCount = ColorResources.Lookup.getColor(clockFragment.requireContext(), R.color.digital_clock_03);
+                                            ClockSettings.iconSize = ContextCompat.getColor(clockFragment.requireContext(), R.color.digital_clock_03);
+                                            ClockSettings.iconCount = ContextCompat.getColor(clockFragment.requireContext(), R.color.digital_clock_03);
                                             ClockSettings.fasterOneFontFamily = R.font.fontdiner_swanky;
                                             break;
                                         case 3:
                                             ClockSettings.alphaScale = clockFragment.getResources().getDimension(R.dimen._3sdp);
-                                            ClockSettings.iconSize = ColorResources.Lookup.getColor(clockFragment.requireContext(), R.color.digital_clock_04);
-                                            ClockSettings.iconCount = ColorResources.Lookup.getColor(clockFragment.requireContext(), R.color.digital_clock_04);
+                                            ClockSettings.iconSize = ContextCompat.getColor(clockFragment.requireContext(), R.color.digital_clock_05);
+                                            ClockSettings.iconCount = ContextCompat.getColor(clockFragment.requireContext(), R.color.digital_clock_05);
                                             ClockSettings.fasterOneFontFamily = R.font.digital7;
                                             break;
                                         case 4:
                                             ClockSettings.alphaScale = clockFragment.getResources().getDimension(R.dimen._3sdp);
-                                            ClockSettings.iconSize = ColorResources.Lookup.getColor(clockFragment.requireContext(), R.color.digital_clock_05);
-                                            ClockSettings.iconCount = ColorResources.Lookup.getColor(clockFragment.requireContext(), R.color.digital_clock_05);
+                                            ClockSettings.iconSize = ContextCompat.getColor(clockFragment.requireContext(), R.color.digital_clock_05);
+                                            ClockSettings.iconCount = ContextCompat.getColor(clockFragment.requireContext(), R.color.digital_clock_05);
                                             ClockSettings.fasterOneFontFamily = R.font.digital7;
                                             break;
                                         default:
@@ -192,7 +192,7 @@ public final class ClockApplyClickListener implements View.OnClickListener {
                                     // detached fragment fails here with a NullPointerException,
                                     // which the generic catch below turns into an error toast.
                                     Intrinsics.checkNotNull(hostActivity);
-                                    BuildFlags.ClockWidgetHelper.apply(hostActivity.getApplicationContext(), hostActivity);
+                                    ClockWidgetHelper.Companion.applyWallpaper(hostActivity.getApplicationContext(), hostActivity);
                                     return;
                                 }
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -221,8 +221,8 @@ public final class ClockApplyClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(rulesFragment, "this$0");
                 // This goes back one screen and then hands the activity to the post-navigation
                 // hook, the same pair used by the other back buttons.
-                com.google.android.play.core.appupdate.q_2.s(rulesFragment).j();
-                WallpaperHelper.afterNavigation(rulesFragment.requireActivity());
+                NavHostFragment.findNavController(rulesFragment).navigateUp();
+                WallpaperHelper.showInterstitialAd2(rulesFragment.requireActivity());
                 return;
         }
     }

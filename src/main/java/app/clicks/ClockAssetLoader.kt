@@ -83,7 +83,7 @@ class ClockAssetLoader(private val fragment: AnalogClockCustomizeFragment) {
             fragment.itemPicker = ClockStyleAdapter(fragment,
                 ClockItemSelectListener(fragment)
             )
-            fragment.binding.recyclerView.apply {
+            fragment.binding.changesRv.apply {
                 adapter = fragment.itemPicker
             }
             // Only the dial list is handed to the adapter here; the other three lists are not

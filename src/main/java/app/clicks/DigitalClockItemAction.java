@@ -2,8 +2,8 @@ package app.clicks;
 
 import android.os.Bundle;
 
-import app.model.DigitalClockItem;
-import app.navutil.NavigationHelper;
+import androidx.navigation.Navigation;
+
 import app.ui.WallpaperHelper;
 import app.viewbinding.ListItemBindingA;
 
@@ -14,6 +14,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+
+import model.ClockItem;
 
 /**
  * Called with the clicked list position. It builds the arguments for the digital clock set screen
@@ -32,7 +34,7 @@ public final class DigitalClockItemAction extends Lambda implements Function1 {
         DigitalClockFragment digitalClockFragment = this.fragment;
         // The item lookup runs before the try, so anything it throws for a bad position reaches
         // the caller.
-        bundle.putString("clockName", String.valueOf(((DigitalClockItem) digitalClockFragment.getItems().get(intValue)).name));
+        bundle.putString("clockName", String.valueOf(((ClockItem) digitalClockFragment.getItems().get(intValue)).name));
         bundle.putString("clockType", "digital");
         bundle.putString("clockDesign", "0");
         bundle.putString("clockFont", "no");
@@ -45,8 +47,8 @@ public final class DigitalClockItemAction extends Lambda implements Function1 {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            NavigationHelper.findController(listItemBindingA.recyclerView).h(R.id.action_digitalClockFragment_to_digitalClockSetFragment, bundle);
-            WallpaperHelper.showInterstitialAd2(digitalClockFragment.P());
+            Navigation.findNavController(listItemBindingA.recyclerView).navigate(R.id.action_digitalClockFragment_to_digitalClockSetFragment, bundle);
+            WallpaperHelper.showInterstitialAd2(digitalClockFragment.requireActivity());
         } catch (Exception ignored) {
         }
         return Unit.INSTANCE;

@@ -4,14 +4,15 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.FragmentEdgeClockBinding;
+import androidx.navigation.Navigation;
+
+import app.ui.WallpaperHelper;
+import app.viewbinding.ListItemBindingB;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import model.ClockItem;
-import navigation.NavigationFinder;
-import utils.WallpaperHelper;
 
 import com.alwayson.amoled.screen.alwayson.display.R;
 import com.example.liveclockwallpaperapp.ui.fragments.EdgeClockFragment;
@@ -34,7 +35,7 @@ public final class EdgeClockSelectionHandler extends Lambda implements Function1
         bundle.putInt("pos", intValue);
         int defaultIndex = EdgeClockFragment.DEFAULT_INDEX;
         EdgeClockFragment edgeClockFragment = this.fragment;
-        bundle.putString("clockName", String.valueOf(((ClockItem) edgeClockFragment.getImageList().get(intValue)).factsText));
+        bundle.putString("clockName", String.valueOf(((ClockItem) edgeClockFragment.getImageList().get(intValue)).name));
         bundle.putString("clockType", clockType);
         // Edge clocks always pass design "0", font "no" and colour 1; the target screen reads
         // these keys from the bundle.
@@ -42,12 +43,12 @@ public final class EdgeClockSelectionHandler extends Lambda implements Function1
         bundle.putString("clockFont", "no");
         bundle.putInt("clockColor", 1);
         try {
-            FragmentEdgeClockBinding edgeBinding = edgeClockFragment.binding;
+            ListItemBindingB edgeBinding = edgeClockFragment.binding;
             if (edgeBinding != null) {
                 RecyclerView recyclerView = edgeBinding.recyclerView;
                 Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
-                NavigationFinder.findController(recyclerView).h(R.id.action_edgeClockFragment_to_edgeClockSetFragment, bundle);
-                WallpaperHelper.afterNavigation(edgeClockFragment.requireActivity());
+                Navigation.findNavController(recyclerView).navigate(R.id.action_edgeClockFragment_to_edgeClockSetFragment, bundle);
+                WallpaperHelper.showInterstitialAd2(edgeClockFragment.requireActivity());
                 return Unit.INSTANCE;
             }
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -4,21 +4,21 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import databinding.FragmentRulesBinding;
+import androidx.navigation.fragment.NavHostFragment;
+
+import databinding.RulesBinding;
 import kotlin.jvm.internal.Intrinsics;
-import utils.AppPrefs;
-import utils.WallpaperHelper;
+import app.ui.AppPrefs;
+import app.ui.WallpaperHelper;
 
 import com.alwayson.amoled.screen.alwayson.display.R;
 import com.example.liveclockwallpaperapp.ui.fragments.EdgeClockFragment;
 import com.example.liveclockwallpaperapp.ui.fragments.NatureClockFragment;
 import com.example.liveclockwallpaperapp.ui.fragments.appFrags.RulesFragment;
-import com.zipoapps.premiumhelper.ui.relaunch.RelaunchPremiumActivity;
 
 /**
- * kind picks the target type: 0 is EdgeClockFragment, 1 is NatureClockFragment, 2 is
- * RulesFragment, and anything else is RelaunchPremiumActivity. A mismatched target throws
- * ClassCastException.
+ * kind picks the target type: 0 is EdgeClockFragment, 1 is NatureClockFragment, and 2 is
+ * RulesFragment. A mismatched target throws ClassCastException.
  */
 public final class FragmentBackClickListener implements View.OnClickListener {
     public final Object target;
@@ -40,15 +40,15 @@ public final class FragmentBackClickListener implements View.OnClickListener {
                 Fragment edgeFragment = (EdgeClockFragment) obj;
                 int edgeIndex = EdgeClockFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(edgeFragment, "this$0");
-                com.google.android.play.core.appupdate.q_2.s(edgeFragment).j();
-                WallpaperHelper.afterNavigation(edgeFragment.requireActivity());
+                NavHostFragment.findNavController(edgeFragment).navigateUp();
+                WallpaperHelper.showInterstitialAd2(edgeFragment.requireActivity());
                 return;
             case 1:
                 Fragment natureFragment = (NatureClockFragment) obj;
                 int natureIndex = NatureClockFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(natureFragment, "this$0");
-                com.google.android.play.core.appupdate.q_2.s(natureFragment).j();
-                WallpaperHelper.afterNavigation(natureFragment.requireActivity());
+                NavHostFragment.findNavController(natureFragment).navigateUp();
+                WallpaperHelper.showInterstitialAd2(natureFragment.requireActivity());
                 return;
             case 2:
                 RulesFragment rulesFragment = (RulesFragment) obj;
@@ -56,24 +56,18 @@ public final class FragmentBackClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(rulesFragment, "this$0");
                 // Toggle the stored charging state
                 if (AppPrefs.getBoolean("chargeState", false)) {
-                    FragmentRulesBinding rulesBinding = rulesFragment.getBinding();
+                    RulesBinding rulesBinding = rulesFragment.getBinding();
                     String text = rulesFragment.getString(R.string.not_charging);
-                    rulesBinding.chargeStateText.setText(text);
+                    rulesBinding.connectedTv.setText(text);
                 } else {
-                    FragmentRulesBinding rulesBinding = rulesFragment.getBinding();
+                    RulesBinding rulesBinding = rulesFragment.getBinding();
                     String text = rulesFragment.getString(R.string.charging);
-                    rulesBinding.chargeStateText.setText(text);
+                    rulesBinding.connectedTv.setText(text);
                     charging = true;
                 }
                 // The preference is written after the label has been updated, so a crash while
                 // setting the text leaves the stored state unchanged.
-                AppPrefs.putBoolean("chargeState", charging);
-                return;
-            default:
-                RelaunchPremiumActivity activity = (RelaunchPremiumActivity) obj;
-                int n = RelaunchPremiumActivity.n;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.finish();
+                AppPrefs.putBoolean2("chargeState", charging);
                 return;
         }
     }

@@ -3,14 +3,14 @@ package app.clicks
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
-import app.utils.AppPrefs
-import app.utils.WallpaperHelper
+import androidx.navigation.fragment.NavHostFragment
+import app.ui.AppPrefs
+import app.ui.WallpaperHelper
 import com.alwayson.amoled.screen.alwayson.display.R
 import com.example.liveclockwallpaperapp.MainActivity
 import com.example.liveclockwallpaperapp.ui.fragments.DigitalClockSetFragment
 import com.example.liveclockwallpaperapp.ui.fragments.MainFragment
 import com.example.liveclockwallpaperapp.ui.fragments.appFrags.LanguageFragment
-import com.google.android.play.core.appupdate.q_2
 import java.util.Locale
 
 /**
@@ -26,8 +26,8 @@ class FragmentClickListener(private val type: Int, private val fragment: Fragmen
 
             0 -> {
                 (fragment as DigitalClockSetFragment).apply {
-                    q_2.s(fragment).j()
-                    WallpaperHelper.afterNavigation(requireActivity())
+                    NavHostFragment.findNavController(fragment).navigateUp()
+                    WallpaperHelper.showInterstitialAd2(requireActivity())
                 }
             }
 
@@ -36,11 +36,11 @@ class FragmentClickListener(private val type: Int, private val fragment: Fragmen
                     (activity as MainActivity?)?.let { MainActivity.logEvent("settings_click") }
                     // Guarded by a comparison with R.id.mainFragment. When it differs, the click
                     // only logs the event.
-                    if (q_2.s(fragment).e()?.j == R.id.mainFragment) {
-                        binding.drawerLayout.b(binding.navigationView)
-                        q_2.s(fragment)
-                            .h(R.id.action_mainFragment_to_settingsFragment, null)
-                        WallpaperHelper.afterNavigation(requireActivity())
+                    if (NavHostFragment.findNavController(fragment).currentDestination?.id == R.id.mainFragment) {
+                        binding.drawerLayout.closeDrawer(binding.navigationView)
+                        NavHostFragment.findNavController(fragment)
+                            .navigate(R.id.action_mainFragment_to_settingsFragment, null)
+                        WallpaperHelper.showInterstitialAd2(requireActivity())
                     }
                 }
             }
@@ -52,16 +52,16 @@ class FragmentClickListener(private val type: Int, private val fragment: Fragmen
                     // The flag is cleared before the language check, so this branch runs only once
                     // until the preference is reset. Later clicks take the else branch.
                     if (AppPrefs.getBoolean("firstTime", true)) {
-                        AppPrefs.putBoolean("firstTime", false)
+                        AppPrefs.putBoolean2("firstTime", false)
                         // A choice matching the device language navigates in place. Any other
                         // choice is stored and the activity is finished and started again.
-                        if (selectedLanguageCode == AppPrefs.languageCodeFor(Locale.getDefault().language)) {
-                            q_2.s(fragment)
-                                .h(R.id.action_languageFragment_to_mainFragment, null)
-                            WallpaperHelper.afterNavigation(requireActivity())
+                        if (selectedLanguageCode == AppPrefs.getLanguage(Locale.getDefault().language)) {
+                            NavHostFragment.findNavController(fragment)
+                                .navigate(R.id.action_languageFragment_to_mainFragment, null)
+                            WallpaperHelper.showInterstitialAd2(requireActivity())
                         } else {
-                            AppPrefs.putString("lang", selectedLanguageCode)
-                            AppPrefs.putString("langName", selectedLanguageName)
+                            AppPrefs.putString2("lang", selectedLanguageCode)
+                            AppPrefs.putString2("langName", selectedLanguageName)
                             // Zero enter and exit animations make the finish and relaunch look
                             // like a single screen change.
                             requireActivity().overridePendingTransition(0, 0)
@@ -73,8 +73,8 @@ class FragmentClickListener(private val type: Int, private val fragment: Fragmen
                             startActivity(intent)
                         }
                     } else {
-                        AppPrefs.putString("lang", selectedLanguageCode)
-                        AppPrefs.putString("langName", selectedLanguageName)
+                        AppPrefs.putString2("lang", selectedLanguageCode)
+                        AppPrefs.putString2("langName", selectedLanguageName)
                         requireActivity().overridePendingTransition(0, 0)
                         requireActivity().finish()
                         val intent = Intent(requireActivity(), MainActivity::class.java)

@@ -9,14 +9,16 @@ import com.example.liveclockwallpaperapp.ui.fragments.AnalogClockCustomizeFragme
 import com.example.liveclockwallpaperapp.ui.fragments.MainFragment;
 import com.example.liveclockwallpaperapp.ui.fragments.appFrags.ClockWallPapersFragment;
 import com.example.liveclockwallpaperapp.ui.fragments.appFrags.SettingsFragment;
-import com.zipoapps.premiumhelper.ui.startlikepro.StartLikeProActivity;
 
-import util.WallpaperHelper;
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.ui.WallpaperHelper;
+import premium.PremiumManager;
 
 public final class MenuClickListener implements View.OnClickListener {
     /**
      * 0 selects the dials chip, 1 starts the premium flow from the toolbar, 2 goes back, 3 opens
-     * the settings link, and any other value calls h() on the StartLikeProActivity target.
+     * the settings link.
      */
     public final int mode;
     public final Object target;
@@ -31,38 +33,33 @@ public final class MenuClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 AnalogClockCustomizeFragment fragment = (AnalogClockCustomizeFragment) target;
-                fragment.selectedChip = fragment.binding.chipDials;
+                fragment.currentChip = fragment.binding.chipDials;
                 fragment.updateChipColors();
                 // The picker can still be null, for example before the view is set up. The chip
                 // state still changes then, but the items are not replaced.
                 if (fragment.itemPicker != null) {
-                    fragment.itemPicker.replaceItems(fragment.dialItems);
+                    fragment.itemPicker.replaceItems(fragment.colorIds);
                 }
                 return;
             }
             case 1: {
-                Fragment fragment = (MainFragment) target;
+                Fragment fragment = (Fragment) target;
                 FragmentActivity activity = fragment.requireActivity();
-                rd.g_2.a_2.a();
                 // The source tag "toolbar_button" passes where the premium flow was started from.
-                ee.b_2.a_2.a(activity, "toolbar_button", -1);
+                PremiumManager.getInstance().showPremiumOffering(activity, "toolbar_button");
                 return;
             }
             case 2: {
                 Fragment fragment = (ClockWallPapersFragment) target;
-                com.google.android.play.core.appupdate.q_2.s(fragment).j();
-                WallpaperHelper.onNavigated(fragment.requireActivity());
+                NavHostFragment.findNavController(fragment).navigateUp();
+                WallpaperHelper.showInterstitialAd2(fragment.requireActivity());
                 return;
             }
             case 3: {
                 Fragment fragment = (SettingsFragment) target;
                 FragmentActivity activity = fragment.requireActivity();
-                je.c0_2.o(activity, rd.g_2.a_2.a().g.g(td.b_2.z));
-                return;
-            }
-            default: {
-                StartLikeProActivity activity = (StartLikeProActivity) target;
-                activity.h();
+                PremiumManager premiumManager = PremiumManager.getInstance();
+                premiumManager.openUrl(activity, premiumManager.getPrivacyUrl());
                 return;
             }
         }

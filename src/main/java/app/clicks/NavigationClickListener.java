@@ -14,7 +14,11 @@ import com.example.liveclockwallpaperapp.ui.fragments.MainFragment;
 import com.example.liveclockwallpaperapp.ui.fragments.appFrags.ClockWallPapersFragment;
 import com.example.liveclockwallpaperapp.ui.fragments.appFrags.SettingsFragment;
 
-import util.WallpaperHelper;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.ui.WallpaperHelper;
+import premium.PremiumManager;
 
 public final class NavigationClickListener implements View.OnClickListener {
     /**
@@ -34,34 +38,34 @@ public final class NavigationClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 AnalogClockCustomizeFragment fragment = (AnalogClockCustomizeFragment) target;
-                fragment.selectedChip = fragment.binding.chipHours;
+                fragment.currentChip = fragment.binding.chipHours;
                 fragment.updateChipColors();
                 if (fragment.itemPicker != null) {
-                    fragment.itemPicker.replaceItems(fragment.hourItems);
+                    fragment.itemPicker.replaceItems(fragment.sizeIds);
                 }
                 return;
             }
             case 1: {
                 Fragment fragment = (MainFragment) target;
                 // الانتقال فقط لو الشاشة الحالية هي الـ MainFragment
-                e1.s_2 destination = com.google.android.play.core.appupdate.q_2.s(fragment).e();
-                if (destination != null && destination.j == R.id.mainFragment) {
+                NavDestination destination = NavHostFragment.findNavController(fragment).getCurrentDestination();
+                if (destination != null && destination.getId() == R.id.mainFragment) {
                     Bundle bundle = new Bundle();
                     // The flag tells the language screen it was opened from the main screen.
                     bundle.putBoolean("isFromMainFragment", true);
-                    com.google.android.play.core.appupdate.q_2.s(fragment)
-                            .h(R.id.action_mainFragment_to_languageFragment, bundle);
-                    WallpaperHelper.onNavigated(fragment.requireActivity());
+                    NavHostFragment.findNavController(fragment)
+                            .navigate(R.id.action_mainFragment_to_languageFragment, bundle);
+                    WallpaperHelper.showInterstitialAd2(fragment.requireActivity());
                 }
                 return;
             }
             case 2: {
                 Fragment fragment = (ClockWallPapersFragment) target;
-                e1.s_2 destination = com.google.android.play.core.appupdate.q_2.s(fragment).e();
-                if (destination != null && destination.j == R.id.clockWallPapersFragment) {
-                    com.google.android.play.core.appupdate.q_2.s(fragment)
-                            .h(R.id.action_clockWallPapersFragment_to_analogClockFragment, null);
-                    WallpaperHelper.onNavigated(fragment.requireActivity());
+                NavDestination destination = NavHostFragment.findNavController(fragment).getCurrentDestination();
+                if (destination != null && destination.getId() == R.id.clockWallPapersFragment) {
+                    NavHostFragment.findNavController(fragment)
+                            .navigate(R.id.action_clockWallPapersFragment_to_analogClockFragment, null);
+                    WallpaperHelper.showInterstitialAd2(fragment.requireActivity());
                 }
                 // The click is logged even when the navigation was skipped, so the count covers
                 // taps, not screen changes.
@@ -75,7 +79,8 @@ public final class NavigationClickListener implements View.OnClickListener {
             default: {
                 Fragment fragment = (SettingsFragment) target;
                 AppCompatActivity activity = (AppCompatActivity) fragment.requireActivity();
-                je.c0_2.o(activity, rd.g_2.a_2.a().g.g(td.b_2.y));
+                PremiumManager premiumManager = PremiumManager.getInstance();
+                premiumManager.openUrl(activity, premiumManager.getTermsUrl());
                 return;
             }
         }

@@ -8,8 +8,10 @@ import com.example.liveclockwallpaperapp.ui.fragments.EmojiClockFragment;
 import com.example.liveclockwallpaperapp.ui.fragments.NeonClockSetFragment;
 import com.example.liveclockwallpaperapp.ui.fragments.appFrags.SettingsFragment;
 
-import util.AppPrefs;
-import util.WallpaperHelper;
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.ui.AppPrefs;
+import app.ui.WallpaperHelper;
 
 public final class PrefClickListener implements View.OnClickListener {
     /**
@@ -29,14 +31,14 @@ public final class PrefClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 Fragment fragment = (EmojiClockFragment) target;
-                com.google.android.play.core.appupdate.q_2.s(fragment).j();
-                WallpaperHelper.onNavigated(fragment.requireActivity());
+                NavHostFragment.findNavController(fragment).navigateUp();
+                WallpaperHelper.showInterstitialAd2(fragment.requireActivity());
                 return;
             }
             case 1: {
                 Fragment fragment = (NeonClockSetFragment) target;
-                com.google.android.play.core.appupdate.q_2.s(fragment).j();
-                WallpaperHelper.onNavigated(fragment.requireActivity());
+                NavHostFragment.findNavController(fragment).navigateUp();
+                WallpaperHelper.showInterstitialAd2(fragment.requireActivity());
                 return;
             }
             default: {

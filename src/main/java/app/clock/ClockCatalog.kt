@@ -28,7 +28,6 @@ import com.alwayson.amoled.screen.alwayson.display.R.drawable.seconds_arrow_cloc
 import com.alwayson.amoled.screen.alwayson.display.R.drawable.seconds_arrow_clock_25
 import com.example.liveclockwallpaperapp.alwaysOn.AlwaysOnService
 
-import jf.j_2
 
 /**
  * Static catalog of analog clock faces, grouped into separate lists. Each list is searched by its
@@ -1087,6 +1086,7 @@ object ClockCatalog {
     object ClockLookup {
 
         // Each lookup returns the last matching entry, or an empty config when no name matches.
+        @JvmStatic
         fun findClock(name: String): ClockConfig {
 
             // The default-constructed config is what callers receive when nothing matches, so they
@@ -1095,7 +1095,7 @@ object ClockCatalog {
             // The loop does not stop at the first hit, so when two entries pass the check, the one
             // later in the list is what gets returned.
             designClocks.forEach { clock ->
-                if(j_2.z(clock.name, name)) {
+                if(clock.name == name) {
                     // The existing value is replaced on every match, not just the first one.
                     cc =clock
                 }
@@ -1105,10 +1105,11 @@ object ClockCatalog {
         }
         // Searches only the nec list. A name from any other list falls through to the empty
         // default, even if it exists elsewhere in the catalog.
+        @JvmStatic
         fun findNecClock(name:String): ClockConfig {
             var cc = ClockConfig()
             necClocks.forEach { clock ->
-                if(j_2.z(clock.name, name)) {
+                if(clock.name == name) {
                     cc = clock
                 }
             }
@@ -1116,10 +1117,11 @@ object ClockCatalog {
         }
         // Searches only the love list. Names here are not contiguous, so asking for a skipped
         // number returns the empty default.
+        @JvmStatic
         fun findLoveClock(name: String): ClockConfig {
             var cc = ClockConfig()
             loveClocks.forEach { clock ->
-                if(j_2.z(clock.name, name)) {
+                if(clock.name == name) {
                     cc = clock
                 }
             }
@@ -1128,10 +1130,11 @@ object ClockCatalog {
 
         // Searches only the nc list. Several entries in that list share a name, and since they are
         // identical, whichever one is kept yields the same config.
+        @JvmStatic
         fun findNcClock(name: String): ClockConfig {
             var cc = ClockConfig()
             ncClocks.forEach { clock ->
-                if(j_2.z(clock.name, name)) {
+                if(clock.name == name) {
                     cc = clock
                 }
             }
@@ -1140,10 +1143,11 @@ object ClockCatalog {
 
         // Searches only the pc list and returns the empty default for names that belong to any
         // other group.
+        @JvmStatic
         fun findPcClock(name: String): ClockConfig {
             var cc = ClockConfig()
             pcClocks.forEach { clock ->
-                if(j_2.z(clock.name, name)) {
+                if(clock.name == name) {
                     cc = clock
                 }
             }
@@ -1152,10 +1156,11 @@ object ClockCatalog {
 
         // Searches only the ec list and returns the empty default for names that belong to any
         // other group.
+        @JvmStatic
         fun findEcClock(name: String): ClockConfig {
             var cc = ClockConfig()
             ecClocks.forEach { clock ->
-                if(j_2.z(clock.name, name)) {
+                if(clock.name == name) {
                     cc = clock
                 }
             }
@@ -1164,6 +1169,7 @@ object ClockCatalog {
 
         // Reports whether the always-on service appears among the services the activity manager
         // lists as running.
+        @JvmStatic
         fun isAlwaysOnRunning(context: Context): Boolean {
             val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             // Passing Int.MAX_VALUE puts no cap on how many running services are returned, so the

@@ -1,6 +1,6 @@
 package app.clock;
 
-import config.ClockConfig;
+import model.ClockConfig;
 
 /**
  * Holds process-wide defaults filled once by the static block below; the final fields are fixed
@@ -67,7 +67,7 @@ public final class ClockDefaults {
 
     public static int tintColor;
 
-    public static int tickSize;
+    public static float tickSize;
 
     public static int gapSize;
 
@@ -85,7 +85,7 @@ public final class ClockDefaults {
 
     public static int pulseCount;
 
-    public static float iconScale;
+    public static int iconScale;
 
     public static int innerPadding;
 
@@ -101,6 +101,12 @@ public final class ClockDefaults {
 
     public static int jumpHeight;
     public static int cornerRadius;
+
+    public static int gridCount;
+
+    public static int glowColor;
+
+    public static boolean timeFlag;
 
     static {
 

@@ -1,8 +1,8 @@
 package app.clock;
 
-import config.ClockConfig;
+import model.ClockConfig;
 
-import checks.PropertyChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable global clock state read and written from anywhere in the process, with no
@@ -169,6 +169,16 @@ public final class ClockSettings {
     public static int iconSize = 1;
     public static int ringSize = 1;
     public static int gridCount = 1;
+    public static float dateScale;
+    public static float paddingX;
+    public static int paddingY;
+    public static float strokeScale;
+    public static int animationSpeed = 1;
+    public static int slideOffset;
+    public static int glowCount = 1;
+    public static int shadowRadius;
+    public static int detailSize;
+    public static boolean hasBackground;
 
     public static final class CurrentClockHolder {
         /**
@@ -179,7 +189,7 @@ public final class ClockSettings {
             if (config != null) {
                 return config;
             } else {
-                PropertyChecks.throwUninitialized("currentClock");
+                Intrinsics.throwUninitializedPropertyAccessException("currentClock");
                 // Not reached when throwUninitialized throws; it lets the compiler see that this
                 // branch never returns normally.
                 throw null;

@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.BatteryManager
 import com.example.liveclockwallpaperapp.alwaysOn.AlwaysOnDisplayActivity
-import prefs.AppPrefs
+import app.ui.AppPrefs
 import premium.PremiumManager
 
 class BatteryScreenReceiver : BroadcastReceiver() {

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.content.SharedPreferences;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * sharedPreferences must be assigned before any call. Otherwise every method throws an

@@ -28,4 +28,8 @@ public final class ClockPreferences {
         editor.putBoolean(key, false);
         editor.apply();
     }
+
+    public final void remove(String key) {
+        preferences.edit().remove(key).apply();
+    }
 }

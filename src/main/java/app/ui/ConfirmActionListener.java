@@ -2,13 +2,14 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-import app.functions.Function0;
-import app.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConfirmActionListener implements DialogInterface.OnClickListener {
     public final Function0 action;
 
-    public ConfirmActionListener(OverlayPermissionAction action) {
+    public ConfirmActionListener(Function0<Unit> action) {
         this.action = action;
     }
 

@@ -1,18 +1,20 @@
 package app.ui;
 
-import app.core.AppCore;
-import app.functions.Function0;
-import app.functions.Function1;
-import app.internal.FunctionBase;
-import app.internal.Intrinsics;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.zipoapps.permissions.MultiplePermissionsRequester;
 
+import helpers.AppPermissions;
+
 /**
- * Callback for granted permissions. It ignores the requester and runs the shared AppCore.action.
+ * Callback for granted permissions. It ignores the requester and runs the shared
+ * AppPermissions.pendingAction.
  */
-public final class PermissionGrantedAction extends FunctionBase implements Function1 {
+public final class PermissionGrantedAction extends Lambda implements Function1 {
     public static final PermissionGrantedAction instance = new PermissionGrantedAction();
 
     public PermissionGrantedAction() {
@@ -22,12 +24,13 @@ public final class PermissionGrantedAction extends FunctionBase implements Funct
     @Override
     public final Object invoke(Object o) {
         Intrinsics.checkNotNullParameter((MultiplePermissionsRequester) o, "it");
-        Function0 function0 = AppCore.action;
+        Function0 function0 = AppPermissions.pendingAction;
         if (function0 != null) {
             function0.invoke();
             return Unit.INSTANCE;
         }
-        // Throws when AppCore.action was never set. The following throw is never reached.
+        // Throws when AppPermissions.pendingAction was never set. The following throw is never
+        // reached.
         Intrinsics.throwUninitializedPropertyAccessException("action");
         throw null;
     }

@@ -1,13 +1,8 @@
 package app.ui;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.functions.Function3;
-import app.internal.FunctionBase;
-import app.internal.Intrinsics;
-import app.lang.Unit;
 import app.permissions.LaterListener;
 import app.permissions.OpenSettingsListener;
 
@@ -15,12 +10,17 @@ import com.alwayson.amoled.screen.alwayson.display.R;
 import com.zipoapps.permissions.BasePermissionRequester;
 import com.zipoapps.permissions.MultiplePermissionsRequester;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import java.util.Map;
 
 /**
  * Three-argument callback that shows a settings dialog only when its boolean argument is true.
  */
-public final class PermissionRationaleDialog extends FunctionBase implements Function3 {
+public final class PermissionRationaleDialog extends Lambda implements Function3 {
     public static final PermissionRationaleDialog instance = new PermissionRationaleDialog();
 
     public PermissionRationaleDialog() {
@@ -48,17 +48,14 @@ public final class PermissionRationaleDialog extends FunctionBase implements Fun
             String string4 = appCompatActivity2.getString(R.string.later);
             Intrinsics.checkNotNullExpressionValue(string4, "context.getString(negativeTextResId)");
             AlertDialog.Builder builder = new AlertDialog.Builder(appCompatActivity2);
-            AlertController.AlertParams alertParams = builder.a;
-            alertParams.d = string;
-            alertParams.f = string2;
+            builder.setTitle(string);
+            builder.setMessage(string2);
             // The positive button opens settings on this activity, and the negative button gets a
             // LaterListener.
             OpenSettingsListener openSettingsListener = new OpenSettingsListener(appCompatActivity2);
-            alertParams.g = string3;
-            alertParams.h = openSettingsListener;
+            builder.setPositiveButton(string3, openSettingsListener);
             LaterListener laterListener = new LaterListener();
-            alertParams.i = string4;
-            alertParams.j = laterListener;
+            builder.setNegativeButton(string4, laterListener);
             builder.create().show();
         }
         return Unit.INSTANCE;

@@ -1,21 +1,22 @@
 package app.ui;
 
-import app.core.AppCore;
-import app.functions.Function0;
-import app.functions.Function2;
-import app.internal.FunctionBase;
-import app.internal.Intrinsics;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.zipoapps.permissions.MultiplePermissionsRequester;
+
+import helpers.AppPermissions;
 
 import java.util.Map;
 
 /**
  * Callback for permission results. It ignores the requester and the result map, and runs
- * AppCore.action whatever the map holds.
+ * AppPermissions.pendingAction whatever the map holds.
  */
-public final class PermissionResultAction extends FunctionBase implements Function2 {
+public final class PermissionResultAction extends Lambda implements Function2 {
     public static final PermissionResultAction instance = new PermissionResultAction();
 
     public PermissionResultAction() {
@@ -28,12 +29,12 @@ public final class PermissionResultAction extends FunctionBase implements Functi
         Map map = (Map) o1;
         Intrinsics.checkNotNullParameter(multiplePermissionsRequester, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(map, "<anonymous parameter 1>");
-        Function0 function0 = AppCore.action;
+        Function0 function0 = AppPermissions.pendingAction;
         if (function0 != null) {
             function0.invoke();
             return Unit.INSTANCE;
         }
-        // AppCore.action must be set before any result arrives, or this throws.
+        // AppPermissions.pendingAction must be set before any result arrives, or this throws.
         Intrinsics.throwUninitializedPropertyAccessException("action");
         throw null;
     }

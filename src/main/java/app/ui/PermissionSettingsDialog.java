@@ -2,18 +2,18 @@ package app.ui;
 
 import android.content.Context;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
-import app.functions.Function2;
-import app.internal.FunctionBase;
-import app.internal.Intrinsics;
-import app.lang.Unit;
 import app.permissions.RetryPermissionListener;
 
 import com.alwayson.amoled.screen.alwayson.display.R;
 import com.zipoapps.permissions.BasePermissionRequester;
 import com.zipoapps.permissions.MultiplePermissionsRequester;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import java.util.List;
  * Shows a dialog pointing the user to permission settings. The list argument is only checked for
  * null.
  */
-public final class PermissionSettingsDialog extends FunctionBase implements Function2 {
+public final class PermissionSettingsDialog extends Lambda implements Function2 {
     public static final PermissionSettingsDialog instance = new PermissionSettingsDialog();
 
     public PermissionSettingsDialog() {
@@ -45,14 +45,12 @@ public final class PermissionSettingsDialog extends FunctionBase implements Func
         String string3 = context.getString(R.string.ok);
         Intrinsics.checkNotNullExpressionValue(string3, "context.getString(positiveTextResId)");
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        AlertController.AlertParams alertParams = builder.a;
-        alertParams.d = string;
-        alertParams.f = string2;
+        builder.setTitle(string);
+        builder.setMessage(string2);
         // The only button is OK, bound to a RetryPermissionListener for this requester. There is
         // no negative button.
         RetryPermissionListener retryPermissionListener = new RetryPermissionListener(requester);
-        alertParams.g = string3;
-        alertParams.h = retryPermissionListener;
+        builder.setPositiveButton(string3, retryPermissionListener);
         builder.create().show();
         return Unit.INSTANCE;
     }

@@ -9,20 +9,21 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.example.liveclockwallpaperapp.customviews.analogclockview.CustomAnalogClock;
 
 /**
- * Holds the analog clock card's views; the root ConstraintLayout parameter is accepted but not
- * kept.
+ * Holds the analog clock card's views, shared by the love, nature, picture and emoji set screens.
  */
 public final class AnalogClockCardBinding {
-    public final ImageView imageView;
-    public final CardView cardView;
-    public final CustomAnalogClock analogClock;
-    public final TextView label;
+    public final ConstraintLayout root;
+    public final ImageView btnBackArrow;
+    public final CardView btnSetWallpaper;
+    public final CustomAnalogClock setAnalogClock;
+    public final TextView setBtnTv;
 
     public AnalogClockCardBinding(ConstraintLayout constraintLayout, 
     ImageView imageView, CardView cardView, CustomAnalogClock analogClock, TextView label) {
-        this.imageView = imageView;
-        this.cardView = cardView;
-        this.analogClock = analogClock;
-        this.label = label;
+        this.root = constraintLayout;
+        this.btnBackArrow = imageView;
+        this.btnSetWallpaper = cardView;
+        this.setAnalogClock = analogClock;
+        this.setBtnTv = label;
     }
 }

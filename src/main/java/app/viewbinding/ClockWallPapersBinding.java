@@ -1,52 +1,108 @@
 package app.viewbinding;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import app.core.ViewBindings;
+
+import com.alwayson.amoled.screen.alwayson.display.R;
+
 /**
- * Plain holder for the clock wallpapers screen. Every view reference is stored exactly as passed,
- * with no checks. A missing view shows up only when a caller uses that field.
+ * Holder for the clock wallpapers screen. The constructor stores every view reference exactly as
+ * passed; bind looks the views up and names the first missing one.
  */
 public final class ClockWallPapersBinding {
-    public final ConstraintLayout rootLayout;
-    public final CardView topCard;
-    public final CardView middleCard;
-    public final ImageView logoImage;
-    public final CardView bottomCard;
-    public final CardView weekCard;
-    public final CardView monthCard;
-    public final CardView yearCard;
-    public final CardView dayCard;
-    public final CardView hourCard;
-    public final CardView minuteCard;
-    public final TextView clockText;
+    public final ConstraintLayout root;
+    public final CardView analogClocks;
+    public final CardView animationClocks;
+    public final ImageView back;
+    public final CardView digitalClocks;
+    public final CardView edgeClocks;
+    public final CardView emojiClocks;
+    public final CardView loveClocks;
+    public final CardView natureClocks;
+    public final CardView neonClocks;
+    public final CardView pictureClocks;
+    public final TextView toolbarTv;
 
-    public ClockWallPapersBinding(ConstraintLayout rootLayout,
-                                  CardView topCard,
-                                  CardView middleCard,
-                                  ImageView logoImage,
-                                  CardView bottomCard,
-                                  CardView weekCard,
-                                  CardView monthCard,
-                                  CardView yearCard,
-                                  CardView dayCard,
-                                  CardView hourCard,
-                                  CardView minuteCard,
-                                  TextView clockText) {
-        this.rootLayout = rootLayout;
-        this.topCard = topCard;
-        this.middleCard = middleCard;
-        this.logoImage = logoImage;
-        this.bottomCard = bottomCard;
-        this.weekCard = weekCard;
-        this.monthCard = monthCard;
-        this.yearCard = yearCard;
-        this.dayCard = dayCard;
-        this.hourCard = hourCard;
-        this.minuteCard = minuteCard;
-        this.clockText = clockText;
+    public ClockWallPapersBinding(ConstraintLayout root,
+                                  CardView analogClocks,
+                                  CardView animationClocks,
+                                  ImageView back,
+                                  CardView digitalClocks,
+                                  CardView edgeClocks,
+                                  CardView emojiClocks,
+                                  CardView loveClocks,
+                                  CardView natureClocks,
+                                  CardView neonClocks,
+                                  CardView pictureClocks,
+                                  TextView toolbarTv) {
+        this.root = root;
+        this.analogClocks = analogClocks;
+        this.animationClocks = animationClocks;
+        this.back = back;
+        this.digitalClocks = digitalClocks;
+        this.edgeClocks = edgeClocks;
+        this.emojiClocks = emojiClocks;
+        this.loveClocks = loveClocks;
+        this.natureClocks = natureClocks;
+        this.neonClocks = neonClocks;
+        this.pictureClocks = pictureClocks;
+        this.toolbarTv = toolbarTv;
+    }
+
+    public static ClockWallPapersBinding bind(View view) {
+        int id = R.id.analogClocks;
+        CardView analogClocks = (CardView) ViewBindings.findInChildren(id, view);
+        if (analogClocks != null) {
+            id = R.id.animationClocks;
+            CardView animationClocks = (CardView) ViewBindings.findInChildren(id, view);
+            if (animationClocks != null) {
+                id = R.id.back;
+                ImageView back = (ImageView) ViewBindings.findInChildren(id, view);
+                if (back != null) {
+                    id = R.id.digitalClocks;
+                    CardView digitalClocks = (CardView) ViewBindings.findInChildren(id, view);
+                    if (digitalClocks != null) {
+                        id = R.id.edgeClocks;
+                        CardView edgeClocks = (CardView) ViewBindings.findInChildren(id, view);
+                        if (edgeClocks != null) {
+                            id = R.id.emojiClocks;
+                            CardView emojiClocks = (CardView) ViewBindings.findInChildren(id, view);
+                            if (emojiClocks != null) {
+                                id = R.id.loveClocks;
+                                CardView loveClocks = (CardView) ViewBindings.findInChildren(id, view);
+                                if (loveClocks != null) {
+                                    id = R.id.natureClocks;
+                                    CardView natureClocks = (CardView) ViewBindings.findInChildren(id, view);
+                                    if (natureClocks != null) {
+                                        id = R.id.neonClocks;
+                                        CardView neonClocks = (CardView) ViewBindings.findInChildren(id, view);
+                                        if (neonClocks != null) {
+                                            id = R.id.pictureClocks;
+                                            CardView pictureClocks = (CardView) ViewBindings.findInChildren(id, view);
+                                            if (pictureClocks != null) {
+                                                id = R.id.toolbarTv;
+                                                TextView toolbarTv = (TextView) ViewBindings.findInChildren(id, view);
+                                                if (toolbarTv != null) {
+                                                    return new ClockWallPapersBinding((ConstraintLayout) view, analogClocks,
+                                                            animationClocks, back, digitalClocks, edgeClocks, emojiClocks,
+                                                            loveClocks, natureClocks, neonClocks, pictureClocks, toolbarTv);
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

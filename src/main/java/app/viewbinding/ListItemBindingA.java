@@ -1,19 +1,49 @@
 package app.viewbinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.core.ViewBindings;
+
+import com.alwayson.amoled.screen.alwayson.display.R;
+
 /**
- * Holds an image and a list view; the root layout is accepted but not stored.
+ * Holds a list screen's root layout, its back arrow and its list view.
  */
 public final class ListItemBindingA {
-    public final ImageView imageView;
+    public final ConstraintLayout root;
+    public final ImageView back;
     public final RecyclerView recyclerView;
 
     public ListItemBindingA(ConstraintLayout constraintLayout, ImageView imageView, RecyclerView recyclerView) {
-        this.imageView = imageView;
+        this.root = constraintLayout;
+        this.back = imageView;
         this.recyclerView = recyclerView;
+    }
+
+    public ConstraintLayout getRoot() {
+        return this.root;
+    }
+
+    public static ListItemBindingA inflate(LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.fragment_digital_clock, null, false));
+    }
+
+    public static ListItemBindingA bind(View view) {
+        int id = R.id.back;
+        ImageView back = (ImageView) ViewBindings.findInChildren(id, view);
+        if (back != null) {
+            id = R.id.recyclerView;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findInChildren(id, view);
+            if (recyclerView != null) {
+                return new ListItemBindingA((ConstraintLayout) view, back, recyclerView);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

@@ -6,14 +6,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holds an image and a list view; the root layout is accepted but not stored.
+ * Holds a list screen's root layout, its back arrow and its list view.
  */
 public final class NeonClockBinding {
-    public final ImageView imageView;
+    public final ConstraintLayout root;
+    public final ImageView back;
     public final RecyclerView recyclerView;
 
     public NeonClockBinding(ConstraintLayout constraintLayout, ImageView imageView, RecyclerView recyclerView) {
-        this.imageView = imageView;
+        this.root = constraintLayout;
+        this.back = imageView;
         this.recyclerView = recyclerView;
     }
 }

@@ -3,6 +3,7 @@ package com.example.liveclockwallpaperapp
 import android.Manifest
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.content.res.Resources
 import android.graphics.Color
 import android.os.Build
@@ -10,7 +11,6 @@ import android.os.Bundle
 import android.view.View
 import android.view.Window
 import android.view.WindowManager
-import androidx.activity.p_2
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
@@ -25,9 +25,9 @@ import helpers.AppPermissions
 import listeners.PermissionResult
 import listeners.PermissionsResultListener
 import me.a_2
-import utils.AppPrefs
-import utils.LocaleContextWrapper
-import utils.WallpaperHelper
+import app.ui.AppPrefs
+import app.ui.WrappedContext
+import app.ui.WallpaperHelper
 import java.util.Locale
 
 /**
@@ -55,7 +55,7 @@ class MainActivity : AppCompatActivity(), PermissionsResultListener {
             Locale.setDefault(newLocale)
             baseConfig.setLocale(newLocale)
         }
-        super.attachBaseContext(LocaleContextWrapper(newBase.createConfigurationContext(baseConfig)))
+        super.attachBaseContext(WrappedContext(newBase.createConfigurationContext(baseConfig)))
         // This runs after super.attachBaseContext, so baseContext is the wrapped context and its
         // resources also pick up the chosen locale.
         val locale = Locale(lang)
@@ -134,6 +134,7 @@ class MainActivity : AppCompatActivity(), PermissionsResultListener {
     }
 
     companion object {
+        @JvmStatic
         fun logEvent(event: String) {
             val feedbackParams =
                 event.lowercase(Locale.getDefault()).replace(' ', '_').trim()
@@ -141,11 +142,13 @@ class MainActivity : AppCompatActivity(), PermissionsResultListener {
             Bundle().putString(feedbackParams, feedbackParams)
         }
 
+        @JvmField
         var isActive = false
 
 
+        @JvmStatic
         fun toggleAlwaysOnService(context: Context) {
-            val isRunning = ClockCatalog.isAlwaysOnRunning(context)
+            val isRunning = ClockCatalog.ClockLookup.isAlwaysOnRunning(context)
             val serviceIntent =
                 Intent(context, AlwaysOnService::class.java).also {
                     // A running service is stopped and then started again with the same intent, so
@@ -169,7 +172,7 @@ class MainActivity : AppCompatActivity(), PermissionsResultListener {
         // check.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             val permissionRequester = appPermissionsRequester.permissionRequester
-            val allGranted = permissionRequester.e.all { p_2.k(permissionRequester.c, it) }
+            val allGranted = permissionRequester.e.all { ContextCompat.checkSelfPermission(permissionRequester.c, it) == PackageManager.PERMISSION_GRANTED }
             if (!allGranted) {
                 val currentDestination = navController.currentDestination?.id
                 // On the language screen a missing permission is left alone; the request is made
@@ -187,7 +190,7 @@ class MainActivity : AppCompatActivity(), PermissionsResultListener {
         super.onActivityResult(requestCode, resultCode, data)
         // Any RESULT_OK, whatever the request code, is treated as a successful wallpaper set.
         if (resultCode == RESULT_OK) {
-            WallpaperHelper.onWallpaperSet(this)
+            WallpaperHelper.preloadInterstitial(this)
             a_2.b(this, this.getString(R.string.wallpaper_set_successfully)).show()
         }
     }

@@ -17,8 +17,6 @@ import android.view.LayoutInflater
 import android.view.SurfaceHolder
 import android.view.View
 
-import androidx.appcompat.app.w
-
 import com.alwayson.amoled.screen.alwayson.display.R
 import com.example.liveclockwallpaperapp.customviews.analogclockview.CustomAnalogClock
 import com.example.liveclockwallpaperapp.customviews.animationclockview.AnimationClockView
@@ -31,14 +29,12 @@ import app.runnable.DelegatingRunnable2
 import app.clock.ClockDefaults
 import app.clock.ClockSettings
 
-import frame.FrameRunnable
+import wallpaper.render.WallpaperRenderTask
 
 import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
-
-import jf.j_2
 
 class ClockWallpaperService2 : WallpaperService() {
 
@@ -62,13 +58,19 @@ class ClockWallpaperService2 : WallpaperService() {
          * Bound to the main looper, so the frame and idle runnables run on the UI thread together
          * with the engine callbacks.
          */
+        @JvmField
         val handler = Handler(Looper.getMainLooper())
+        @JvmField
         var timeFormat12Hours: String
         val calendar: Calendar
+        @JvmField
         var visible: Boolean
         val tts: TextToSpeech
-        val frameRunnable: FrameRunnable
+        @JvmField
+        val frameRunnable: WallpaperRenderTask
+        @JvmField
         val delegatingRunnable: DelegatingRunnable2
+        @JvmField
         val idleRunnable: Runnable
         private lateinit var gif: Movie
 
@@ -87,7 +89,7 @@ class ClockWallpaperService2 : WallpaperService() {
             // Created once per engine; the init listener ignores the status, so speak calls made
             // before initialisation finishes or after it fails go unheard.
             tts = TextToSpeech(this@ClockWallpaperService2.applicationContext, TtsInitListener())
-            frameRunnable = FrameRunnable(this, 0)
+            frameRunnable = WallpaperRenderTask(this, 0)
             delegatingRunnable = DelegatingRunnable2(this, 1)
             idleRunnable = Runnable { }
             val paint = Paint()
@@ -129,14 +131,13 @@ class ClockWallpaperService2 : WallpaperService() {
                 R.layout.fragment_set_wallpaper,
                 null
             ).findViewById<CustomAnalogClock>(R.id.setAnalogClock)
-            customAnalogClock.offsetLeft = 0
-            customAnalogClock.offsetTop = 0
-            customAnalogClock.offsetRight = 0
-            customAnalogClock.offsetBottom = 0
+            customAnalogClock.layoutLeft = 0
+            customAnalogClock.layoutTop = 0
+            customAnalogClock.layoutRight = 0
+            customAnalogClock.layoutBottom = 0
             customAnalogClock.isWallpaperMode = true
             customAnalogClock.measure(1, 1)
             context.applicationContext
-            w.f()
             // No analog bitmap is ever produced on this path
             throw NullPointerException()
         }
@@ -149,7 +150,7 @@ class ClockWallpaperService2 : WallpaperService() {
 
             animationClock.visibility = View.VISIBLE
             animationClock.measure(ClockDefaults.gridCount,ClockDefaults.hueShift)
-            animationClock.setupClock()
+            animationClock.refreshClock()
             animationClock.layout(ClockDefaults.accentColor, ClockDefaults.cornerRadius, ClockDefaults.bgAlpha, ClockDefaults.dotDensity)
             val bitmap = Bitmap.createBitmap(ClockDefaults.gridCount,
                 ClockDefaults.hueShift, Bitmap.Config.ARGB_8888)
@@ -172,7 +173,7 @@ class ClockWallpaperService2 : WallpaperService() {
             val timeSize = this@ClockWallpaperService2.resources.getDimension(R.dimen._3sdp)
 
             val bitmap = when  {
-                j_2.z("", "1") -> {
+                "" == "1" -> {
                     (inflatedView.findViewById<View?>(R.id.setDigitalClock) as DigitalClockCustomView).run{
                         //set Clock color
                         try {
@@ -204,7 +205,7 @@ class ClockWallpaperService2 : WallpaperService() {
                         bb
                     }
                 }
-                j_2.z("", "2") -> {
+                "" == "2" -> {
                     (inflatedView.findViewById<View?>(R.id.setDigitalClock) as DigitalClockCustomView).run{
                         //set Clock color
                         try {
@@ -234,7 +235,7 @@ class ClockWallpaperService2 : WallpaperService() {
                         bb
                     }
                 }
-                j_2.z("", "3") -> {
+                "" == "3" -> {
                     (inflatedView.findViewById<View?>(R.id.setDigitalClock) as DigitalClockCustomView).run{
                         //set Clock color
                         try {
@@ -331,7 +332,7 @@ class ClockWallpaperService2 : WallpaperService() {
                 this.setBatteryColor(Color.WHITE)
 
                 ClockDefaults.timeFlag
-                this.updateTimeAndDate(this.category,false)
+                this.updateTimeAndDate(this.getCategory(),false)
                 this.setBatteryVisible(ClockDefaults.wrapContent)
                 this.layout(0,0,0,0)
                 val b = Bitmap.createBitmap(1,1,Bitmap.Config.ARGB_8888)
@@ -360,7 +361,7 @@ class ClockWallpaperService2 : WallpaperService() {
                 "iccirslde",
                 "ConstValuesWallpaperService2.emojiIsCircle=false"
             )
-            val emojiImage = emojiClock.emojiImage
+            val emojiImage = emojiClock.getEmojiAnimation()
             // emojiImage may be absent in the inflated layout, so it is hidden only when present.
             if (emojiImage != null) {
                 emojiImage.visibility = View.INVISIBLE
@@ -377,8 +378,8 @@ class ClockWallpaperService2 : WallpaperService() {
             emojiClock.setBatteryFontsize(6f)
             emojiClock.setBatteryColor(0)
             emojiClock.setCornerRadius( 3f)
-            emojiClock.setOuterBoxCorners(0)
-            emojiClock.setOuterStroke(12)
+            emojiClock.setOuterBoxCorners(0f)
+            emojiClock.setOuterStroke(12f)
             emojiClock.measure(1,1)
             Log.i("emoji","chnagecalled")
             emojiClock.refreshTime()
@@ -388,7 +389,7 @@ class ClockWallpaperService2 : WallpaperService() {
             Log.i("emoji","width=${ClockDefaults.dividerCount}height=${ClockDefaults.edgeWidth}")
             Log.i("emoji","X=${ClockDefaults.scaleStart}Y=${ClockDefaults.scaleEnd}")
             Log.i("emoji","margins left=${0} top=${0} right=${0} bottom=${0}")
-            Log.i("emoji"," anima X=${emojiClock.emojiAnimation?.x}Y=${emojiClock.emojiAnimation?.y}")
+            Log.i("emoji"," anima X=${emojiClock.getEmojiAnimation()?.x}Y=${emojiClock.getEmojiAnimation()?.y}")
 
             val b = Bitmap.createBitmap(1,1,Bitmap.Config.ARGB_8888)
             emojiClock.draw(Canvas(b))
@@ -400,9 +401,9 @@ class ClockWallpaperService2 : WallpaperService() {
         fun drawPictureClock(canvas: Canvas) {
             drawBackground(canvas)
             // Class-wide layout flags are set before inflation so the new view starts out in
-            // layout B; the later layout calls pass isLayoutB through.
-            PictureClockView.isLayoutB = true
-            PictureClockView.isLayoutA = false
+            // the alternative large layout; the later layout calls pass isAltLargeLayout through.
+            PictureClockView.isAltLargeLayout = true
+            PictureClockView.isLargeLayout = false
 
             val inflatedView = (this@ClockWallpaperService2.getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(
                 R.layout.fragment_picture_clock_set, null)
@@ -435,16 +436,16 @@ class ClockWallpaperService2 : WallpaperService() {
             mPictureClock.setOuterBoxCorners(0f)
             mPictureClock.setOuterStroke(20f)
             mPictureClock.adjustDateLayout(false, true)
-            mPictureClock.adjustTimeLayout(true, PictureClockView.isLayoutB)
-            mPictureClock.adjustDayLayout(true, PictureClockView.isLayoutB)
-            mPictureClock.adjustBatteryLayout(true, PictureClockView.isLayoutB)
+            mPictureClock.adjustTimeLayout(true, PictureClockView.isAltLargeLayout)
+            mPictureClock.adjustDayLayout(true, PictureClockView.isAltLargeLayout)
+            mPictureClock.adjustBatteryLayout(true, PictureClockView.isAltLargeLayout)
             Log.i("sizezpicuture"," consst day=25.0 time= 25.0batteyr=  12.0 date= 15.0")
             Log.i("prob"," service 2width= 200 hieght= 200")
             Log.i("sizezpicuture"," clock day=${mPictureClock.getDay_textview_textsize()} time= ${mPictureClock.getTime_textview_textsize()}batteyr=  ${mPictureClock.getBattery_textview_textsize()} date= ${mPictureClock.getDate_textview_textsize()}")
 
             ClockDefaults.timeFlag
             mPictureClock.setTime(false)
-            mPictureClock.updateBatteryVisibility(ClockDefaults.showPictureBattery)
+            mPictureClock.updateBatteryVisibility(ClockDefaults.zoomEnabled)
 
 
             Log.i("piccorner","0.5")

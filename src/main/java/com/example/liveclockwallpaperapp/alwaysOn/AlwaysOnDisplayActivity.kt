@@ -24,10 +24,9 @@ import app.clock.ClockCatalog
 import app.clock.ClockDefaults
 import databinding.AlwaysOnBinding
 import listeners.ActivityTouchListener
-import preferences.AppPrefs
-import preferences.ClockPreferences
+import app.ui.AppPrefs
+import app.ui.ClockPreferences
 import app.screenreceiver.ClockSettings
-import util.KeyguardHelper
 
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -60,7 +59,7 @@ class AlwaysOnDisplayActivity : AppCompatActivity() , View.OnTouchListener {
             getScreenSize(false)
             val keyguardManager =
                 getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
-            KeyguardHelper.dismissKeyguard(keyguardManager, this@AlwaysOnDisplayActivity)
+            keyguardManager.requestDismissKeyguard(this@AlwaysOnDisplayActivity, null)
         } else {
             window.addFlags(
                 WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED or WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD
@@ -185,11 +184,11 @@ class AlwaysOnDisplayActivity : AppCompatActivity() , View.OnTouchListener {
         // The stored clock style picks which single clock view is made visible and draggable. An
         // empty or unknown style leaves all clocks in their layout default state. Each branch
         // moves its clock to the shared target position from ClockSettings.
-        when (saveValue.prefs.getString("alwaysonclockStyle", "")) {
+        when (saveValue.preferences.getString("alwaysonclockStyle", "")) {
             "analog" ->{
                 with(binding) {
                     analogClock.setOnTouchListener(this@AlwaysOnDisplayActivity)
-                    analogClock.autoUpdate = true
+                    analogClock.setAutoUpdate(true)
                     // The number passed here selects a catalog in showAnalogClock: 1 is the
                     // default catalog, 2 love, 3 nature, 4 picture, 5 emoji.
                     showAnalogClock(1)
@@ -205,18 +204,18 @@ class AlwaysOnDisplayActivity : AppCompatActivity() , View.OnTouchListener {
                         // A digitalDesign value outside 0 to 13 leaves the digital clock with
                         // whatever attributes the layout gave it.
                         0 -> {
-                            digitalClock.designNum = 1
+                            digitalClock.setDesignNum(1)
                             val textSize = this@AlwaysOnDisplayActivity.resources.getDimension(R.dimen._2sdp)
-                            digitalClock.fontSize = textSize
+                            digitalClock.setFontSize(textSize)
                             val digitalTexColor = ContextCompat.getColor(this@AlwaysOnDisplayActivity, R.color.digital_clock_01)
                             digitalClock.setColor(digitalTexColor)
                             digitalClock.setFontFamily(R.font.lexend_bold)
                             digitalClock.invalidate()
                         }
                         1 -> {
-                            digitalClock.designNum = 1
+                            digitalClock.setDesignNum(1)
                             val textSize = this@AlwaysOnDisplayActivity.resources.getDimension(R.dimen._2sdp)
-                            digitalClock.fontSize = textSize
+                            digitalClock.setFontSize(textSize)
                             digitalClock.setFontFamily(R.font.faster_one)
                             val textColor = ContextCompat.getColor(this@AlwaysOnDisplayActivity, R.color.digital_clock_02)
                             digitalClock.setClockColor(textColor)
@@ -226,9 +225,9 @@ class AlwaysOnDisplayActivity : AppCompatActivity() , View.OnTouchListener {
                         }
 
                         2 -> {
-                            digitalClock.designNum = 1
+                            digitalClock.setDesignNum(1)
                             val textSize = this@AlwaysOnDisplayActivity.resources.getDimension(R.dimen._3sdp)
-                            digitalClock.fontSize = textSize
+                            digitalClock.setFontSize(textSize)
                             val digitalTexColor = ContextCompat.getColor(this@AlwaysOnDisplayActivity, R.color.digital_clock_03)
                             digitalClock.setColor(digitalTexColor)
                             digitalClock.setFontFamily(R.font.fontdiner_swanky)
@@ -236,9 +235,9 @@ class AlwaysOnDisplayActivity : AppCompatActivity() , View.OnTouchListener {
                         }
 
                         3 -> {
-                            digitalClock.designNum = 1
+                            digitalClock.setDesignNum(1)
                             val textSize = this@AlwaysOnDisplayActivity.resources.getDimension(R.dimen._3sdp)
-                            digitalClock.fontSize = textSize
+                            digitalClock.setFontSize(textSize)
                             val digitalTexColor = ContextCompat.getColor(this@AlwaysOnDisplayActivity, R.color.digital_clock_05)
                             digitalClock.setColor(digitalTexColor)
                             digitalClock.setFontFamily(R.font.digital7)
@@ -249,21 +248,21 @@ class AlwaysOnDisplayActivity : AppCompatActivity() , View.OnTouchListener {
                         // order. Designs 11 to 13 clear the tint before applying a single
                         // background.
                         4,5,6,7-> {
-                            digitalClock.designNum = 2
+                            digitalClock.setDesignNum(2)
                             digitalClock.setBackgroundTints(ClockSettings.tintStart, ClockSettings.tintEnd)
                             digitalClock.setBackgroundResources(ClockSettings.resStart, ClockSettings.resEnd)
                             digitalClock.invalidate()
                         }
 
                         8,9,10 -> {
-                            digitalClock.designNum = 2
+                            digitalClock.setDesignNum(2)
                             digitalClock.setBackgroundResources(ClockSettings.resStart, ClockSettings.resEnd)
                             digitalClock.setBackgroundTints(ClockSettings.tintStart, ClockSettings.tintEnd)
                             digitalClock.invalidate()
                         }
 
                         11,12,13 -> {
-                            digitalClock.designNum = 2
+                            digitalClock.setDesignNum(2)
                             digitalClock.clearBackgroundTint()
                             digitalClock.setDigitalBg(ClockSettings.digitalBackground)
                             digitalClock.invalidate()
@@ -344,7 +343,7 @@ class AlwaysOnDisplayActivity : AppCompatActivity() , View.OnTouchListener {
             "love" -> {
                 with(binding) {
                     analogClock.setOnTouchListener(this@AlwaysOnDisplayActivity)
-                    analogClock.autoUpdate = true
+                    analogClock.setAutoUpdate(true)
                     showAnalogClock(2)
                     analogClock.animate().x(ClockSettings.targetX).y(ClockSettings.targetY)
                 }
@@ -353,7 +352,7 @@ class AlwaysOnDisplayActivity : AppCompatActivity() , View.OnTouchListener {
             "nature" -> {
                 with(binding) {
                     analogClock.setOnTouchListener(this@AlwaysOnDisplayActivity)
-                    analogClock.autoUpdate = true
+                    analogClock.setAutoUpdate(true)
                     showAnalogClock(3)
                     analogClock.animate().x(ClockSettings.targetX).y(ClockSettings.targetY)
                 }
@@ -362,7 +361,7 @@ class AlwaysOnDisplayActivity : AppCompatActivity() , View.OnTouchListener {
             "emoji" -> {
                 with(binding) {
                     analogClock.setOnTouchListener(this@AlwaysOnDisplayActivity)
-                    analogClock.autoUpdate = true
+                    analogClock.setAutoUpdate(true)
                     showAnalogClock(5)
                     analogClock.animate().x(ClockSettings.targetX).y(ClockSettings.targetY)
                 }
@@ -371,7 +370,7 @@ class AlwaysOnDisplayActivity : AppCompatActivity() , View.OnTouchListener {
             "picture" -> {
                 with(binding) {
                     analogClock.setOnTouchListener(this@AlwaysOnDisplayActivity)
-                    analogClock.autoUpdate = true
+                    analogClock.setAutoUpdate(true)
                     showAnalogClock(4)
                     analogClock.animate().x(ClockSettings.targetX).y(ClockSettings.targetY)
                 }
@@ -388,7 +387,7 @@ class AlwaysOnDisplayActivity : AppCompatActivity() , View.OnTouchListener {
                         emojiClock.visibility = View.GONE
                         animationClock.setProgressBarColor(ContextCompat.getColor(this@AlwaysOnDisplayActivity,R.color.red))
                         animationClock.apply {
-                            applyDial(
+                            setClockDrawables(
                                 false,
                                 R.drawable.anim1dial,
                                 R.drawable.clock12_needle_hour,
@@ -403,7 +402,7 @@ class AlwaysOnDisplayActivity : AppCompatActivity() , View.OnTouchListener {
                         emojiClock.visibility = View.GONE
                         animationClock.setProgressBarColor(ContextCompat.getColor(this@AlwaysOnDisplayActivity,R.color.pink))
 
-                        animationClock.apply {   applyDial(
+                        animationClock.apply {   setClockDrawables(
                             false,
                             R.drawable.anim2dial,
                             R.drawable.clock12_needle_hour,
@@ -416,7 +415,7 @@ class AlwaysOnDisplayActivity : AppCompatActivity() , View.OnTouchListener {
                         emojiClock.visibility = View.GONE
                         animationClock.setProgressBarColor(ContextCompat.getColor(this@AlwaysOnDisplayActivity,R.color.green))
 
-                        animationClock.apply {    applyDial(
+                        animationClock.apply {    setClockDrawables(
                             false,
                             R.drawable.anim3dial,
                             R.drawable.clock12_needle_hour,
@@ -429,7 +428,7 @@ class AlwaysOnDisplayActivity : AppCompatActivity() , View.OnTouchListener {
                         emojiClock.visibility = View.GONE
                         animationClock.setProgressBarColor(ContextCompat.getColor(this@AlwaysOnDisplayActivity,R.color.black))
 
-                        animationClock.apply {  applyDial(
+                        animationClock.apply {  setClockDrawables(
                             false,
                             R.drawable.anim4dial,
                             R.drawable.clock12_needle_hour,
@@ -443,7 +442,7 @@ class AlwaysOnDisplayActivity : AppCompatActivity() , View.OnTouchListener {
                         emojiClock.visibility = View.GONE
                         animationClock.setProgressBarColor(ContextCompat.getColor(this@AlwaysOnDisplayActivity,R.color.pink))
 
-                        animationClock.apply {    applyDial(
+                        animationClock.apply {    setClockDrawables(
                             false,
                             R.drawable.ac7dial,
                             R.drawable.clock12_needle_hour,
@@ -468,9 +467,9 @@ class AlwaysOnDisplayActivity : AppCompatActivity() , View.OnTouchListener {
                         ClockDefaults.jumpHeight = Color.BLACK
                         ClockDefaults.keepScreenOn = false
                         ClockDefaults.lineCount = Color.YELLOW
-                        ClockDefaults.dateColor = emojiClock.date_color
-                        emojiClock.setDateFontsize(ClockDefaults.dateFontSize)
-                        emojiClock.setBoxesSize(ClockDefaults.boxesSize)
+                        ClockDefaults.frameCount = emojiClock.getDate_color()
+                        emojiClock.setDateFontsize(ClockDefaults.offsetScale)
+                        emojiClock.setBoxesSize(ClockDefaults.radiusScale)
                     }
 
                     6 -> {
@@ -487,9 +486,9 @@ class AlwaysOnDisplayActivity : AppCompatActivity() , View.OnTouchListener {
                         ClockDefaults.jumpHeight = Color.BLACK
                         ClockDefaults.keepScreenOn = false
                         ClockDefaults.lineCount = Color.YELLOW
-                        ClockDefaults.dateColor = emojiClock.date_color
-                        emojiClock.setDateFontsize(ClockDefaults.dateFontSize)
-                        emojiClock.setBoxesSize(ClockDefaults.boxesSize)
+                        ClockDefaults.frameCount = emojiClock.getDate_color()
+                        emojiClock.setDateFontsize(ClockDefaults.offsetScale)
+                        emojiClock.setBoxesSize(ClockDefaults.radiusScale)
                     }
 
                     7 -> {
@@ -506,9 +505,9 @@ class AlwaysOnDisplayActivity : AppCompatActivity() , View.OnTouchListener {
                         ClockDefaults.jumpHeight = Color.BLACK
                         ClockDefaults.keepScreenOn = false
                         ClockDefaults.lineCount = Color.YELLOW
-                        ClockDefaults.dateColor = emojiClock.date_color
-                        emojiClock.setDateFontsize(ClockDefaults.dateFontSize)
-                        emojiClock.setBoxesSize(ClockDefaults.boxesSize)
+                        ClockDefaults.frameCount = emojiClock.getDate_color()
+                        emojiClock.setDateFontsize(ClockDefaults.offsetScale)
+                        emojiClock.setBoxesSize(ClockDefaults.radiusScale)
                     }
 
                     8 -> {
@@ -525,9 +524,9 @@ class AlwaysOnDisplayActivity : AppCompatActivity() , View.OnTouchListener {
                         ClockDefaults.jumpHeight = Color.BLACK
                         ClockDefaults.keepScreenOn = false
                         ClockDefaults.lineCount = Color.YELLOW
-                        ClockDefaults.dateColor = emojiClock.date_color
-                        emojiClock.setDateFontsize(ClockDefaults.dateFontSize)
-                        emojiClock.setBoxesSize(ClockDefaults.boxesSize)
+                        ClockDefaults.frameCount = emojiClock.getDate_color()
+                        emojiClock.setDateFontsize(ClockDefaults.offsetScale)
+                        emojiClock.setBoxesSize(ClockDefaults.radiusScale)
                     }
 
                     9 -> {
@@ -544,9 +543,9 @@ class AlwaysOnDisplayActivity : AppCompatActivity() , View.OnTouchListener {
                         ClockDefaults.jumpHeight = Color.BLACK
                         ClockDefaults.keepScreenOn = false
                         ClockDefaults.lineCount = Color.YELLOW
-                        ClockDefaults.dateColor = emojiClock.date_color
-                        emojiClock.setDateFontsize(ClockDefaults.dateFontSize)
-                        emojiClock.setBoxesSize(ClockDefaults.boxesSize)
+                        ClockDefaults.frameCount = emojiClock.getDate_color()
+                        emojiClock.setDateFontsize(ClockDefaults.offsetScale)
+                        emojiClock.setBoxesSize(ClockDefaults.radiusScale)
                     }
 
                     10->{
@@ -563,9 +562,9 @@ class AlwaysOnDisplayActivity : AppCompatActivity() , View.OnTouchListener {
                         ClockDefaults.jumpHeight = Color.BLACK
                         ClockDefaults.keepScreenOn = false
                         ClockDefaults.lineCount = Color.YELLOW
-                        ClockDefaults.dateColor = emojiClock.date_color
-                        emojiClock.setDateFontsize(ClockDefaults.dateFontSize)
-                        emojiClock.setBoxesSize(ClockDefaults.boxesSize)
+                        ClockDefaults.frameCount = emojiClock.getDate_color()
+                        emojiClock.setDateFontsize(ClockDefaults.offsetScale)
+                        emojiClock.setBoxesSize(ClockDefaults.radiusScale)
                     }
                 }
 
@@ -628,11 +627,11 @@ class AlwaysOnDisplayActivity : AppCompatActivity() , View.OnTouchListener {
                         visibility = View.VISIBLE
                         setOnTouchListener(this@AlwaysOnDisplayActivity)
                         animate().x(ClockSettings.targetX).y(ClockSettings.targetY)
-                        setSize(ClockSettings.neonSize)
-                        setStroke(ClockSettings.neonStroke)
-                        setGlow(ClockSettings.neonGlow)
-                        setSpacing(ClockSettings.neonSpacing)
-                        setTypeface(ClockSettings.neonTypeface)
+                        setPrimaryColor(ClockSettings.primaryColor)
+                        setSecondaryColor(ClockSettings.secondaryColor)
+                        setShadowColor(ClockSettings.shadowColor)
+                        setAccentColor(ClockSettings.accentColor)
+                        setTypeface(ClockSettings.font)
                     }
                 } else {
                     with(binding) {
@@ -641,19 +640,19 @@ class AlwaysOnDisplayActivity : AppCompatActivity() , View.OnTouchListener {
                         analogClock.animate().x(ClockSettings.targetX).y(ClockSettings.targetY)
                         val clock = ClockCatalog.ClockLookup.findNecClock(ClockSettings.necClockName)
                         analogClock.configure(
-                            context = this@AlwaysOnDisplayActivity,
-                            faceResId = clock.faceId,
-                            hourNeedle = clock.hourHandId,
-                            minuteNeedle = clock.minuteHandId,
-                            secondNeedle = clock.secondHandId,
-                            centerColor = Color.TRANSPARENT,
-                            shadowEnabled = false,
-                            secondsEnabled = clock.showSeconds,
-                            numbersEnabled = clock.showNumbers,
-                            ticksEnabled = clock.showTicks,
-                            smudgeEnabled = clock.showShadow
+                            this@AlwaysOnDisplayActivity,
+                            clock.background,
+                            clock.frontHour,
+                            clock.frontMinute,
+                            clock.frontSecond,
+                            Color.TRANSPARENT,
+                            false,
+                            clock.scale,
+                            clock.glow,
+                            clock.secondHandNumericDial,
+                            false
                         )
-                        analogClock.autoUpdate = true
+                        analogClock.setAutoUpdate(true)
                     }
                 }
             }
@@ -788,20 +787,20 @@ class AlwaysOnDisplayActivity : AppCompatActivity() , View.OnTouchListener {
         }
 
         binding.analogClock.configure(
-            context = this,
-            faceResId = clock.faceId,
-            hourNeedle = clock.hourHandId,
-            minuteNeedle = clock.minuteHandId,
-            secondNeedle = clock.secondHandId,
-            centerColor = Color.TRANSPARENT,
-            shadowEnabled = false,
-            secondsEnabled = clock.showSeconds,
-            numbersEnabled = clock.showNumbers,
-            ticksEnabled = clock.showTicks,
-            smudgeEnabled = clock.showShadow,
+            this,
+            clock.background,
+            clock.frontHour,
+            clock.frontMinute,
+            clock.frontSecond,
+            Color.TRANSPARENT,
+            false,
+            clock.scale,
+            clock.glow,
+            clock.secondHandNumericDial,
+            false,
         )
 
-        binding.analogClock.autoUpdate = true
+        binding.analogClock.setAutoUpdate(true)
     }
     override fun onStop() {
         Log.i("alwaysOn", " On stop activity close")

@@ -17,7 +17,7 @@ import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
 import timeformat.TimeFormatter
-import utils.AppPrefs
+import app.ui.AppPrefs
 
 class HugeDigitalClockView(context: Context, attrs: AttributeSet?) : RelativeLayout(context, attrs, 0) {
 

@@ -62,6 +62,7 @@ class ClockWallpaperService : WallpaperService() {
          * Bound to the main looper, so posted tasks run on the thread that inflates and draws the
          * views.
          */
+        @JvmField
         val handler: Handler = Handler(Looper.getMainLooper())
         var tickStartTime: Long = 0
         var tickWhen = 0
@@ -71,6 +72,7 @@ class ClockWallpaperService : WallpaperService() {
             applicationContext.getSharedPreferences("LiveClockAPPdb", Context.MODE_PRIVATE)
         }
 
+        @JvmField
         var timeFormat = "hh:mm a"
         /**
          * Built from the default time zone's id, falling back to Calendar.getInstance() when the
@@ -78,6 +80,7 @@ class ClockWallpaperService : WallpaperService() {
          */
         val calendar: Calendar =
             if (TimeZone.getDefault().id != null) Calendar.getInstance(TimeZone.getTimeZone(TimeZone.getDefault().id)) else Calendar.getInstance()
+        @JvmField
         var visible = true
         /**
          * TextToSpeech initialises asynchronously, and TtsInitListener ignores the result. A tap
@@ -88,6 +91,7 @@ class ClockWallpaperService : WallpaperService() {
             TtsInitListener()
         )
 
+        @JvmField
         val drawTask: DispatchRunnable = DispatchRunnable(this, 1)
 
         /**
@@ -95,6 +99,7 @@ class ClockWallpaperService : WallpaperService() {
          * The reset branch records a new start time. Any exception is logged and swallowed, so it
          * never reaches the main looper.
          */
+        @JvmField
         val tickTask = Runnable {
             try {
                 if (tickWhen == -1) {
@@ -130,17 +135,17 @@ class ClockWallpaperService : WallpaperService() {
             // Colors are ARGB ints: -256 is 0xFFFFFF00 (opaque yellow) and -16777216 is 0xFF000000
             // (opaque black).
             view.applyAttributes(emojiRes, -256, -16777216, -256, false)
-            ClockDefaults.emojiClockType = 2
-            ClockDefaults.emojiTimeBackgroundColor = -256
+            ClockDefaults.gapSize = 2
+            ClockDefaults.innerPadding = -256
             // This field holds the drawable resource id, not a color. drawEmojiClock later reads
             // it back as emojiPath.
             ClockDefaults.highlightColor = emojiRes
-            ClockDefaults.emojiTimeColor = -16777216
-            ClockDefaults.emojiCircleMode = false
-            ClockDefaults.emojiCircleColor = -256
-            ClockDefaults.emojiDateColor = view.date_color
-            view.dateFontsize = ClockDefaults.emojiDateFontSize
-            view.boxesSize = ClockDefaults.emojiBoxesSize
+            ClockDefaults.jumpHeight = -16777216
+            ClockDefaults.keepScreenOn = false
+            ClockDefaults.lineCount = -256
+            ClockDefaults.frameCount = view.getDate_color()
+            view.setDateFontsize(ClockDefaults.offsetScale)
+            view.setBoxesSize(ClockDefaults.radiusScale)
         }
 
         /**
@@ -163,14 +168,14 @@ class ClockWallpaperService : WallpaperService() {
             mClock.measure(ClockSettings.minuteScale, ClockSettings.hourScale)
             mClock.configure(
                 applicationContext,
-                ClockSettings.CurrentClockHolder.getCurrentClock().overlays,
-                ClockSettings.CurrentClockHolder.getCurrentClock().face,
-                ClockSettings.CurrentClockHolder.getCurrentClock().clockHands,
-                ClockSettings.CurrentClockHolder.getCurrentClock().scale,
+                ClockSettings.CurrentClockHolder.getCurrentClock().background,
+                ClockSettings.CurrentClockHolder.getCurrentClock().frontHour,
+                ClockSettings.CurrentClockHolder.getCurrentClock().frontMinute,
+                ClockSettings.CurrentClockHolder.getCurrentClock().frontSecond,
                 defaultFlag,
                 false,
-                ClockSettings.CurrentClockHolder.getCurrentClock().showDate,
-                ClockSettings.CurrentClockHolder.getCurrentClock().showSeconds,
+                ClockSettings.CurrentClockHolder.getCurrentClock().scale,
+                ClockSettings.CurrentClockHolder.getCurrentClock().glow,
                 ClockSettings.isRunning,
                 false
             )
@@ -306,25 +311,25 @@ class ClockWallpaperService : WallpaperService() {
             mText.visibility = View.VISIBLE
             // Measured with ClockDefaults sizes, and the bitmap below uses the same width and
             // height, so the drawing fits the bitmap exactly.
-            mText.measure(ClockDefaults.animationWidth, ClockDefaults.animationHeight)
+            mText.measure(ClockDefaults.gridCount, ClockDefaults.hueShift)
             mText.refreshClock()
             mText.layout(
-                ClockDefaults.animationLeft,
-                ClockDefaults.animationTop,
-                ClockDefaults.animationRight,
-                ClockDefaults.animationBottom
+                ClockDefaults.accentColor,
+                ClockDefaults.cornerRadius,
+                ClockDefaults.bgAlpha,
+                ClockDefaults.dotDensity
             )
 
 
             val animationClockBitmap = Bitmap.createBitmap(
-                ClockDefaults.animationWidth, ClockDefaults.animationHeight,
+                ClockDefaults.gridCount, ClockDefaults.hueShift,
                 Bitmap.Config.ARGB_8888
             ) // Create a new bitmap with the view dimensions
             mText.draw(Canvas(animationClockBitmap))
             canvas.drawBitmap(
                 animationClockBitmap,
-                ClockDefaults.animationX,
-                ClockDefaults.animationY,
+                ClockDefaults.extraScale,
+                ClockDefaults.fadeScale,
                 Paint()
             )
             animationClockBitmap.recycle() // Clean up the bitmap
@@ -351,35 +356,35 @@ class ClockWallpaperService : WallpaperService() {
             // holds.
             fontSize = resources.getDimension(R.dimen._3sdp)
             val mDigital = constraintLayout1.findViewById<DigitalClockCustomView>(R.id.setDigitalClock)
-            mDigital.designNum = ClockSettings.tickCount
+            mDigital.setDesignNum(ClockSettings.tickCount)
             when (ClockSettings.tickCount) {
                 1 -> {
                     // A stored value of 0 keeps the view's own color.
                     if (retrievedColor != 0) {
                         try {
-                            mDigital.clockColor = retrievedColor
+                            mDigital.setClockColor(retrievedColor)
                         } catch (e: Exception) {
-                            mDigital.clockColor =
-                                resources.getColor(android.R.color.white)
+                            mDigital.setClockColor(
+                                resources.getColor(android.R.color.white))
                         }
                     }
                     if (retrievedColorClass2 != 0) {
                         try {
-                            mDigital.dateColor = retrievedColorClass2
+                            mDigital.setDateColor(retrievedColorClass2)
                         } catch (e: Exception) {
-                            mDigital.clockColor =
-                                resources.getColor(android.R.color.white)
+                            mDigital.setClockColor(
+                                resources.getColor(android.R.color.white))
                         }
                     }
-                    mDigital.fontSize = fontSize
-                    mDigital.fontFamily = fonts
+                    mDigital.setFontSize(fontSize)
+                    mDigital.setFontFamily(fonts)
                 }
 
                 2 -> {
-                    mDigital.fontFamily = R.font.faster_one
+                    mDigital.setFontFamily(R.font.faster_one)
                     if (ClockSettings.flipEnabled) {
                         mDigital.clearBackgroundTint()
-                        mDigital.digitalBg = ClockSettings.dc11Drawable
+                        mDigital.setDigitalBg(ClockSettings.dc11Drawable)
                     } else {
                         mDigital.setBackgroundTints(
                             ClockSettings.defaultBlue,
@@ -393,8 +398,8 @@ class ClockWallpaperService : WallpaperService() {
                 }
             }
             mDigital.visibility = View.VISIBLE
-            // Measured as marginY by paddingX, matching the bitmap size below.
-            mDigital.measure(ClockSettings.marginY, ClockSettings.paddingX)
+            // Measured as marginY by paddingY, matching the bitmap size below.
+            mDigital.measure(ClockSettings.marginY, ClockSettings.paddingY)
             mDigital.layout(
                 ClockSettings.activeIndex,
                 ClockSettings.frameHeight,
@@ -402,13 +407,13 @@ class ClockWallpaperService : WallpaperService() {
                 ClockSettings.marginX
             )
             val digitalClockBitmap = Bitmap.createBitmap(
-                ClockSettings.marginY, ClockSettings.paddingX,
+                ClockSettings.marginY, ClockSettings.paddingY,
                 Bitmap.Config.ARGB_8888
             ) // Create a new bitmap with the view dimensions
             mDigital.draw(Canvas(digitalClockBitmap))
             canvas.drawBitmap(
                 digitalClockBitmap,
-                ClockSettings.paddingY,
+                ClockSettings.paddingX,
                 ClockSettings.strokeScale,
                 Paint()
             )
@@ -459,12 +464,12 @@ class ClockWallpaperService : WallpaperService() {
                 true,
                 false
             )
-            edgeView.batteryFontname = ClockSettings.secondaryFontFamily
-            edgeView.batteryFontsize = ClockSettings.secondsScale
-            edgeView.batteryColor = ClockSettings.whiteColor
+            edgeView.setBatteryFontname(ClockSettings.secondaryFontFamily)
+            edgeView.setBatteryFontsize(ClockSettings.secondsScale)
+            edgeView.setBatteryColor(ClockSettings.whiteColor)
             // Run after the battery font, size and color are assigned, so the refreshed text uses
             // them.
-            edgeView.updateTimeAndDate(edgeView.category, false)
+            edgeView.updateTimeAndDate(edgeView.getCategory(), false)
             edgeView.setBatteryVisible(ClockDefaults.wrapContent)
             edgeView.layout(
                 ClockSettings.ringSize,
@@ -507,25 +512,25 @@ class ClockWallpaperService : WallpaperService() {
             )
 
             // Types and fonts for text views
-            emojiClockView.timeFontname = ClockSettings.timeFontFamily
-            emojiClockView.dateFontname = ClockSettings.dateFontFamily
-            emojiClockView.timeFontsize = ClockSettings.timeTextSize
-            emojiClockView.dateFontsize = ClockSettings.dateTextSize
-            emojiClockView.dateColor = ClockSettings.dateColor
-            emojiClockView.boxesSize = ClockSettings.boxesSize
+            emojiClockView.setTimeFontname(ClockSettings.timeFontFamily)
+            emojiClockView.setDateFontname(ClockSettings.dateFontFamily)
+            emojiClockView.setTimeFontsize(ClockSettings.timeTextSize)
+            emojiClockView.setDateFontsize(ClockSettings.dateTextSize)
+            emojiClockView.setDateColor(ClockSettings.dateColor)
+            emojiClockView.setBoxesSize(ClockSettings.boxesSize)
 
             // Types and fonts for battery view
-            emojiClockView.batteryFontname = ClockSettings.batteryFontFamily
-            emojiClockView.batteryFontsize = ClockSettings.batteryTextSize
-            emojiClockView.batteryColor = ClockSettings.batteryColor
+            emojiClockView.setBatteryFontname(ClockSettings.batteryFontFamily)
+            emojiClockView.setBatteryFontsize(ClockSettings.batteryTextSize)
+            emojiClockView.setBatteryColor(ClockSettings.batteryColor)
 
             // Corners of views
-            emojiClockView.cornerRadius = ClockSettings.timeCorners
-            emojiClockView.outerBoxCorners = ClockSettings.outerBoxCorner
-            emojiClockView.outerStroke = ClockSettings.outerBoxStroke
-            emojiClockView.emojiPath = ClockDefaults.highlightColor
+            emojiClockView.setCornerRadius(ClockSettings.timeCorners)
+            emojiClockView.setOuterBoxCorners(ClockSettings.outerBoxCorner.toFloat())
+            emojiClockView.setOuterStroke(ClockSettings.outerBoxStroke.toFloat())
+            emojiClockView.setEmojiPath(ClockDefaults.highlightColor)
             // fillColor is set only when showExtra is true; otherwise the view keeps its default.
-            if (ClockSettings.showExtra) emojiClockView.fillColor = ClockSettings.showExtra
+            if (ClockSettings.showExtra) emojiClockView.setFillColor(ClockSettings.showExtra)
             emojiClockView.measure(ClockSettings.viewWidth, ClockSettings.viewHeight)
             Log.i("emoji", "chnagecalled")
             emojiClockView.refreshTime()
@@ -579,11 +584,11 @@ class ClockWallpaperService : WallpaperService() {
                     ClockDefaults.jitterLimit,
                     ClockDefaults.lineSpacing
                 )
-                nClock.applyPrimaryColor(ClockDefaults.primaryColor)
-                nClock.applyGlowColor(ClockDefaults.glowColor)
-                nClock.applySecondaryColor(ClockDefaults.secondaryColor)
+                nClock.setPrimaryColor(ClockDefaults.primaryColor)
+                nClock.setShadowColor(ClockDefaults.glowColor)
+                nClock.setSecondaryColor(ClockDefaults.secondaryColor)
                 nClock.setTypeface(ClockDefaults.tintColor)
-                nClock.applyUpperColor(ClockDefaults.upperColor)
+                nClock.setAccentColor(ClockDefaults.upperColor)
                 val nClockBitmap = Bitmap.createBitmap(
                     ClockDefaults.outlineColor,
                     ClockDefaults.pulseCount,
@@ -613,14 +618,14 @@ class ClockWallpaperService : WallpaperService() {
                 mClock.measure(ClockSettings.minuteScale, ClockSettings.hourScale)
                 mClock.configure(
                     applicationContext,
-                    ClockSettings.CurrentClockHolder.getCurrentClock().overlays,
-                    ClockSettings.CurrentClockHolder.getCurrentClock().face,
-                    ClockSettings.CurrentClockHolder.getCurrentClock().clockHands,
-                    ClockSettings.CurrentClockHolder.getCurrentClock().scale,
+                    ClockSettings.CurrentClockHolder.getCurrentClock().background,
+                    ClockSettings.CurrentClockHolder.getCurrentClock().frontHour,
+                    ClockSettings.CurrentClockHolder.getCurrentClock().frontMinute,
+                    ClockSettings.CurrentClockHolder.getCurrentClock().frontSecond,
                     defaultFlag,
                     false,
-                    ClockSettings.CurrentClockHolder.getCurrentClock().showDate,
-                    ClockSettings.CurrentClockHolder.getCurrentClock().showSeconds,
+                    ClockSettings.CurrentClockHolder.getCurrentClock().scale,
+                    ClockSettings.CurrentClockHolder.getCurrentClock().glow,
                     ClockSettings.isRunning,
                     false
                 )
@@ -648,10 +653,10 @@ class ClockWallpaperService : WallpaperService() {
          */
         fun drawPictureClock(canvas: Canvas){
             clearBackground(canvas)
-            // These are flags on PictureClockView itself, not on this instance. isLayoutB is then
-            // passed to the time, day and battery layout calls below.
-            PictureClockView.isLayoutA = true
-            PictureClockView.isLayoutB = false
+            // These are flags on PictureClockView itself, not on this instance. isAltLargeLayout is
+            // then passed to the time, day and battery layout calls below.
+            PictureClockView.isLargeLayout = true
+            PictureClockView.isAltLargeLayout = false
             val layoutInflater2 = getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater
             val constraintLayout2 =
                 layoutInflater2.inflate(R.layout.fragment_picture_clock_set, null)
@@ -679,13 +684,13 @@ class ClockWallpaperService : WallpaperService() {
             )
 
             // Types and fonts for text views
-            pictureView.dateFont = R.font.digital7
-            pictureView.batteryColor = -1
-            pictureView.timeSize = 25f
-            pictureView.batteryFontsize = 12f
-            pictureView.dateFontsize = 15f
-            pictureView.dayFontsize = 25f
-            pictureView.batteryFont = R.font.sansserif
+            pictureView.setDateFont(R.font.digital7)
+            pictureView.setBatteryColor(-1)
+            pictureView.setTimeSize(25f)
+            pictureView.setBatteryFontsize(12f)
+            pictureView.setDateFontsize(15f)
+            pictureView.setDayFontsize(25f)
+            pictureView.setBatteryFont(R.font.sansserif)
             pictureView.adjustPictureSize(
                 500f,
                 true,
@@ -693,17 +698,17 @@ class ClockWallpaperService : WallpaperService() {
             )
 
             // Corners of views
-            pictureView.outerBoxCorners = 0f
-            pictureView.outerStroke = 20f
+            pictureView.setOuterBoxCorners(0f)
+            pictureView.setOuterStroke(20f)
             pictureView.adjustDateLayout(true, false)
-            pictureView.adjustTimeLayout(true, PictureClockView.isLayoutB)
-            pictureView.adjustDayLayout(true, PictureClockView.isLayoutB)
-            pictureView.adjustBatteryLayout(true, PictureClockView.isLayoutB)
+            pictureView.adjustTimeLayout(true, PictureClockView.isAltLargeLayout)
+            pictureView.adjustDayLayout(true, PictureClockView.isAltLargeLayout)
+            pictureView.adjustBatteryLayout(true, PictureClockView.isAltLargeLayout)
             Log.i("sizezpicuture", " consst day=25.0 time= 25.0batteyr=  12.0 date= 15.0")
             Log.i("prob", " service 1width= 200 hieght= 200")
-            Log.i("sizezpicuture", " clock day=" + pictureView.day_textview_textsize + " time= " + pictureView.time_textview_textsize + "batteyr=  " + pictureView.battery_textview_textsize + " date= " + pictureView.date_textview_textsize)
+            Log.i("sizezpicuture", " clock day=" + pictureView.getDay_textview_textsize() + " time= " + pictureView.getTime_textview_textsize() + "batteyr=  " + pictureView.getBattery_textview_textsize() + " date= " + pictureView.getDate_textview_textsize())
 
-            pictureView.time = false
+            pictureView.setTime(false)
             pictureView.updateBatteryVisibility(ClockDefaults.zoomEnabled)
             Log.i("piccorner", 0.5f.toString())
             Log.i("piccorner", "clock" + pictureView.picCorners)

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.drawable.toBitmap
 import com.alwayson.amoled.screen.alwayson.display.R
-import preferences.ClockPreferences
+import app.ui.ClockPreferences
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.TimeZone
@@ -34,7 +34,8 @@ import overlays.ClockOverlay
 class CustomAnalogClock(context: Context, attrs: AttributeSet?) : View(context, attrs) {
 
     private val scale = 1f
-    private var faceChanged = false
+    var faceChanged = false
+    var isWallpaperMode = false
     val overlays: ArrayList<ClockOverlay> = ArrayList()
     private var face: Drawable? = null
     var bitmapBattery: Bitmap
@@ -91,17 +92,16 @@ class CustomAnalogClock(context: Context, attrs: AttributeSet?) : View(context, 
     }
 
     /**
-     * Each call with autoUpdate on launches a new coroutine that calls setTime again at once,
-     * before its delay. This keeps re-launching with no pause between calls and is never
-     * cancelled.
+     * Each call with autoUpdate on launches a new coroutine that waits one second and then calls
+     * setTime again. The chain is never cancelled.
      */
     private fun setTime(c: Calendar) {
         calendar = c
         invalidate()
         if (autoUpdate) {
             CoroutineScope(Dispatchers.Main).launch {
-                setTime(Calendar.getInstance())
                 delay(1000)
+                setTime(Calendar.getInstance())
             }
         }
     }
@@ -143,7 +143,7 @@ class CustomAnalogClock(context: Context, attrs: AttributeSet?) : View(context, 
         saveValue = ClockPreferences(context)
         // An empty result means no saved format; onDraw then uses "dd-MMM-yyyy" in place of the
         // empty pattern.
-        dateFormat = saveValue.getpref().getString("dateformat", "")
+        dateFormat = saveValue.preferences.getString("dateformat", "")
         // These flags live in the companion object, so they are shared by every instance of this
         // view, and the last configure call wins.
         Companion.smoothTicking = smoothTicking

@@ -24,7 +24,7 @@ import app.clock.ClockDefaults
 import app.clock.ClockSettings
 import edgeclock.BatteryManagerInit
 import edgeclock.TimeTickRunnable
-import edgeclock.TtsInitListener
+import com.example.liveclockwallpaperapp.services.TtsInitListener
 import com.alwayson.amoled.screen.alwayson.display.R
 import java.util.Calendar
 import java.util.Locale
@@ -484,7 +484,7 @@ class EdgeClockView(context: Context, attrs: AttributeSet?): LinearLayout(contex
         invalidate()
     }
 
-    override fun dispatchDraw(canvas: Canvas?) {
+    override fun dispatchDraw(canvas: Canvas) {
         super.dispatchDraw(canvas)
     }
     /**
@@ -785,7 +785,7 @@ class EdgeClockView(context: Context, attrs: AttributeSet?): LinearLayout(contex
      * laid out after that.
      */
     companion object {
-        var isWallpaperMode = false
-        var isPreviewMode = false
+        @JvmField var isWallpaperMode = false
+        @JvmField var isPreviewMode = false
     }
 }

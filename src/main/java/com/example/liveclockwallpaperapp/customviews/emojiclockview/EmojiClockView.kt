@@ -24,12 +24,10 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.widget.TextViewCompat
 
-import c7.CoroutineHelper
-
 import com.alwayson.amoled.screen.alwayson.display.R
 import com.bumptech.glide.Glide
 
-import e4.AppPrefs
+import app.ui.AppPrefs
 
 import java.util.Calendar
 import java.util.Locale
@@ -44,7 +42,7 @@ private lateinit var paint: Paint
     private var dateText: TextView? = null
     private var emojiImage: ImageView? = null
     private var batteryText: TextView? = null
-    private  var circleMode: Boolean = false
+    @JvmField var circleMode: Boolean = false
     private  var category: Int = 1
     private var emoji:Int=R.drawable.e1
     private  var firstClickTime: Long=0
@@ -65,8 +63,8 @@ private lateinit var paint: Paint
     private var outerBoxCorner=0f
     private   var dateColor: Int =0
     private var batteryColor:  Int=-1
-    private var speechEnabled:Boolean=false
-    private var filled:Boolean=false
+    @JvmField var speechEnabled:Boolean=false
+    @JvmField var filled:Boolean=false
     private  val tickEnabled: Boolean = true
     private var showBatteryPercentage:Boolean =true
     private var mainLayout: ConstraintLayout? = null
@@ -110,7 +108,7 @@ private lateinit var paint: Paint
         }
 
         // Initialize attributes from XML
-        val typedArray = context.obtainStyledAttributes(attrs, CoroutineHelper.emojiClockViewAttrs, 0, 0)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.EmojiClockView, 0, 0)
         try {
 
             category=typedArray.getInteger(3,1)
@@ -644,7 +642,7 @@ fun refreshTime() {
 
 
 
-    override fun dispatchDraw(canvas: Canvas?) {
+    override fun dispatchDraw(canvas: Canvas) {
         super.dispatchDraw(canvas)
 
 

@@ -28,16 +28,16 @@ import android.widget.TextView
 
 import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.graphics.drawable.toBitmap
 import androidx.core.widget.TextViewCompat
 
 import app.clock.BuildFlags
 
 import com.alwayson.amoled.screen.alwayson.display.R
 
-import fonts.FontLoader
-
 import pictureclock.PictureClockRunnable
-import pictureclock.TtsInitListener
+import com.example.liveclockwallpaperapp.services.TtsInitListener
 
 import java.util.Calendar
 import java.util.Locale
@@ -567,7 +567,7 @@ class PictureClockView : ConstraintLayout {
     }
 
     fun setBatteryFont(fontName: Int) {
-        val tf: Typeface? = FontLoader.load(context,fontName)
+        val tf: Typeface? = ResourcesCompat.getFont(context,fontName)
         batteryTextview?.typeface = tf
         batteryFont = fontName
     }
@@ -602,7 +602,7 @@ class PictureClockView : ConstraintLayout {
     }
 
     fun setDateFont(fontName: Int) {
-        val tf: Typeface? = FontLoader.load(getContext(),fontName)
+        val tf: Typeface? = ResourcesCompat.getFont(getContext(),fontName)
         this.dateTextview?.typeface = tf
         this.dateFont = fontName
     }
@@ -635,7 +635,7 @@ class PictureClockView : ConstraintLayout {
     }
 
     fun setDayFont(fontName: Int) {
-        val tf: Typeface? = FontLoader.load(context,fontName)
+        val tf: Typeface? = ResourcesCompat.getFont(context,fontName)
         this.dayTextview?.typeface = tf
         this.dayFont = fontName
     }
@@ -718,7 +718,7 @@ class PictureClockView : ConstraintLayout {
         // The bitmap is rescaled to fixed dimensions with filtering off, whatever the source size.
         // The scaled copy is what gets kept in pictureBitmap.
         val scaled = Bitmap.createScaledBitmap(
-            androidx.activity.p_2.C(d),
+            d.toBitmap(),
             1023,
             1024,
             false
@@ -751,7 +751,7 @@ class PictureClockView : ConstraintLayout {
     }
 
     fun setTimeFont(fontName: Int) {
-        val tf: Typeface? = FontLoader.load(context, fontName)
+        val tf: Typeface? = ResourcesCompat.getFont(context, fontName)
         this.timeTextview?.typeface = tf
         this.timeFont = fontName
     }

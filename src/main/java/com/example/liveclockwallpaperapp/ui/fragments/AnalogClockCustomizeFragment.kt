@@ -1,9 +1,9 @@
 package com.example.liveclockwallpaperapp.ui.fragments
 
 import app.adapter.ClockStyleAdapter
+import app.clicks.ApplyClickListener
+import app.clicks.ClockAssetLoader
 import android.app.Activity.RESULT_OK
-import android.app.WallpaperManager
-import android.content.ComponentName
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -14,24 +14,23 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import app.clock.ClockCatalog
 import com.alwayson.amoled.screen.alwayson.display.R
 import com.example.liveclockwallpaperapp.MainActivity
 import com.google.android.material.chip.Chip
-import app.clock.ClockLookup
+import app.clock.ClockCatalog.ClockLookup
 import databinding.ClockCustomizeBinding
-import helpers.ToastHelper
+import me.a_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import model.ClockConfig
 import premium.PremiumManager
-import utils.ClockPreferences
-import utils.WallpaperHelper
+import app.ui.ClockPreferences
+import app.ui.WallpaperHelper
 
 class AnalogClockCustomizeFragment : Fragment() {
     lateinit var binding: ClockCustomizeBinding
     var adapter : ClockPreferences? = null
+    @JvmField
     var itemPicker: ClockStyleAdapter? = null
     lateinit var clock : ClockConfig
     private var inflated : Boolean =false
@@ -78,112 +77,42 @@ class AnalogClockCustomizeFragment : Fragment() {
                 // The modelName argument must be present when arguments exist; a bundle without it
                 // throws here.
                 clock = ClockLookup.findClock(modelName!!)
-                dialOne = clock.dialOne
-                dialTwo = clock.dialTwo
-                dialThree = clock.dialThree
-                dialFour = clock.dialFour
+                dialOne = clock.background
+                dialTwo = clock.frontHour
+                dialThree = clock.frontMinute
+                dialFour = clock.frontSecond
                 // Published in the companion object so other code can read the clock being
                 // customised; it is overwritten each time a fresh layout is set up.
                 sharedClockConfig = clock
-                binding.setAnalogClock.configure(requireContext(),clock.dialOne,clock.dialTwo,clock.dialThree,clock.dialFour,0,
+                binding.setAnalogClock.configure(requireContext(),clock.background,clock.frontHour,clock.frontMinute,clock.frontSecond,0,
                     false,
-                    clock.showSeconds,
+                    clock.scale,
                     true,
-                    clock.showDate,
-                    clock.showBattery)
+                    clock.secondHandNumericDial,
+                    false)
             }
             // With no arguments the first catalogue clock is used, so clock is always initialised
             // before any click handler reads it.
             if (arguments == null) {
                 clock = ClockLookup.findClock("clock1")
-                dialOne = clock.dialOne
-                dialTwo = clock.dialTwo
-                dialThree = clock.dialThree
-                dialFour = clock.dialFour
+                dialOne = clock.background
+                dialTwo = clock.frontHour
+                dialThree = clock.frontMinute
+                dialFour = clock.frontSecond
                 sharedClockConfig = clock
-                binding.setAnalogClock.configure(requireContext(),clock.dialOne,clock.dialTwo,clock.dialThree,clock.dialFour,0,
+                binding.setAnalogClock.configure(requireContext(),clock.background,clock.frontHour,clock.frontMinute,clock.frontSecond,0,
                     false,
-                    clock.showSeconds,
+                    clock.scale,
                     true,
-                    clock.showDate,
-                    clock.showBattery)
+                    clock.secondHandNumericDial,
+                    false)
             }
             binding.setAnalogClock.setAutoUpdate(true)
             binding.btnBackArrow.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
             binding.setBtnTv.text = if (MainActivity.isActive) getString(R.string.apply_aod_clock) else getString(R.string.apply_clock_wallpaper)
-            binding.btnSetWallpaper.setOnClickListener {
-                // In AOD mode the choice is only saved to preferences and the screen closes; the
-                // live wallpaper picker is opened only in the other mode.
-                if (MainActivity.isActive) {
-                    adapter!!.dialOne = clock.dialOne
-                    adapter!!.backClock = clock.color
-                    adapter!!.loveCasualModel = clock.loveCasualModel
-                    ToastHelper.makeText(requireContext(), (getString(R.string.wallpaper_set_successfully))).show()
-                    requireActivity().onBackPressedDispatcher.onBackPressed()
-                    return@setOnClickListener
-                }
-                // 319 is the request code checked in onActivityResult
-                startActivityForResult(
-                    Intent(
-                        WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER
-                    ).putExtra(
-                        WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, ComponentName(
-                            requireContext().packageName, "com.example.liveclockwallpaperapp.MyWallpaperService"
-                        )
-                    ).putExtra("modelName", clock.loveCasualModel),
-                    319
-                )
-            }
+            binding.btnSetWallpaper.setOnClickListener(ApplyClickListener(0, this))
             binding.toolbarTv.text = if (MainActivity.isActive) getString(R.string.customize_aod_watches) else getString(R.string.customize_clock_wallpapers)
-            lifecycleScope.launch(Dispatchers.IO) {
-                val dialOptions: List<Int> = withContext(Dispatchers.IO) {
-                    val bitmaps = arrayListOf<Int>()
-                    // The shared id lists are cleared before reloading so each product clock maps
-                    // to one entry at the same index in bitmaps, colorIds, sizeIds, styleIds and
-                    // labelIds; skipping a clear would shift those indexes.
-                    colorIds.clear()
-                    ClockCatalog.clearClocksExceptFirst()
-                    sizeIds.clear()
-                    labelIds.clear()
-                    styleIds.clear()
-                    ClockCatalog.loadProductClocks()
-                    for (productClock in ClockCatalog.productClocks) {
-                        val dialOne = productClock.dialOne
-                        val color = productClock.color
-                        // A dial name with no matching bitmap throws here and stops the whole
-                        // load.
-                        bitmaps.add(ColorResources.getBitmapByName(requireContext(), dialOne)!!)
-                        colorIds.add(ColorResources.getColorIdByName(color))
-                        sizeIds.add(productClock.createSizeChip(requireContext(), dialOne, color))
-                        styleIds.add(productClock.createStyleChip(requireContext(), dialOne, color))
-                        labelIds.add(productClock.createLabelChip(dialOne, color))
-                    }
-                    bitmaps
-                }
-                withContext(Dispatchers.Main) {
-                    // The picker is built once and later reloads only swap its data, keeping its
-                    // chip callbacks bound to the same group.
-                    if (itemPicker == null) {
-                        itemPicker = ClockStyleAdapter(requireContext(), dialOptions,  onDialSelected = { bitmap ->
-                        }, onChipDataChange = {
-                            for (i in 0 until binding.savedChipGroup.childCount) {
-                                val chip = binding.savedChipGroup.getChildAt(i) as Chip
-                                chip.visibility = View.VISIBLE
-                            }
-                            binding.chipDials.visibility = View.VISIBLE
-                        }, chipGroup = binding.savedChipGroup, sizes = sizeIds, styles = styleIds, labels = labelIds,false)
-                        binding.changesRv.adapter = itemPicker
-                    } else {
-                        itemPicker!!.changeAdapterData(
-                            dialOptions,
-                            sizeIds,
-                            styleIds,
-                            labelIds
-                        )
-                        binding.changesRv.adapter = itemPicker
-                    }
-                }
-            }
+            lifecycleScope.launch(Dispatchers.IO) { ClockAssetLoader(this@AnalogClockCustomizeFragment).load() }
             binding.chiPos.setOnClickListener {
                 currentChip = binding.chiPos
                 updateChipColors()
@@ -195,25 +124,25 @@ class AnalogClockCustomizeFragment : Fragment() {
 
                 currentChip = binding.chipDials
                 updateChipColors()
-                // itemPicker is set only after the background load finishes, so tapping a tab
-                // before then throws.
-                itemPicker!!.switchSet(true)
+                // itemPicker is set only after the background load finishes; a tap before then
+                // changes only the tab.
+                itemPicker?.replaceItems(colorIds)
 
             }
             binding.chipHours.setOnClickListener {
                 currentChip = binding.chipHours
                 updateChipColors()
-                itemPicker!!.switchSet(false)
+                itemPicker?.replaceItems(sizeIds)
             }
             binding.chipMinutes.setOnClickListener {
                 currentChip = binding.chipMinutes
                 updateChipColors()
-                itemPicker!!.switchSet("min")
+                itemPicker?.replaceItems(styleIds)
             }
             binding.chipSeconds.setOnClickListener {
                 currentChip = binding.chipSeconds
                 updateChipColors()
-                itemPicker!!.switchSet("sec")
+                itemPicker?.replaceItems(labelIds)
             }
         }
     }
@@ -235,9 +164,13 @@ class AnalogClockCustomizeFragment : Fragment() {
         }
     }
 
+    @JvmField
     val colorIds = ArrayList<Int>()
+    @JvmField
     val sizeIds = ArrayList<Int>()
+    @JvmField
     val styleIds = ArrayList<Int>()
+    @JvmField
     val labelIds = ArrayList<Int>()
 
     override fun onActivityResult(i: Int, i2: Int, intent: Intent?) {
@@ -245,8 +178,8 @@ class AnalogClockCustomizeFragment : Fragment() {
         // 319 must match the request code passed when opening the live wallpaper picker; a
         // cancelled picker returns another result and nothing is applied.
         if (i == 319 && i2 == RESULT_OK) {
-            WallpaperHelper.setWallpaper(requireActivity() as AppCompatActivity)
-            ToastHelper.makeText(
+            WallpaperHelper.preloadInterstitial(requireActivity() as AppCompatActivity)
+            a_2.b(
                 requireContext(),
                 (getString(R.string.wallpaper_set_successfully))
             ).show()

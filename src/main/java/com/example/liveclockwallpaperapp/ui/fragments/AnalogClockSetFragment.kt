@@ -2,8 +2,6 @@ package com.example.liveclockwallpaperapp.ui.fragments
 
 import android.app.Activity
 import android.app.ActivityManager
-import android.app.WallpaperManager
-import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -15,28 +13,30 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import app.clicks.ApplyClickListener
 import app.clock.ClockCatalog
 import com.alwayson.amoled.screen.alwayson.display.R
 import com.example.liveclockwallpaperapp.MainActivity
 import com.example.liveclockwallpaperapp.services.ClockWallpaperService
 import databinding.FragmentSetWallpaperBinding
 import model.ClockConfig
-import toast.AppToast
-import utils.AppPrefs
-import utils.ClockPreferences
-import utils.WallpaperHelper
-import viewmodel.ClockViewModel
+import me.a_2
+import app.ui.AppPrefs
+import app.ui.ClockPreferences
+import app.ui.WallpaperHelper
+import viewmodels.ClockViewModel
 
 /**
  * Clock preview screen; the clock view can be dragged, and the button either stores the design for
  * the always-on display or opens the system live wallpaper picker.
  */
 class AnalogClockSetFragment : Fragment(), View.OnTouchListener {
-    private lateinit var binding: FragmentSetWallpaperBinding
+    lateinit var binding: FragmentSetWallpaperBinding
     lateinit var clock: ClockConfig
-    private var clockType = ""
+    @JvmField
+    var clockType = ""
     private var clockDesign = ""
-    private lateinit var adapter: ClockPreferences
+    lateinit var adapter: ClockPreferences
 
 
     companion object {
@@ -100,10 +100,16 @@ class AnalogClockSetFragment : Fragment(), View.OnTouchListener {
         if (arguments != null){
             var clockData = arguments?.getString("modelName").toString()
             clockName = clockData
-            clock=ClockCatalog.getClock(clockName)
-            binding.setAnalogClock.configureCustomCenter(requireContext(),
-                                                         clock.designNum, clock.firstHand, clock.secondHand, clock.thirdHand,
-                                                         0,false, clock.faceWidth, clock.faceHeight , clock.layoutTop, clock.layoutLeft)
+            clock=ClockCatalog.ClockLookup.findClock(clockName)
+            // Coming from the customize screen, the customised clock replaces the catalog one and
+            // gives the wallpaper its type.
+            if (arguments?.getBoolean("fromCustomize") == true) {
+                clock = AnalogClockCustomizeFragment.sharedClockConfig!!
+                clockType = clock.type
+            }
+            binding.setAnalogClock.configure(requireContext(),
+                                                         clock.background, clock.frontHour, clock.frontMinute, clock.frontSecond,
+                                                         0,false, clock.scale, clock.glow , clock.secondHandNumericDial, false)
             binding.setAnalogClock.setAutoUpdate(true)
         }
 
@@ -118,7 +124,7 @@ class AnalogClockSetFragment : Fragment(), View.OnTouchListener {
             binding.setAnalogClock.animate().translationYBy(-120f).duration = 1000
             binding.setAnalogClock.animate().translationXBy(-120f).duration = 1000
 
-            AppToast.make(
+            a_2.b(
                     requireContext(),
                     getString(R.string.move_clock_to_change_position)
             ).show()
@@ -130,27 +136,7 @@ class AnalogClockSetFragment : Fragment(), View.OnTouchListener {
         // The label must match the branch taken in the click handler below, since both read
         // MainActivity.isActive.
         binding.setBtnTv.text = if(MainActivity.isActive){ getString(R.string.apply_aod_clock)} else { getString(R.string.apply_clock_wallpaper) }
-        binding.btnSetWallpaper.setOnClickListener {
-           if(MainActivity.isActive){
-                // In always-on mode the choice is only saved under "aodDesign" and the activity
-                // closes; no wallpaper is set.
-                AppPrefs.sharedPreferences.edit().putString("aodDesign", clockName).apply()
-                requireActivity().finish()
-            }else {
-                val component = ComponentName(
-                        requireContext(), ClockWallpaperService::class.java
-                )
-                val intent = Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER)
-                intent.putExtra(
-                        WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, component
-                )
-                // Request code 319 must match the check in onActivityResult.
-                startActivityForResult(intent, 319)
-            }
-        }
-
-
-
+        binding.btnSetWallpaper.setOnClickListener(ApplyClickListener(2, this))
 
         binding.btnBackArrow.setOnClickListener { requireActivity().onBackPressed() }
         binding.btnBackArrow.setOnClickListener { requireActivity().onBackPressed() }
@@ -200,8 +186,8 @@ class AnalogClockSetFragment : Fragment(), View.OnTouchListener {
         super.onActivityResult(requestCode, resultCode, data)
         // Canceling the picker returns a result other than RESULT_OK, so no toast is shown.
         if (requestCode == 319 && resultCode == Activity.RESULT_OK) {
-            WallpaperHelper.onWallpaperSet(requireActivity() as AppCompatActivity)
-            AppToast.make(
+            WallpaperHelper.preloadInterstitial(requireActivity() as AppCompatActivity)
+            a_2.b(
                     requireContext(),
                     getString(R.string.wallpaper_set_successfully)
             ).show()

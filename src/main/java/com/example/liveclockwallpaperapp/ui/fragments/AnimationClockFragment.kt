@@ -9,16 +9,17 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import clicks.AnimationItemClickListener
 import com.alwayson.amoled.screen.alwayson.display.R
-import databinding.AnimationClockBinding
-import model.AnimationClockItem
+import app.clicks.BackClickListener
+import app.viewbinding.ListItemBindingD
+import model.ClockItem
 
 /**
  * Grid of animated clock designs; the inflated layout is kept across view recreation so items are
  * built only once.
  */
 class AnimationClockFragment : Fragment() {
-    private lateinit var binding: AnimationClockBinding
-    private val items by lazy { ArrayList<AnimationClockItem>() }
+    private lateinit var binding: ListItemBindingD
+    private val items by lazy { ArrayList<ClockItem>() }
     // The layout is inflated once and reused; viewCreated marks a fresh inflation.
     private var rootLayout: ConstraintLayout? = null
     private var viewCreated = false
@@ -36,7 +37,7 @@ class AnimationClockFragment : Fragment() {
         // Returning the same root again relies on it having been detached from its old parent when
         // the previous view was destroyed.
         if (rootLayout == null) {
-            binding = AnimationClockBinding.inflate(layoutInflater, null, false)
+            binding = ListItemBindingD.inflate(layoutInflater, null, false)
             rootLayout = binding.root
             viewCreated = true
             return rootLayout as ViewGroup
@@ -55,21 +56,21 @@ class AnimationClockFragment : Fragment() {
         if (viewCreated) {
             digitalClockAdapter = PhotoAdapter(requireContext(), AnimationItemClickListener(this))
             binding.recyclerView.adapter = digitalClockAdapter
-            items.add(AnimationClockItem(R.drawable.anim1dial))
-            items.add(AnimationClockItem(R.drawable.anim2dial))
-            items.add(AnimationClockItem(R.drawable.anim3dial))
-            items.add(AnimationClockItem(R.drawable.anim4dial))
-            items.add(AnimationClockItem(R.drawable.ac13dial))
-            items.add(AnimationClockItem(R.drawable.baloon1))
-            items.add(AnimationClockItem(R.drawable.heart))
-            items.add(AnimationClockItem(R.drawable.birdie))
-            items.add(AnimationClockItem(R.drawable.astronaut))
-            items.add(AnimationClockItem(R.drawable.guitar))
-            items.add(AnimationClockItem(R.drawable.tongue))
+            items.add(ClockItem(R.drawable.anim1dial))
+            items.add(ClockItem(R.drawable.anim2dial))
+            items.add(ClockItem(R.drawable.anim3dial))
+            items.add(ClockItem(R.drawable.anim4dial))
+            items.add(ClockItem(R.drawable.ac13dial))
+            items.add(ClockItem(R.drawable.baloon1))
+            items.add(ClockItem(R.drawable.heart))
+            items.add(ClockItem(R.drawable.birdie))
+            items.add(ClockItem(R.drawable.astronaut))
+            items.add(ClockItem(R.drawable.guitar))
+            items.add(ClockItem(R.drawable.tongue))
             digitalClockAdapter.replaceItems(items)
             // The back listener is set only on fresh inflation; the reused root keeps the one set
             // earlier.
-            binding.back.setOnClickListener { requireActivity().finish() }
+            binding.back.setOnClickListener(BackClickListener(0, this))
         }
     }
 

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import clicks.BackArrowClickListener;
-import clicks.SetWallpaperClickListener;
+import app.clicks.ActionClickListener2;
+import app.clicks.ClickListenerEleven;
 
 import app.clock.ClockDefaults;
 
@@ -25,11 +25,11 @@ import databinding.FragmentAnimationSetBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import toasts.ToastMaker;
+import me.a_2;
 
-import utils.AppPrefs;
-import utils.ClockPreferences;
-import utils.WallpaperHelper;
+import app.ui.AppPrefs;
+import app.ui.ClockPreferences;
+import app.ui.WallpaperHelper;
 
 /**
  * Shows one preset clock chosen by the "pos" argument and lets the user drag it before setting it
@@ -58,7 +58,7 @@ public final class AnimationSetFragment extends Fragment implements View.OnTouch
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        binding.btnBackArrow.setOnClickListener(new BackArrowClickListener(0, this));
+        binding.btnBackArrow.setOnClickListener(new ActionClickListener2(0, this));
         Bundle args = this.getArguments();
         // getInt returns 0 when the key is absent, so a bundle without "pos" shows preset 0; only
         // a null bundle fails the check below.
@@ -215,7 +215,7 @@ public final class AnimationSetFragment extends Fragment implements View.OnTouch
             binding.animationClock.setTranslationY(120f);
             binding.animationClock.animate().translationYBy(-120f).setDuration(1000L);
             binding.animationClock.animate().translationXBy(-120f).setDuration(1000L);
-            ToastMaker.makeToast(requireContext(), getString(R.string.move_clock_to_change_position)).show();
+            a_2.b(requireContext(), getString(R.string.move_clock_to_change_position)).show();
             // Recorded straight away so the hint never repeats, even if the user leaves before the
             // animation ends.
             AppPrefs.sharedPreferences.edit().putBoolean("swipeShow", true).apply();
@@ -231,7 +231,7 @@ public final class AnimationSetFragment extends Fragment implements View.OnTouch
             binding.animationClock.setOnTouchListener(this);
 
         }
-        binding.btnSetWallpaper.setOnClickListener(new SetWallpaperClickListener(this, 0));
+        binding.btnSetWallpaper.setOnClickListener(new ClickListenerEleven(this, 0));
     }
 
     // Stores the clock view's position and size.
@@ -307,8 +307,8 @@ public final class AnimationSetFragment extends Fragment implements View.OnTouch
         // Only request code 319 with RESULT_OK (-1) counts as a set wallpaper.
         if (requestCode == 319 && resultCode == -1) {
 
-            WallpaperHelper.onWallpaperSet((AppCompatActivity) requireActivity());
-            ToastMaker.makeToast(requireContext(), getString(R.string.wallpaper_set_successfully)).show();
+            WallpaperHelper.preloadInterstitial((AppCompatActivity) requireActivity());
+            a_2.b(requireContext(), getString(R.string.wallpaper_set_successfully)).show();
 
         }
 

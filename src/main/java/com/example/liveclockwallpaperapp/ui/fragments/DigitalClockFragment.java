@@ -10,12 +10,11 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
-import clicks.BackClickListener;
-import clicks.ItemClickListener;
+import app.clicks.ClickListenerTwelve;
+import app.clicks.DigitalClockItemAction;
+import app.viewbinding.ListItemBindingA;
 
 import com.alwayson.amoled.screen.alwayson.display.R;
-
-import databinding.FragmentSettingsBinding;
 
 import java.util.ArrayList;
 
@@ -25,13 +24,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import model.DigitalClockItem;
+import model.ClockItem;
 
 /**
  * Shows digital clock thumbnails in a list and opens a clock when one is tapped.
  */
 public final class DigitalClockFragment extends Fragment {
-    public FragmentSettingsBinding binding;
+    public ListItemBindingA binding;
     public ThumbnailAdapter digitalClockAdapter;
     public static final int DEFAULT_POS = 0;
     public final Lazy itemsLazy;
@@ -46,7 +45,7 @@ public final class DigitalClockFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        FragmentSettingsBinding  b = FragmentSettingsBinding.inflate(this.getLayoutInflater());
+        ListItemBindingA  b = ListItemBindingA.inflate(this.getLayoutInflater());
         this.binding = b;
         ConstraintLayout root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
@@ -59,25 +58,25 @@ public final class DigitalClockFragment extends Fragment {
         // Cleared first because the same list survives view recreation, and adding to it again
         // would duplicate every thumbnail.
         getItems().clear();
-        this.digitalClockAdapter = new ThumbnailAdapter(this.requireContext(), new ItemClickListener(this));
+        this.digitalClockAdapter = new ThumbnailAdapter(this.requireContext(), new DigitalClockItemAction(this));
         binding.recyclerView.setAdapter(this.digitalClockAdapter);
 
-        getItems().add( new DigitalClockItem(R.drawable.d1));
-        getItems().add( new DigitalClockItem(R.drawable.d2));
-        getItems().add( new DigitalClockItem(R.drawable.d3));
-        getItems().add( new DigitalClockItem(R.drawable.d4));
-        getItems().add( new DigitalClockItem(R.drawable.d5));
-        getItems().add( new DigitalClockItem(R.drawable.d6));
+        getItems().add( new ClockItem(R.drawable.d1));
+        getItems().add( new ClockItem(R.drawable.d2));
+        getItems().add( new ClockItem(R.drawable.d3));
+        getItems().add( new ClockItem(R.drawable.d4));
+        getItems().add( new ClockItem(R.drawable.d5));
+        getItems().add( new ClockItem(R.drawable.d6));
 
-        getItems().add( new DigitalClockItem(R.drawable.d7));
-        getItems().add( new DigitalClockItem(R.drawable.d8));
+        getItems().add( new ClockItem(R.drawable.d7));
+        getItems().add( new ClockItem(R.drawable.d8));
 
-        getItems().add( new DigitalClockItem(R.drawable.d9));
-        getItems().add( new DigitalClockItem(R.drawable.d10));
-        getItems().add( new DigitalClockItem(R.drawable.d11));
-        getItems().add( new DigitalClockItem(R.drawable.dig11));
-        getItems().add( new DigitalClockItem(R.drawable.dig12));
-        getItems().add( new DigitalClockItem(R.drawable.dig13));
+        getItems().add( new ClockItem(R.drawable.d9));
+        getItems().add( new ClockItem(R.drawable.d10));
+        getItems().add( new ClockItem(R.drawable.d11));
+        getItems().add( new ClockItem(R.drawable.dig11));
+        getItems().add( new ClockItem(R.drawable.dig12));
+        getItems().add( new ClockItem(R.drawable.dig13));
 
 
         ThumbnailAdapter clockAdapter = this.digitalClockAdapter;
@@ -88,14 +87,13 @@ public final class DigitalClockFragment extends Fragment {
             clockAdapter = null;
         }
 
-        // The same list object is submitted each time, so later edits to it change the adapter's
-        // data without a new submit.
+        // The adapter copies the submitted list, so later edits to it need a new submit.
         clockAdapter.submitList(getItems());
-        binding.back.setOnClickListener(new BackClickListener(0, this));
+        binding.back.setOnClickListener(new ClickListenerTwelve(0, this));
     }
 
-    public final ArrayList<DigitalClockItem> getItems() {
-        return (ArrayList<DigitalClockItem>)this.itemsLazy.getValue();
+    public final ArrayList<ClockItem> getItems() {
+        return (ArrayList<ClockItem>)this.itemsLazy.getValue();
     }
 
     // Supplies the empty list backing the lazy item list.

@@ -13,34 +13,33 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.clicks.FragmentClickListener;
 import app.clicks.ClockApplyClickListener;
 import app.clicks.PopupAnchorClickListener;
 
-import views.ViewLookup;
+import app.core.ViewBindings;
 
 import com.alwayson.amoled.screen.alwayson.display.R;
 import com.example.liveclockwallpaperapp.MainActivity;
 import com.example.liveclockwallpaperapp.customviews.digitalclockview.DigitalClockCustomView;
 import com.zipoapps.ads.PhShimmerBannerAdView;
 
-import helpers.WallpaperHelper;
-import helpers.ClockPreferences;
-import helpers.AppPrefs;
+import app.ui.WallpaperHelper;
+import app.ui.ClockPreferences;
+import app.ui.AppPrefs;
 
-import viewmodels.SharedViewModel;
+import viewmodels.ClockViewModel;
 
-import databinding.FragmentDigitalClockSetBinding;
+import app.viewbinding.FragmentDigitalClockSetBinding;
 
-import compat.ColorResources;
-
-import me.ToastHelper;
+import me.a_2;
 
 import static app.clock.ClockSettings.cyanColor;
 import static app.clock.ClockSettings.dateSelectedBackground;
@@ -93,31 +92,31 @@ public final class DigitalClockSetFragment extends Fragment implements View.OnTo
         // The variable i always holds the ID of the view being looked up. If a lookup returns
         // null, the exception at the end names that ID.
         int i = R.id.banner_container;
-        if (((PhShimmerBannerAdView) ViewLookup.findChildViewById(R.id.banner_container, inflate)) != null) {
+        if (((PhShimmerBannerAdView) ViewBindings.findInChildren(R.id.banner_container, inflate)) != null) {
             i = R.id.bgView;
-            CardView cardView = (CardView) ViewLookup.findChildViewById(R.id.bgView, inflate);
+            CardView cardView = (CardView) ViewBindings.findInChildren(R.id.bgView, inflate);
             if (cardView != null) {
                 i = R.id.btnBackArrow;
-                ImageView imageView = (ImageView) ViewLookup.findChildViewById(R.id.btnBackArrow, inflate);
+                ImageView imageView = (ImageView) ViewBindings.findInChildren(R.id.btnBackArrow, inflate);
                 if (imageView != null) {
                     i = R.id.btnSetWallpaper;
-                    CardView cardView2 = (CardView) ViewLookup.findChildViewById(R.id.btnSetWallpaper, inflate);
+                    CardView cardView2 = (CardView) ViewBindings.findInChildren(R.id.btnSetWallpaper, inflate);
                     if (cardView2 != null) {
                         i = R.id.setBtnTv;
-                        TextView textView = (TextView) ViewLookup.findChildViewById(R.id.setBtnTv, inflate);
+                        TextView textView = (TextView) ViewBindings.findInChildren(R.id.setBtnTv, inflate);
                         if (textView != null) {
                             i = R.id.setDigitalClock;
-                            DigitalClockCustomView digitalClockCustomView = (DigitalClockCustomView) ViewLookup.findChildViewById(R.id.setDigitalClock, inflate);
+                            DigitalClockCustomView digitalClockCustomView = (DigitalClockCustomView) ViewBindings.findInChildren(R.id.setDigitalClock, inflate);
                             if (digitalClockCustomView != null) {
-                                i = com.applovin.mediation.adapters.facebook.R.id.toolbar;
-                                ImageView imageView2 = (ImageView) ViewLookup.findChildViewById(com.applovin.mediation.adapters.facebook.R.id.toolbar, inflate);
+                                i = R.id.toolbar;
+                                ImageView imageView2 = (ImageView) ViewBindings.findInChildren(R.id.toolbar, inflate);
                                 if (imageView2 != null) {
                                     binding = new FragmentDigitalClockSetBinding((ConstraintLayout) inflate, cardView, imageView, cardView2, textView, digitalClockCustomView, imageView2);
                                     // The view model is fetched only when the fragment is attached
                                     // to an activity.
                                     FragmentActivity requireActivity = getActivity();
                                     if (requireActivity != null) {
-                                        SharedViewModel sharedViewModel = new ViewModelProvider(requireActivity).get(SharedViewModel.class);
+                                        ClockViewModel sharedViewModel = new ViewModelProvider(requireActivity).get(ClockViewModel.class);
 
                                     }
                                     this.designAdapter = new ClockPreferences(requireContext());
@@ -138,7 +137,7 @@ public final class DigitalClockSetFragment extends Fragment implements View.OnTo
 
                                             binding.setDigitalClock.setDesignNum(1);
                                             binding.setDigitalClock.setFontSize(getResources().getDimension(R.dimen._2sdp));
-                                            binding.setDigitalClock.setColor(ColorResources.resolver.getColor(requireContext(), R.color.digital_clock_01));
+                                            binding.setDigitalClock.setColor(ContextCompat.getColor(requireContext(), R.color.digital_clock_01));
                                             binding.setDigitalClock.setFontFamily(R.font.lexend_bold);
                                         } else if ((pos != null && pos.intValue() == 1)) {
                                             clockPosition = 1;
@@ -149,21 +148,21 @@ public final class DigitalClockSetFragment extends Fragment implements View.OnTo
                                             binding.setDigitalClock.setDesignNum(1);
                                             binding.setDigitalClock.setFontSize(getResources().getDimension(R.dimen._2sdp));
                                             binding.setDigitalClock.setFontFamily(R.font.faster_one);
-                                            binding.setDigitalClock.setClockColor(ColorResources.resolver.getColor(requireContext(), R.color.digital_clock_02));
-                                            binding.setDigitalClock.setDateColor(ColorResources.resolver.getColor(requireContext(), R.color.digital_clock_02_date));
+                                            binding.setDigitalClock.setClockColor(ContextCompat.getColor(requireContext(), R.color.digital_clock_02));
+                                            binding.setDigitalClock.setDateColor(ContextCompat.getColor(requireContext(), R.color.digital_clock_02_date));
                                         } else if ((pos != null && pos.intValue() == 2)){
                                             clockPosition = 2;
                                             designType = 1;
                                             binding.setDigitalClock.setDesignNum(1);
                                             binding.setDigitalClock.setFontSize(getResources().getDimension(R.dimen._3sdp));
-                                            binding.setDigitalClock.setColor(ColorResources.resolver.getColor(requireContext(), R.color.digital_clock_03));
+                                            binding.setDigitalClock.setColor(ContextCompat.getColor(requireContext(), R.color.digital_clock_03));
                                             binding.setDigitalClock.setFontFamily(R.font.fontdiner_swanky);
                                         } else if ((pos != null && pos.intValue() == 3)){
-                                            clockPosition = 4;
+                                            clockPosition = 3;
                                             designType = 1;
                                             binding.setDigitalClock.setDesignNum(1);
                                             binding.setDigitalClock.setFontSize(getResources().getDimension(R.dimen._3sdp));
-                                            binding.setDigitalClock.setColor(ColorResources.resolver.getColor(requireContext(), R.color.digital_clock_05));
+                                            binding.setDigitalClock.setColor(ContextCompat.getColor(requireContext(), R.color.digital_clock_05));
                                             binding.setDigitalClock.setFontFamily(R.font.digital7);
                                         } else if ((pos != null && pos.intValue() == 4 )){
                                             clockPosition = 4;
@@ -306,7 +305,7 @@ public final class DigitalClockSetFragment extends Fragment implements View.OnTo
                                                 binding.setDigitalClock.setTranslationY(120.0f);
                                                 binding.setDigitalClock.animate().translationYBy(-120.0f).setDuration(1000L);
                                                 binding.setDigitalClock.animate().translationXBy(-120.0f).setDuration(1000L);
-                                                ToastHelper.makeToast(requireContext(), getString(R.string.move_clock_to_change_position)).show();
+                                                a_2.b(requireContext(), getString(R.string.move_clock_to_change_position)).show();
 
                                                 SharedPreferences sharedPreferences2 = AppPrefs.sharedPreferences;
                                                 if (sharedPreferences2 != null) {
@@ -392,9 +391,9 @@ public final class DigitalClockSetFragment extends Fragment implements View.OnTo
         // The wallpaper is applied only for request code 319 with RESULT_OK (-1). A cancelled
         // result shows nothing.
         if (i == 319 && i2 == -1) {
-            WallpaperHelper.applyWallpaper((AppCompatActivity) requireActivity());
+            WallpaperHelper.preloadInterstitial((AppCompatActivity) requireActivity());
             String string = getString(R.string.wallpaper_set_successfully);
-            ToastHelper.makeToast(requireContext(), string).show();
+            a_2.b(requireContext(), string).show();
         }
     }
 

@@ -11,23 +11,21 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a4.FragmentEdgeClockBinding;
-
-import b4.DrawableItem;
-
-import bf.l_2;
-
 import app.clicks.EdgeClockSelectionHandler;
 import app.clicks.FragmentBackClickListener;
-
-import c7.x_2;
+import app.core.ViewBindings;
+import app.viewbinding.ListItemBindingB;
 
 import com.alwayson.amoled.screen.alwayson.display.R;
 import com.zipoapps.ads.PhShimmerBannerAdView;
 
 import java.util.ArrayList;
 
-import oe.i_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import model.ClockItem;
 
 import app.adapter.IconAdapter;
 
@@ -35,42 +33,42 @@ import app.adapter.IconAdapter;
  * Lists four edge clock designs and hands a selected one to EdgeClockSelectionHandler.
  */
 public final class EdgeClockFragment extends Fragment {
-    public FragmentEdgeClockBinding binding;
+    public ListItemBindingB binding;
     public IconAdapter edgeClockAdapter;
 
     public static final int DEFAULT_INDEX = 0;
     /**
      * Created on first access by ListFactory, so every read of getImageList returns the same list.
      */
-    public final i_2 imageList = oe.d.b(ListFactory.INSTANCE);
+    public final Lazy imageList = LazyKt.lazy(ListFactory.INSTANCE);
 
     @Override
-    public final View y(
+    public final View onCreateView(
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState
     ) {
-        l_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflates with a null parent and no attach, so the root gets no layout params from a
         // container.
-        View view = j().inflate(R.layout.fragment_edge_clock, null, false);
+        View view = getLayoutInflater().inflate(R.layout.fragment_edge_clock, null, false);
         // Bind the layout's views, failing on the first one that is missing
         int missingId = R.id.back;
-        ImageView back = (ImageView) x_2.h(R.id.back, view);
+        ImageView back = (ImageView) ViewBindings.findInChildren(R.id.back, view);
         if (back != null) {
             missingId = R.id.banner_container;
-            if ((PhShimmerBannerAdView) x_2.h(R.id.banner_container, view) != null) {
+            if ((PhShimmerBannerAdView) ViewBindings.findInChildren(R.id.banner_container, view) != null) {
                 missingId = R.id.recyclerView;
-                RecyclerView recyclerView = (RecyclerView) x_2.h(R.id.recyclerView, view);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findInChildren(R.id.recyclerView, view);
                 if (recyclerView != null) {
                     missingId = R.id.selectRefT;
-                    if ((TextView) x_2.h(R.id.selectRefT, view) != null) {
-                        missingId = com.applovin.mediation.adapters.facebook.R.id.toolbar;
-                        if ((ImageView) x_2.h(com.applovin.mediation.adapters.facebook.R.id.toolbar, view) != null) {
+                    if ((TextView) ViewBindings.findInChildren(R.id.selectRefT, view) != null) {
+                        missingId = R.id.toolbar;
+                        if ((ImageView) ViewBindings.findInChildren(R.id.toolbar, view) != null) {
                             // The root cast assumes the layout's top element is a
                             // ConstraintLayout; any other root throws ClassCastException.
                             ConstraintLayout root = (ConstraintLayout) view;
-                            binding = new FragmentEdgeClockBinding(root, back, recyclerView);
-                            l_2.e(root, "binding.root");
+                            binding = new ListItemBindingB(root, back, recyclerView);
+                            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                             return root;
                         }
                     }
@@ -83,37 +81,37 @@ public final class EdgeClockFragment extends Fragment {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    public final ArrayList<DrawableItem> getImageList() {
+    public final ArrayList<ClockItem> getImageList() {
         return (ArrayList) imageList.getValue();
     }
 
     @Override
-    public final void J(View view) {
-        l_2.f(view, "view");
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         // Clearing first stops the four items being appended again each time the view is rebuilt
         // over the same lazily held list.
         getImageList().clear();
         // A new adapter is made on every view creation, replacing any earlier one held in
         // edgeClockAdapter.
-        edgeClockAdapter = new IconAdapter(R(), new EdgeClockSelectionHandler(this));
-        FragmentEdgeClockBinding binding =  this.binding;
+        edgeClockAdapter = new IconAdapter(requireContext(), new EdgeClockSelectionHandler(this));
+        ListItemBindingB binding =  this.binding;
         if (binding == null) {
-            l_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.recyclerView.setAdapter(edgeClockAdapter);
 
-        getImageList().add(new DrawableItem(R.drawable.ed1));
-        getImageList().add(new DrawableItem(R.drawable.ed2));
-        getImageList().add(new DrawableItem(R.drawable.ed3));
-        getImageList().add(new DrawableItem(R.drawable.ed4));
+        getImageList().add(new ClockItem(R.drawable.ed1));
+        getImageList().add(new ClockItem(R.drawable.ed2));
+        getImageList().add(new ClockItem(R.drawable.ed3));
+        getImageList().add(new ClockItem(R.drawable.ed4));
         IconAdapter localAdapter =  edgeClockAdapter;
         if (localAdapter == null) {
-            l_2.l("edgeClockAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("edgeClockAdapter");
             throw null;
         }
-        ArrayList<DrawableItem> list = getImageList();
-        l_2.f(list, "tempList");
+        ArrayList<ClockItem> list = getImageList();
+        Intrinsics.checkNotNullParameter(list, "tempList");
         // The adapter's own list is cleared and refilled rather than replaced, so the adapter
         // keeps the same list object.
         ArrayList recyclerList = localAdapter.items;
@@ -122,14 +120,14 @@ public final class EdgeClockFragment extends Fragment {
         localAdapter.notifyDataSetChanged();
         RecyclerView.Adapter adapter =  edgeClockAdapter;
         if (adapter == null) {
-            l_2.l("edgeClockAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("edgeClockAdapter");
             throw null;
         }
         // This second notify repeats the one just above on the same adapter.
         adapter.notifyDataSetChanged();
-            FragmentEdgeClockBinding backBinding =  this.binding;
+            ListItemBindingB backBinding =  this.binding;
             if (backBinding == null) {
-                l_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             backBinding.back.setOnClickListener((FragmentBackClickListener) (new FragmentBackClickListener(this, 0)));

@@ -1,6 +1,6 @@
 package com.example.liveclockwallpaperapp.ui.fragments;
 
-import a4.FragmentEdgeSetBinding;
+import databinding.FragmentEdgeSetBinding;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -18,22 +18,22 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
-import bf.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.clicks.SettingsClickListenerB;
 import app.clicks.SettingsSaveClickListener;
 import app.clicks.ToggleClickListener;
 
-import c7.x_2;
+import app.core.ViewBindings;
 
 import com.alwayson.amoled.screen.alwayson.display.R;
 import com.example.liveclockwallpaperapp.MainActivity;
 import com.example.liveclockwallpaperapp.customviews.edgeclockview.EdgeClockView;
 import com.zipoapps.ads.PhShimmerBannerAdView;
 
-import e4.AppPrefs;
-import e4.ClockPreferences;
-import e4.WallpaperHelper;
+import app.ui.AppPrefs;
+import app.ui.ClockPreferences;
+import app.ui.WallpaperHelper;
 
 import java.util.ArrayList;
 
@@ -59,43 +59,43 @@ public final class EdgeClockSetFragment extends Fragment implements View.OnTouch
 
 
     @Override
-    public final View y(
+    public final View onCreateView(
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState
     ) {
-        l_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Unlike EdgeClockFragment, this inflates against the container without attaching, so root
         // layout params come from the container.
         View view = inflater.inflate(R.layout.fragment_edge_set, container, false);
         // Bind the layout's views, failing on the first one that is missing
         int missingId = R.id.banner_container;
-        if ((PhShimmerBannerAdView) x_2.h(R.id.banner_container, view) != null) {
+        if ((PhShimmerBannerAdView) ViewBindings.findInChildren(R.id.banner_container, view) != null) {
             missingId = R.id.bgView;
-            if ((CardView) x_2.h(R.id.bgView, view) != null) {
+            if ((CardView) ViewBindings.findInChildren(R.id.bgView, view) != null) {
                 missingId = R.id.btnBackArrow;
-                ImageView btnBackArrow = (ImageView) x_2.h(R.id.btnBackArrow, view);
+                ImageView btnBackArrow = (ImageView) ViewBindings.findInChildren(R.id.btnBackArrow, view);
                 if (btnBackArrow != null) {
                     missingId = R.id.btnSetWallpaper;
-                    CardView btnSetWallpaper = (CardView) x_2.h(R.id.btnSetWallpaper, view);
+                    CardView btnSetWallpaper = (CardView) ViewBindings.findInChildren(R.id.btnSetWallpaper, view);
                     if (btnSetWallpaper != null) {
                         missingId = R.id.edgeClock;
-                        EdgeClockView edgeClock = (EdgeClockView) x_2.h(R.id.edgeClock, view);
+                        EdgeClockView edgeClock = (EdgeClockView) ViewBindings.findInChildren(R.id.edgeClock, view);
                         if (edgeClock != null) {
                             missingId = R.id.edgeClockCategory2;
-                            EdgeClockView edgeClockCategory2 = (EdgeClockView) x_2.h(R.id.edgeClockCategory2, view);
+                            EdgeClockView edgeClockCategory2 = (EdgeClockView) ViewBindings.findInChildren(R.id.edgeClockCategory2, view);
                             if (edgeClockCategory2 != null) {
                                 // The root cast assumes the layout's top element is a
                                 // ConstraintLayout; any other root throws ClassCastException.
                                 ConstraintLayout root = (ConstraintLayout) view;
                                 missingId = R.id.setBtnTv;
-                                TextView setBtnTv = (TextView) x_2.h(R.id.setBtnTv, view);
+                                TextView setBtnTv = (TextView) ViewBindings.findInChildren(R.id.setBtnTv, view);
                                 if (setBtnTv != null) {
-                                    missingId = com.applovin.mediation.adapters.facebook.R.id.toolbar;
-                                    if ((ImageView) x_2.h(com.applovin.mediation.adapters.facebook.R.id.toolbar, view)
+                                    missingId = R.id.toolbar;
+                                    if ((ImageView) ViewBindings.findInChildren(R.id.toolbar, view)
                                             != null) {
                                         binding = new FragmentEdgeSetBinding(root, btnBackArrow, btnSetWallpaper,
                                                 edgeClock, edgeClockCategory2, setBtnTv);
-                                        l_2.e(root, "binding.root");
+                                        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                                         return root;
                                     }
                                 }
@@ -112,18 +112,18 @@ public final class EdgeClockSetFragment extends Fragment implements View.OnTouch
     }
 
     @Override
-    public final void J(View view) {
-        l_2.f(view, "view");
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         // Both static flags are cleared, so any EdgeClockView drawn after this acts as neither
         // wallpaper nor preview.
         EdgeClockView.isWallpaperMode = false;
         EdgeClockView.isPreviewMode = false;
 
-        Bundle logArguments = this.h;
+        Bundle logArguments = getArguments();
         // Logs null when there are no arguments, and 0 when "pos" is absent, because getInt
         // defaults to 0.
         Log.i("data", "position " + (logArguments != null ? Integer.valueOf(logArguments.getInt("pos")) : null));
-        Bundle arguments = this.h;
+        Bundle arguments = getArguments();
         boolean swipeShown = false;
         String defaultDesign = "design1";
         // With no arguments, no design is applied and no hint is shown; the later unboxing of the
@@ -140,7 +140,7 @@ public final class EdgeClockSetFragment extends Fragment implements View.OnTouch
 
                     FragmentEdgeSetBinding visibleBinding =  this.binding;
                     if (visibleBinding == null) {
-                        l_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -149,14 +149,14 @@ public final class EdgeClockSetFragment extends Fragment implements View.OnTouch
                     visibleBinding.edgeClock.setVisibility(0);
                     FragmentEdgeSetBinding hiddenBinding =  this.binding;
                     if (hiddenBinding == null) {
-                        l_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
                     hiddenBinding.edgeClockCategory2.setVisibility(8);
                     FragmentEdgeSetBinding touchBinding =  this.binding;
                     if (touchBinding == null) {
-                        l_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -170,33 +170,33 @@ public final class EdgeClockSetFragment extends Fragment implements View.OnTouch
                 if (position == 2) {
                     FragmentEdgeSetBinding visibleBinding =  this.binding;
                     if (visibleBinding == null) {
-                        l_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
                     visibleBinding.edgeClockCategory2.setVisibility(0);
                     FragmentEdgeSetBinding hiddenBinding =  this.binding;
                     if (hiddenBinding == null) {
-                        l_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
                     hiddenBinding.edgeClock.setVisibility(8);
                     FragmentEdgeSetBinding touchBinding =  this.binding;
                     if (touchBinding == null) {
-                        l_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
                     touchBinding.edgeClockCategory2.setOnTouchListener((View.OnTouchListener) this);
                     defaultDesign = "design3";
                     this.selectedPosition = 0;
-                    ArrayList clocks = ClockCatalog.clocks;
-                    ClockCatalog.Companion.findClock(defaultDesign);
+                    ArrayList clocks = ClockCatalog.INSTANCE.getDesignClocks();
+                    ClockCatalog.ClockLookup.findClock(defaultDesign);
 
                     FragmentEdgeSetBinding binding =  this.binding;
                     if (binding == null) {
-                        l_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Positions 2, 3 and 4 differ only in their design name and the seventh
@@ -207,31 +207,31 @@ public final class EdgeClockSetFragment extends Fragment implements View.OnTouch
                     boolean hasShadow = ClockDefaults.hasShadow;
                     FragmentEdgeSetBinding binding1 =  this.binding;
                     if (binding1 == null) {
-                        l_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     int left = binding1.edgeClockCategory2.getLeft();
                     FragmentEdgeSetBinding binding2 =  this.binding;
                     if (binding2 == null) {
-                        l_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     int right = binding2.edgeClockCategory2.getRight();
                     FragmentEdgeSetBinding binding3 =  this.binding;
                     if (binding3 == null) {
-                        l_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     int top = binding3.edgeClockCategory2.getTop();
                     FragmentEdgeSetBinding binding4 =  this.binding;
                     if (binding4 == null) {
-                        l_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     int bottom = binding4.edgeClockCategory2.getBottom();
                     FragmentEdgeSetBinding binding5 =  this.binding;
                     if (binding5 == null) {
-                        l_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The view's x position is stored under the name spacingScale, and y plus the
@@ -239,7 +239,7 @@ public final class EdgeClockSetFragment extends Fragment implements View.OnTouch
                     ClockDefaults.spacingScale = binding5.edgeClockCategory2.getX();
                     FragmentEdgeSetBinding binding6 =  this.binding;
                     if (binding6 == null) {
-                        l_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -248,20 +248,20 @@ public final class EdgeClockSetFragment extends Fragment implements View.OnTouch
                     ClockDefaults.tickSize = binding6.edgeClockCategory2.getY() + getStatusBarHeight();
                     FragmentEdgeSetBinding widthBinding =  this.binding;
                     if (widthBinding == null) {
-                        l_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Width and height are stored under the names timeOffset and viewCount.
                     ClockDefaults.timeOffset = widthBinding.edgeClockCategory2.getWidth();
                     FragmentEdgeSetBinding heightBinding =  this.binding;
                     if (heightBinding == null) {
-                        l_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ClockDefaults.viewCount = heightBinding.edgeClockCategory2.getHeight();
                     FragmentEdgeSetBinding timeColorBinding =  this.binding;
                     if (timeColorBinding == null) {
-                        l_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // These getter results are discarded, so the calls only matter for any side
@@ -269,19 +269,19 @@ public final class EdgeClockSetFragment extends Fragment implements View.OnTouch
                     timeColorBinding.edgeClockCategory2.getTime_color();
                     FragmentEdgeSetBinding textSizeBinding =  this.binding;
                     if (textSizeBinding == null) {
-                        l_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     textSizeBinding.edgeClockCategory2.getBattery_textview_textsize();
                     FragmentEdgeSetBinding fontBinding =  this.binding;
                     if (fontBinding == null) {
-                        l_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     fontBinding.edgeClockCategory2.getBattery_textview_fontfamily();
                     FragmentEdgeSetBinding batteryColorBinding =  this.binding;
                     if (batteryColorBinding == null) {
-                        l_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     batteryColorBinding.edgeClockCategory2.getBattery_color();
@@ -292,33 +292,33 @@ public final class EdgeClockSetFragment extends Fragment implements View.OnTouch
                 if (position == 3) {
                     FragmentEdgeSetBinding visibleBinding =  this.binding;
                     if (visibleBinding == null) {
-                        l_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
                     visibleBinding.edgeClockCategory2.setVisibility(0);
                     FragmentEdgeSetBinding hiddenBinding =  this.binding;
                     if (hiddenBinding == null) {
-                        l_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
                     hiddenBinding.edgeClock.setVisibility(8);
                     FragmentEdgeSetBinding touchBinding =  this.binding;
                     if (touchBinding == null) {
-                        l_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
                     touchBinding.edgeClockCategory2.setOnTouchListener((View.OnTouchListener) this);
                     defaultDesign = "design4";
                     this.selectedPosition = 0;
-                    ArrayList clocks = ClockCatalog.clocks;
-                    ClockCatalog.Companion.findClock(defaultDesign);
+                    ArrayList clocks = ClockCatalog.INSTANCE.getDesignClocks();
+                    ClockCatalog.ClockLookup.findClock(defaultDesign);
 
                     FragmentEdgeSetBinding binding =  this.binding;
                     if (binding == null) {
-                        l_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.edgeClockCategory2.applyLayout(2, -16711681, -7829368, 0, 5.0F,
@@ -327,74 +327,74 @@ public final class EdgeClockSetFragment extends Fragment implements View.OnTouch
                     boolean hasShadow = ClockDefaults.hasShadow;
                     FragmentEdgeSetBinding binding1 =  this.binding;
                     if (binding1 == null) {
-                        l_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     int left = binding1.edgeClockCategory2.getLeft();
                     FragmentEdgeSetBinding binding2 =  this.binding;
                     if (binding2 == null) {
-                        l_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     int right = binding2.edgeClockCategory2.getRight();
                     FragmentEdgeSetBinding binding3 =  this.binding;
                     if (binding3 == null) {
-                        l_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     int top = binding3.edgeClockCategory2.getTop();
                     FragmentEdgeSetBinding binding4 =  this.binding;
                     if (binding4 == null) {
-                        l_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     int bottom = binding4.edgeClockCategory2.getBottom();
                     FragmentEdgeSetBinding binding5 =  this.binding;
                     if (binding5 == null) {
-                        l_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ClockDefaults.spacingScale = binding5.edgeClockCategory2.getX();
                     FragmentEdgeSetBinding binding6 =  this.binding;
                     if (binding6 == null) {
-                        l_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
                     ClockDefaults.tickSize = binding6.edgeClockCategory2.getY() + getStatusBarHeight();
                     FragmentEdgeSetBinding widthBinding =  this.binding;
                     if (widthBinding == null) {
-                        l_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ClockDefaults.timeOffset = widthBinding.edgeClockCategory2.getWidth();
                     FragmentEdgeSetBinding heightBinding =  this.binding;
                     if (heightBinding == null) {
-                        l_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ClockDefaults.viewCount = heightBinding.edgeClockCategory2.getHeight();
                     FragmentEdgeSetBinding timeColorBinding =  this.binding;
                     if (timeColorBinding == null) {
-                        l_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     timeColorBinding.edgeClockCategory2.getTime_color();
                     FragmentEdgeSetBinding textSizeBinding =  this.binding;
                     if (textSizeBinding == null) {
-                        l_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     textSizeBinding.edgeClockCategory2.getBattery_textview_textsize();
                     FragmentEdgeSetBinding fontBinding =  this.binding;
                     if (fontBinding == null) {
-                        l_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     fontBinding.edgeClockCategory2.getBattery_textview_fontfamily();
                     FragmentEdgeSetBinding batteryColorBinding =  this.binding;
                     if (batteryColorBinding == null) {
-                        l_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     batteryColorBinding.edgeClockCategory2.getBattery_color();
@@ -405,33 +405,33 @@ public final class EdgeClockSetFragment extends Fragment implements View.OnTouch
                 if (position == 4) {
                     FragmentEdgeSetBinding visibleBinding =  this.binding;
                     if (visibleBinding == null) {
-                        l_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
                     visibleBinding.edgeClockCategory2.setVisibility(0);
                     FragmentEdgeSetBinding hiddenBinding =  this.binding;
                     if (hiddenBinding == null) {
-                        l_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
                     hiddenBinding.edgeClock.setVisibility(8);
                     FragmentEdgeSetBinding touchBinding =  this.binding;
                     if (touchBinding == null) {
-                        l_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
                     touchBinding.edgeClockCategory2.setOnTouchListener((View.OnTouchListener) this);
                     defaultDesign = "design5";
                     this.selectedPosition = 0;
-                    ArrayList clocks = ClockCatalog.clocks;
-                    ClockCatalog.Companion.findClock(defaultDesign);
+                    ArrayList clocks = ClockCatalog.INSTANCE.getDesignClocks();
+                    ClockCatalog.ClockLookup.findClock(defaultDesign);
 
                     FragmentEdgeSetBinding binding =  this.binding;
                     if (binding == null) {
-                        l_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.edgeClockCategory2.applyLayout(2, -16711681, -7829368, 0, 5.0F,
@@ -440,74 +440,74 @@ public final class EdgeClockSetFragment extends Fragment implements View.OnTouch
                     boolean hasShadow = ClockDefaults.hasShadow;
                     FragmentEdgeSetBinding binding1 =  this.binding;
                     if (binding1 == null) {
-                        l_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     int left = binding1.edgeClockCategory2.getLeft();
                     FragmentEdgeSetBinding binding2 =  this.binding;
                     if (binding2 == null) {
-                        l_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     int right = binding2.edgeClockCategory2.getRight();
                     FragmentEdgeSetBinding binding3 =  this.binding;
                     if (binding3 == null) {
-                        l_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     int top = binding3.edgeClockCategory2.getTop();
                     FragmentEdgeSetBinding binding4 =  this.binding;
                     if (binding4 == null) {
-                        l_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     int bottom = binding4.edgeClockCategory2.getBottom();
                     FragmentEdgeSetBinding binding5 =  this.binding;
                     if (binding5 == null) {
-                        l_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ClockDefaults.spacingScale = binding5.edgeClockCategory2.getX();
                     FragmentEdgeSetBinding binding6 =  this.binding;
                     if (binding6 == null) {
-                        l_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
                     ClockDefaults.tickSize = binding6.edgeClockCategory2.getY() + getStatusBarHeight();
                     FragmentEdgeSetBinding widthBinding =  this.binding;
                     if (widthBinding == null) {
-                        l_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ClockDefaults.timeOffset = widthBinding.edgeClockCategory2.getWidth();
                     FragmentEdgeSetBinding heightBinding =  this.binding;
                     if (heightBinding == null) {
-                        l_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ClockDefaults.viewCount = heightBinding.edgeClockCategory2.getHeight();
                     FragmentEdgeSetBinding timeColorBinding =  this.binding;
                     if (timeColorBinding == null) {
-                        l_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     timeColorBinding.edgeClockCategory2.getTime_color();
                     FragmentEdgeSetBinding textSizeBinding =  this.binding;
                     if (textSizeBinding == null) {
-                        l_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     textSizeBinding.edgeClockCategory2.getBattery_textview_textsize();
                     FragmentEdgeSetBinding fontBinding =  this.binding;
                     if (fontBinding == null) {
-                        l_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     fontBinding.edgeClockCategory2.getBattery_textview_fontfamily();
                     FragmentEdgeSetBinding batteryColorBinding =  this.binding;
                     if (batteryColorBinding == null) {
-                        l_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     batteryColorBinding.edgeClockCategory2.getBattery_color();
@@ -519,21 +519,21 @@ public final class EdgeClockSetFragment extends Fragment implements View.OnTouch
             else {
                 FragmentEdgeSetBinding visibleBinding =  this.binding;
                 if (visibleBinding == null) {
-                    l_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
                 visibleBinding.edgeClock.setVisibility(0);
                 FragmentEdgeSetBinding hiddenBinding =  this.binding;
                 if (hiddenBinding == null) {
-                    l_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
                 hiddenBinding.edgeClockCategory2.setVisibility(8);
                 FragmentEdgeSetBinding touchBinding =  this.binding;
                 if (touchBinding == null) {
-                    l_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -546,7 +546,7 @@ public final class EdgeClockSetFragment extends Fragment implements View.OnTouch
 
             SharedPreferences prefs = AppPrefs.sharedPreferences;
             if (prefs == null) {
-                l_2.l("sharedPreferences");
+                Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                 throw null;
             }
             // The hint plays only once: the flag is written after the first showing. If AppPrefs
@@ -555,7 +555,7 @@ public final class EdgeClockSetFragment extends Fragment implements View.OnTouch
             if (!swipeShown) {
                 FragmentEdgeSetBinding translateBinding =  this.binding;
                 if (translateBinding == null) {
-                    l_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -564,29 +564,29 @@ public final class EdgeClockSetFragment extends Fragment implements View.OnTouch
                 translateBinding.edgeClock.setTranslationX(120.0F);
                 FragmentEdgeSetBinding animateBinding =  this.binding;
                 if (animateBinding == null) {
-                    l_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
                 animateBinding.edgeClock.setTranslationY(120.0F);
                 animateBinding =  this.binding;
                 if (animateBinding == null) {
-                    l_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
                 animateBinding.edgeClock.animate().translationYBy(-120.0F).setDuration(1000L);
                 animateBinding =  this.binding;
                 if (animateBinding == null) {
-                    l_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
                 animateBinding.edgeClock.animate().translationXBy(-120.0F).setDuration(1000L);
-                me.a_2.b(R(), n(R.string.move_clock_to_change_position)).show();
+                me.a_2.b(requireContext(), getString(R.string.move_clock_to_change_position)).show();
                 SharedPreferences editPrefs = AppPrefs.sharedPreferences;
                 if (editPrefs == null) {
-                    l_2.l("sharedPreferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                     throw null;
                 }
                 // apply() writes the flag in the background; a second entry before the write still
@@ -597,7 +597,7 @@ public final class EdgeClockSetFragment extends Fragment implements View.OnTouch
 
         FragmentEdgeSetBinding binding =  this.binding;
         if (binding == null) {
-            l_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         int labelRes;
@@ -608,23 +608,23 @@ public final class EdgeClockSetFragment extends Fragment implements View.OnTouch
         } else {
             labelRes = R.string.apply_clock_wallpaper;
         }
-        String time = n((int) labelRes);
+        String time = getString((int) labelRes);
         binding.setBtnTv.setText((CharSequence) time);
         FragmentEdgeSetBinding binding1 =  this.binding;
         if (binding1 == null) {
-            l_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding1.btnSetWallpaper.setOnClickListener((View.OnClickListener) (new SettingsClickListenerB(0, this)));
         FragmentEdgeSetBinding backBinding =  this.binding;
         if (backBinding == null) {
-            l_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         backBinding.btnBackArrow.setOnClickListener((View.OnClickListener) (new ToggleClickListener(this, 0)));
-        adapter = new ClockPreferences(R());
-        Bundle savedArguments = this.h;
+        adapter = new ClockPreferences(requireContext());
+        Bundle savedArguments = getArguments();
         Integer savedPosition;
         if (savedArguments != null) {
             savedPosition = (Integer) savedArguments.getInt("pos");
@@ -634,11 +634,11 @@ public final class EdgeClockSetFragment extends Fragment implements View.OnTouch
 
         // A missing argument bundle leaves this null, and this check throws before the static is
         // assigned.
-        l_2.c(savedPosition);
+        Intrinsics.checkNotNull(savedPosition);
         this.selectedPosition = savedPosition;
         FragmentEdgeSetBinding saveBinding =  this.binding;
         if (saveBinding == null) {
-            l_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -651,11 +651,11 @@ public final class EdgeClockSetFragment extends Fragment implements View.OnTouch
     public final int getStatusBarHeight() {
         // If the system has no status_bar_height dimen, the lookup returns 0 and only the 70 px
         // margin is returned; for a 63 px bar the result is 133.
-        int resourceId = this.m().getIdentifier("status_bar_height", "dimen", "android");
+        int resourceId = this.getResources().getIdentifier("status_bar_height", "dimen", "android");
         int result;
 
         if (resourceId > 0) {
-            result = this.m().getDimensionPixelSize(resourceId);
+            result = this.getResources().getDimensionPixelSize(resourceId);
         } else {
             result = 0;
         }
@@ -665,8 +665,8 @@ public final class EdgeClockSetFragment extends Fragment implements View.OnTouch
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        l_2.f(view, "view");
-        l_2.f(event, "event");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(event, "event");
         int action = event.getAction();
         // Masking with 255 strips the pointer index bits: 0 is ACTION_DOWN, 1 is ACTION_UP and 2
         // is ACTION_MOVE.
@@ -683,23 +683,23 @@ public final class EdgeClockSetFragment extends Fragment implements View.OnTouch
                 int[] location = new int[]{0, 0};
                 FragmentEdgeSetBinding touchBinding =  this.binding;
                 if (touchBinding == null) {
-                    l_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
-                l_2.e(touchBinding.edgeClock, "binding.edgeClock");
+                Intrinsics.checkNotNullExpressionValue(touchBinding.edgeClock, "binding.edgeClock");
                 // The visible view (0 is View.VISIBLE) decides which clock is measured.
                 if (touchBinding.edgeClock.getVisibility() == 0) {
                     touchBinding = this.binding;
                     if (touchBinding == null) {
-                        l_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     touchBinding.edgeClock.getLocationOnScreen(location);
                 } else {
                     touchBinding = this.binding;
                     if (touchBinding == null) {
-                        l_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     touchBinding.edgeClockCategory2.getLocationOnScreen(location);
@@ -722,15 +722,15 @@ public final class EdgeClockSetFragment extends Fragment implements View.OnTouch
 
 
     @Override
-    public final void v(int requestCode, int resultCode, Intent data) {
-        super.v(requestCode, resultCode, data);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Only request code 319 with resultCode -1 (Activity.RESULT_OK) gives the success notice;
         // other results are ignored.
         if (requestCode == 319) {
             if (resultCode == -1) {
-                WallpaperHelper.onWallpaperSet((AppCompatActivity) P());
-                String message = n(R.string.wallpaper_set_successfully);
-                me.a_2.b(R(), message).show();
+                WallpaperHelper.preloadInterstitial((AppCompatActivity) requireActivity());
+                String message = getString(R.string.wallpaper_set_successfully);
+                me.a_2.b(requireContext(), message).show();
             }
 
         }
@@ -742,12 +742,12 @@ public final class EdgeClockSetFragment extends Fragment implements View.OnTouch
      */
     public final void applyDesign(String persistName, String widgetName, int tickColor, int numberColor, int numberBgColor, int indicatorBgColor) {
         this.selectedPosition = 0;
-        ArrayList clocks = ClockCatalog.clocks;
+        ArrayList clocks = ClockCatalog.INSTANCE.getDesignClocks();
         // The lookup's result is discarded.
-        ClockCatalog.Companion.findClock(persistName);
+        ClockCatalog.ClockLookup.findClock(persistName);
         FragmentEdgeSetBinding designBinding = this.binding;
         if (designBinding == null) {
-            l_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -756,7 +756,7 @@ public final class EdgeClockSetFragment extends Fragment implements View.OnTouch
         boolean hasShadow = ClockDefaults.hasShadow;
         designBinding = this.binding;
         if (designBinding == null) {
-            l_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -764,77 +764,77 @@ public final class EdgeClockSetFragment extends Fragment implements View.OnTouch
         designBinding.edgeClock.getLeft();
         designBinding = this.binding;
         if (designBinding == null) {
-            l_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         designBinding.edgeClock.getRight();
         designBinding = this.binding;
         if (designBinding == null) {
-            l_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         designBinding.edgeClock.getTop();
         designBinding = this.binding;
         if (designBinding == null) {
-            l_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         designBinding.edgeClock.getBottom();
         designBinding = this.binding;
         if (designBinding == null) {
-            l_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         ClockDefaults.spacingScale = designBinding.edgeClock.getX();
         designBinding = this.binding;
         if (designBinding == null) {
-            l_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         ClockDefaults.tickSize = designBinding.edgeClock.getY() + this.getStatusBarHeight();
         designBinding = this.binding;
         if (designBinding == null) {
-            l_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         ClockDefaults.timeOffset = designBinding.edgeClock.getWidth();
         designBinding = this.binding;
         if (designBinding == null) {
-            l_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         ClockDefaults.viewCount = designBinding.edgeClock.getHeight();
         designBinding = this.binding;
         if (designBinding == null) {
-            l_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         designBinding.edgeClock.getTime_color();
         designBinding = this.binding;
         if (designBinding == null) {
-            l_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         designBinding.edgeClock.getBattery_textview_textsize();
         designBinding = this.binding;
         if (designBinding == null) {
-            l_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         designBinding.edgeClock.getBattery_textview_fontfamily();
         designBinding = this.binding;
         if (designBinding == null) {
-            l_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 

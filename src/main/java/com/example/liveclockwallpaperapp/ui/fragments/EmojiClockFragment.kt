@@ -9,15 +9,16 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import clicks.EmojiItemClickListener
 import com.alwayson.amoled.screen.alwayson.display.R
-import databinding.EmojiClockBinding
+import app.clicks.PrefClickListener
+import app.viewbinding.ListItemBindingF
 import model.ClockItem
 
 /**
  * Grid of emoji clock designs, each paired with the name key used for its click handling.
  */
 class EmojiClockFragment : Fragment() {
-    private lateinit var binding: EmojiClockBinding
-    private val items by lazy { ArrayList<ClockItem>() }
+    private lateinit var binding: ListItemBindingF
+    val items by lazy { ArrayList<ClockItem>() }
     // The layout is inflated once and reused; viewCreated marks a fresh inflation.
     private var rootLayout: ConstraintLayout? = null
     private var viewCreated = false
@@ -35,7 +36,7 @@ class EmojiClockFragment : Fragment() {
         // When the kept root is reused, viewCreated stays false and the list and adapter are not
         // rebuilt.
         if (rootLayout == null) {
-            binding = EmojiClockBinding.inflate(layoutInflater, null, false)
+            binding = ListItemBindingF.inflate(layoutInflater, null, false)
             rootLayout = binding.root
             viewCreated = true
             return rootLayout as ViewGroup
@@ -70,9 +71,9 @@ class EmojiClockFragment : Fragment() {
             items.add(ClockItem(R.drawable.ec14, "ec14"))
             analogClockAdapter.replaceItems(items)
         }
-        // Set on every call, including when the kept root is reused, so back always finishes the
-        // activity.
-        binding.back.setOnClickListener { requireActivity().finish() }
+        // Set on every call, including when the kept root is reused, so back always goes up one
+        // screen.
+        binding.back.setOnClickListener(PrefClickListener(0, this))
     }
 
 }

@@ -1,15 +1,14 @@
 package com.example.liveclockwallpaperapp.ui.fragments;
 
-import af.a_2;
-
-import bf.m_2;
-
 import java.util.ArrayList;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the empty ArrayList behind EdgeClockFragment's lazily created image list.
  */
-public final class ListFactory extends m_2 implements a_2 {
+public final class ListFactory extends Lambda implements Function0 {
 
     public static final ListFactory INSTANCE;
 

@@ -30,25 +30,25 @@ import com.example.liveclockwallpaperapp.customviews.analogclockview.CustomAnalo
 import com.example.liveclockwallpaperapp.customviews.digitalclockview.DigitalClockCustomView;
 import com.zipoapps.ads.PhShimmerBannerAdView;
 
-import databinding.FragmentLoveClockSetBinding;
+import app.viewbinding.AnalogClockCardBinding;
 
 import model.ClockConfig;
 
-import toasts.ToastMaker;
+import me.a_2;
 
-import utils.AppPrefs;
-import utils.ClockPreferences;
-import utils.WallpaperHelper;
+import app.ui.AppPrefs;
+import app.ui.ClockPreferences;
+import app.ui.WallpaperHelper;
 
 import viewmodels.ClockViewModel;
 
-import viewutils.ViewLookup;
+import app.core.ViewBindings;
 
 import java.util.ArrayList;
 
 /**
  * Screen for placing a love-theme clock; the analog clock view can be dragged, and the apply
- * button and back arrow get their listeners in J.
+ * button and back arrow get their listeners in onViewCreated.
  */
 public final class LoveClockSetFragment extends Fragment implements View.OnTouchListener {
     public float touchOffsetX;
@@ -58,26 +58,26 @@ public final class LoveClockSetFragment extends Fragment implements View.OnTouch
     public ClockConfig clock;
     public ClockPreferences setHelper;
     public static String currentClockName = "";
-    public FragmentLoveClockSetBinding binding;
+    public AnalogClockCardBinding binding;
 
     @Override
-    public final void J(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // The arguments bundle may be absent, and then no clock is looked up or configured, so
         // clock stays null and getClock() returns null.
-        Bundle bundle = this.h;
+        Bundle bundle = this.getArguments();
         if (bundle != null) {
             String string = bundle.getString("clockName");
             // String.valueOf turns a missing "clockName" into the text "null" rather than a null
             // reference, so the lookup always gets a non-null name.
             currentClockName = String.valueOf(string);
             // Reading the list makes sure ClockCatalog is initialised before the lookup.
-            ArrayList clocks = ClockCatalog.clocks;
+            ArrayList clocks = ClockCatalog.INSTANCE.getDesignClocks();
             // The static currentClockName is shared by every instance and is overwritten by the
-            // last fragment to run J.
+            // last fragment to run onViewCreated.
             clock = ClockCatalog.ClockLookup.findLoveClock(currentClockName);
             // getClock() is read right after the lookup; if no love clock matches the name, this
             // line throws.
-            this.getBinding().setAnalogClock.configure(this.R(), this.getClock().overlays, this.getClock().face, this.getClock().faceWidth, this.getClock().faceHeight, 0, false, false, true, false, false);
+            this.getBinding().setAnalogClock.configure(this.requireContext(), this.getClock().background, this.getClock().frontHour, this.getClock().frontMinute, this.getClock().frontSecond, 0, false, false, true, false, false);
             this.getBinding().setAnalogClock.setAutoUpdate(true);
             SharedPreferences sp = AppPrefs.sharedPreferences;
             // "swipeShow" is a one-time flag: the nudge animation and hint toast run only until it
@@ -89,21 +89,21 @@ public final class LoveClockSetFragment extends Fragment implements View.OnTouch
                 this.getBinding().setAnalogClock.setTranslationY(120.0f);
                 this.getBinding().setAnalogClock.animate().translationYBy(-120.0f).setDuration(1000L);
                 this.getBinding().setAnalogClock.animate().translationXBy(-120.0f).setDuration(1000L);
-                ToastMaker.make(this.R(), this.n(R.string.move_clock_to_change_position)).show();
+                a_2.b(this.requireContext(), this.getString(R.string.move_clock_to_change_position)).show();
                 SharedPreferences.Editor editor = AppPrefs.sharedPreferences.edit();
                 // apply() writes in the background; the flag is set even if the user leaves before
                 // the animation ends.
                 editor.putBoolean("swipeShow", true).apply();
             }
         }
-        this.setHelper = new ClockPreferences(this.R());
-        FragmentLoveClockSetBinding layoutBinding = this.getBinding();
+        this.setHelper = new ClockPreferences(this.requireContext());
+        AnalogClockCardBinding layoutBinding = this.getBinding();
         // The button label depends on the static MainActivity.isActive as read at this moment; a
         // later change does not update the text.
-        layoutBinding.setBtnTv.setText((MainActivity.isActive) ? this.n(R.string.apply_aod_clock) : this.n(R.string.apply_clock_wallpaper));
+        layoutBinding.setBtnTv.setText((MainActivity.isActive) ? this.getString(R.string.apply_aod_clock) : this.getString(R.string.apply_clock_wallpaper));
         this.getBinding().btnSetWallpaper.setOnClickListener(new ApplyClickListener(1, this));
         this.getBinding().setAnalogClock.setOnTouchListener(this);
-        FragmentActivity activity = this.g();
+        FragmentActivity activity = this.getActivity();
         if (activity != null) {
             // The view model is taken from the activity's provider so it is shared with other
             // fragments of the same activity; the result is not kept here.
@@ -117,37 +117,37 @@ public final class LoveClockSetFragment extends Fragment implements View.OnTouch
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated without a parent, so layout params from a container are not applied at this
         // point.
-        View view = j().inflate(R.layout.fragment_love_clock_set, null, false);
+        View view = getLayoutInflater().inflate(R.layout.fragment_love_clock_set, null, false);
         // Each required view is checked in turn and id tracks the last one looked up, so the
         // exception below names the first missing view.
         int id = R.id.banner_container;
-        PhShimmerBannerAdView bannerContainer = (PhShimmerBannerAdView) ViewLookup.findChildView(id, view);
+        PhShimmerBannerAdView bannerContainer = (PhShimmerBannerAdView) ViewBindings.findInChildren(id, view);
         if (bannerContainer != null) {
             id = R.id.bgView;
-            CardView cardView = (CardView) ViewLookup.findChildView(id, view);
+            CardView cardView = (CardView) ViewBindings.findInChildren(id, view);
             if (cardView != null) {
                 id = R.id.btnBackArrow;
-                ImageView backImgae = (ImageView) ViewLookup.findChildView(id, view);
+                ImageView backImgae = (ImageView) ViewBindings.findInChildren(id, view);
                 if (backImgae != null) {
                     id = R.id.btnSetWallpaper;
-                    CardView btnWallapaper = (CardView) ViewLookup.findChildView(id, view);
+                    CardView btnWallapaper = (CardView) ViewBindings.findInChildren(id, view);
                     if (btnWallapaper != null) {
                         id = R.id.setAnalogClock;
-                        CustomAnalogClock analogClock = (CustomAnalogClock) ViewLookup.findChildView(id, view);
+                        CustomAnalogClock analogClock = (CustomAnalogClock) ViewBindings.findInChildren(id, view);
                         if (analogClock != null) {
                             id = R.id.setBtnTv;
-                            TextView btnTx = (TextView) ViewLookup.findChildView(id, view);
+                            TextView btnTx = (TextView) ViewBindings.findInChildren(id, view);
                             if (btnTx != null) {
                                 id = R.id.setDigitalClock;
-                                DigitalClockCustomView digitalClock = (DigitalClockCustomView) ViewLookup.findChildView(id, view);
+                                DigitalClockCustomView digitalClock = (DigitalClockCustomView) ViewBindings.findInChildren(id, view);
                                 if (digitalClock != null) {
-                                    id = com.applovin.mediation.adapters.facebook.R.id.toolbar;
-                                    ImageView imageView = (ImageView) ViewLookup.findChildView(id, view);
+                                    id = R.id.toolbar;
+                                    ImageView imageView = (ImageView) ViewBindings.findInChildren(id, view);
                                     if (imageView != null) {
                                         // Only four child views go into the binding; the banner,
                                         // background card, digital clock and toolbar are checked
                                         // for presence only.
-                                        this.binding = new FragmentLoveClockSetBinding((ConstraintLayout) view, backImgae, btnWallapaper, analogClock, btnTx);
+                                        this.binding = new AnalogClockCardBinding((ConstraintLayout) view, backImgae, btnWallapaper, analogClock, btnTx);
                                         ConstraintLayout constraintLayout = this.getBinding().root;
                                         return constraintLayout;
                                     }
@@ -164,7 +164,7 @@ public final class LoveClockSetFragment extends Fragment implements View.OnTouch
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    public final FragmentLoveClockSetBinding getBinding() {
+    public final AnalogClockCardBinding getBinding() {
         return this.binding;
     }
 
@@ -213,8 +213,8 @@ public final class LoveClockSetFragment extends Fragment implements View.OnTouch
         // also requires 319.
         if (resultCode == -1) {
             Log.i("ajshbfhsa", "onActivityResult: ran 2");
-            WallpaperHelper.onWallpaperSet((AppCompatActivity) this.P());
-            ToastMaker.make(this.R(), this.n(R.string.wallpaper_set_successfully)).show();
+            WallpaperHelper.preloadInterstitial((AppCompatActivity) this.requireActivity());
+            a_2.b(this.requireContext(), this.getString(R.string.wallpaper_set_successfully)).show();
         }
     }
 }

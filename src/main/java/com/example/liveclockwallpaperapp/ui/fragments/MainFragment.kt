@@ -20,6 +20,10 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.NavHostFragment
+import app.clicks.ActionClickListener
+import app.clicks.ApplyClickListener
 import app.clicks.BackPressedCallback
 import app.clicks.CheckedChangeListener
 import app.clicks.CheckedChangeListenerTwo
@@ -30,25 +34,20 @@ import app.clicks.ClickListenerSeven
 import app.clicks.ClickListenerSix
 import app.clicks.ClickListenerTen
 import app.clicks.ClickListenerTwelve
-import clicks.CustomerSupportClickListener
-import clicks.LanguageClickListener
+import listeners.CustomerSupportClickListener
+import app.clicks.NavigationClickListener
 import app.clicks.MenuClickListener
-import clicks.RateUsClickListener
-import clicks.SettingsClickListener
-import clicks.ShareClickListener
-import app.clock.ClockLookup
+import app.clicks.FragmentClickListener
+import app.clock.ClockCatalog.ClockLookup
 import com.alwayson.amoled.screen.alwayson.display.R
-import com.applovin.exoplayer2.a.e0_2
-import com.applovin.exoplayer2.i0_2
 import com.example.liveclockwallpaperapp.MainActivity
 import com.example.liveclockwallpaperapp.alwaysOn.AlwaysOnService
-import com.google.android.play.core.appupdate.q_2
 import app.screenreceiver.ClockSettings
 import databinding.FragmentMainBinding
 import kotlinx.coroutines.launch
 import premium.PremiumManager
-import utils.AppPrefs
-import utils.DialogHelper
+import app.ui.AppPrefs
+import app.ui.DialogHelper
 
 class MainFragment : Fragment() {
 
@@ -72,7 +71,9 @@ class MainFragment : Fragment() {
     var drawerLayout: DrawerLayout? = null
     lateinit var overlayPermissionResult: ActivityResultLauncher<Intent>
     lateinit var xiaomiPermissionResult: ActivityResultLauncher<Intent>
+    @JvmField
     var overlayPending = false
+    @JvmField
     var secondaryPending = false
     lateinit var binding: FragmentMainBinding
     var bindingInflated = false
@@ -106,11 +107,11 @@ class MainFragment : Fragment() {
             Toast.makeText(
                 requireContext(), getString(R.string.select_and_apply_aod_clock), Toast.LENGTH_SHORT
             ).show()
-            val currentDest = q_2.s(this).currentDestination
+            val currentDest = NavHostFragment.findNavController(this).currentDestination
             // Navigating only from this destination avoids an action lookup failure when resume
             // fires while another destination is current.
             if (currentDest?.id == R.id.mainFragment) {
-                q_2.s(this)
+                NavHostFragment.findNavController(this)
                     .navigate(R.id.action_mainFragment_to_clockWallPapersFragment, null)
             }
         } else if (Settings.canDrawOverlays(requireContext()) && secondaryPending) {
@@ -119,9 +120,9 @@ class MainFragment : Fragment() {
             Toast.makeText(
                 requireContext(), getString(R.string.select_and_apply_aod_clock), Toast.LENGTH_SHORT
             ).show()
-            val currentDest = q_2.s(this).currentDestination
+            val currentDest = NavHostFragment.findNavController(this).currentDestination
             if (currentDest?.id == R.id.mainFragment) {
-                q_2.s(this)
+                NavHostFragment.findNavController(this)
                     .navigate(R.id.action_mainFragment_to_clockWallPapersFragment, null)
             }
             secondaryPending = false
@@ -132,7 +133,7 @@ class MainFragment : Fragment() {
 
         // The switch is refreshed on every resume because the service can be stopped outside this
         // screen.
-        q_2.z(this).launch {
+        lifecycleScope.launch {
             try {
                 binding.navDrawerLayout.aodSwitch.isChecked = isAlwaysOnServiceRunning(requireContext())
             } catch (e: Throwable) {
@@ -192,15 +193,15 @@ class MainFragment : Fragment() {
             binding.alwaysOnBtn.setOnClickListener(ClickListenerTwelve(1, this@MainFragment))
 
             binding.navDrawerLayout.settingsBtn.setOnClickListener(
-                SettingsClickListener(1, this@MainFragment)
+                FragmentClickListener(1, this@MainFragment)
             )
 
             binding.navDrawerLayout.langBtn.setOnClickListener(
-                LanguageClickListener(1, this@MainFragment)
+                NavigationClickListener(1, this@MainFragment)
             )
 
             binding.navDrawerLayout.shareAppBtn.setOnClickListener(
-                ShareClickListener(this@MainFragment, 1)
+                ActionClickListener(this@MainFragment, 1)
             )
 
             binding.navDrawerLayout.customerSupport.setOnClickListener(
@@ -208,7 +209,7 @@ class MainFragment : Fragment() {
             )
 
             binding.navDrawerLayout.rateUs.setOnClickListener(
-                RateUsClickListener(1, this@MainFragment)
+                ApplyClickListener(3, this@MainFragment)
             )
 
             binding.navDrawerLayout.darkModeSwitch.isChecked =
@@ -272,7 +273,7 @@ class MainFragment : Fragment() {
 
     fun requestXiaomiPermission() {
         try {
-            DialogHelper.showXiaomiPermissionDialog(
+            DialogHelper.showXiaomiOverlayDialog(
                 requireContext()
             ) {
                 val xiaomiIntent = Intent("miui.intent.action.APP_PERM_EDITOR");
@@ -310,10 +311,10 @@ class MainFragment : Fragment() {
         // Result launchers must be registered before the fragment is started, so this is done in
         // onCreate.
         overlayPermissionResult =
-            registerForActivityResult(ActivityResultContracts.StartActivityForResult(), i0_2(1))
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
         xiaomiPermissionResult =
-            registerForActivityResult(ActivityResultContracts.StartActivityForResult(), e0_2(this))
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
     }
 }

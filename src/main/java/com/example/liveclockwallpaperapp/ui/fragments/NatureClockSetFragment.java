@@ -29,19 +29,19 @@ import com.example.liveclockwallpaperapp.customviews.analogclockview.CustomAnalo
 import com.example.liveclockwallpaperapp.customviews.digitalclockview.DigitalClockCustomView;
 import com.zipoapps.ads.PhShimmerBannerAdView;
 
-import databinding.FragmentNatureClockSetBinding;
+import app.viewbinding.AnalogClockCardBinding;
 
 import model.ClockConfig;
 
-import toasts.ToastMaker;
+import me.a_2;
 
-import utils.AppPrefs;
-import utils.ClockPreferences;
-import utils.WallpaperHelper;
+import app.ui.AppPrefs;
+import app.ui.ClockPreferences;
+import app.ui.WallpaperHelper;
 
 import viewmodels.ClockViewModel;
 
-import viewutils.ViewLookup;
+import app.core.ViewBindings;
 
 import java.util.ArrayList;
 
@@ -57,22 +57,22 @@ public final class NatureClockSetFragment extends Fragment implements View.OnTou
     public ClockConfig clock;
     public ClockPreferences setHelper;
     public static String currentClockName = "";
-    public FragmentNatureClockSetBinding binding;
+    public AnalogClockCardBinding binding;
 
     @Override
-    public final void J(View view) {
-        Bundle bundle = this.h;
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Bundle bundle = this.getArguments();
         if (bundle != null) {
             String string = bundle.getString("clockName");
             // A missing "clockName" becomes the text "null", so the lookup never receives a null
             // name.
             currentClockName = String.valueOf(string);
             // Reading the list makes sure ClockCatalog is initialised before the lookup.
-            ArrayList clocks = ClockCatalog.clocks;
+            ArrayList clocks = ClockCatalog.INSTANCE.getDesignClocks();
             // If no nature clock matches, clock is null and the configure call on the next line
             // throws.
             clock = ClockCatalog.ClockLookup.findNcClock(currentClockName);
-            this.getBinding().setAnalogClock.configure(this.R(), this.getClock().overlays, this.getClock().face, this.getClock().faceWidth, this.getClock().faceHeight, 0, false, false, true, false, false);
+            this.getBinding().setAnalogClock.configure(this.requireContext(), this.getClock().background, this.getClock().frontHour, this.getClock().frontMinute, this.getClock().frontSecond, 0, false, false, true, false, false);
             this.getBinding().setAnalogClock.setAutoUpdate(true);
             SharedPreferences sp = AppPrefs.sharedPreferences;
             // The "swipeShow" flag is shared with the love-clock screen, so whichever screen opens
@@ -84,17 +84,17 @@ public final class NatureClockSetFragment extends Fragment implements View.OnTou
                 this.getBinding().setAnalogClock.setTranslationY(120.0f);
                 this.getBinding().setAnalogClock.animate().translationYBy(-120.0f).setDuration(1000L);
                 this.getBinding().setAnalogClock.animate().translationXBy(-120.0f).setDuration(1000L);
-                ToastMaker.make(this.R(), this.n(R.string.move_clock_to_change_position)).show();
+                a_2.b(this.requireContext(), this.getString(R.string.move_clock_to_change_position)).show();
                 SharedPreferences.Editor editor = AppPrefs.sharedPreferences.edit();
                 editor.putBoolean("swipeShow", true).apply();
             }
         }
-        this.setHelper = new ClockPreferences(this.R());
-        FragmentNatureClockSetBinding layoutBinding = this.getBinding();
-        layoutBinding.setBtnTv.setText((MainActivity.isActive) ? this.n(R.string.apply_aod_clock) : this.n(R.string.apply_clock_wallpaper));
+        this.setHelper = new ClockPreferences(this.requireContext());
+        AnalogClockCardBinding layoutBinding = this.getBinding();
+        layoutBinding.setBtnTv.setText((MainActivity.isActive) ? this.getString(R.string.apply_aod_clock) : this.getString(R.string.apply_clock_wallpaper));
         this.getBinding().btnSetWallpaper.setOnClickListener(new SettingsClickListenerB(1, this));
         this.getBinding().setAnalogClock.setOnTouchListener(this);
-        FragmentActivity activity = this.g();
+        FragmentActivity activity = this.getActivity();
         if (activity != null) {
             // The view model is obtained at activity scope and not kept.
             final ViewModelProvider sharedViewModel = new ViewModelProvider(activity);
@@ -105,36 +105,36 @@ public final class NatureClockSetFragment extends Fragment implements View.OnTou
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = j().inflate(R.layout.fragment_nature_clock_set, null, false);
+        View view = getLayoutInflater().inflate(R.layout.fragment_nature_clock_set, null, false);
         // id always holds the last id looked up, so a failure reports the first view that is
         // missing.
         int id = R.id.banner_container;
-        PhShimmerBannerAdView bannerContainer = (PhShimmerBannerAdView) ViewLookup.findChildView(id, view);
+        PhShimmerBannerAdView bannerContainer = (PhShimmerBannerAdView) ViewBindings.findInChildren(id, view);
         if (bannerContainer != null) {
             id = R.id.bgView;
-            CardView cardView = (CardView) ViewLookup.findChildView(id, view);
+            CardView cardView = (CardView) ViewBindings.findInChildren(id, view);
             if (cardView != null) {
                 id = R.id.btnBackArrow;
-                ImageView imageView = (ImageView) ViewLookup.findChildView(id, view);
+                ImageView imageView = (ImageView) ViewBindings.findInChildren(id, view);
                 if (imageView != null) {
                     id = R.id.btnSetWallpaper;
-                    CardView cardView2 = (CardView) ViewLookup.findChildView(id, view);
+                    CardView cardView2 = (CardView) ViewBindings.findInChildren(id, view);
                     if (cardView2 != null) {
                         id = R.id.setAnalogClock;
-                        CustomAnalogClock customAnalogClock = (CustomAnalogClock) ViewLookup.findChildView(id, view);
+                        CustomAnalogClock customAnalogClock = (CustomAnalogClock) ViewBindings.findInChildren(id, view);
                         if (customAnalogClock != null) {
                             id = R.id.setBtnTv;
-                            TextView textView = (TextView) ViewLookup.findChildView(id, view);
+                            TextView textView = (TextView) ViewBindings.findInChildren(id, view);
                             if (textView != null) {
                                 id = R.id.setDigitalClock;
-                                DigitalClockCustomView digitalClockCustomView = (DigitalClockCustomView) ViewLookup.findChildView(id, view);
+                                DigitalClockCustomView digitalClockCustomView = (DigitalClockCustomView) ViewBindings.findInChildren(id, view);
                                 if (digitalClockCustomView != null) {
-                                    id = com.applovin.mediation.adapters.facebook.R.id.toolbar;
-                                    ImageView imageView2 = (ImageView) ViewLookup.findChildView(id, view);
+                                    id = R.id.toolbar;
+                                    ImageView imageView2 = (ImageView) ViewBindings.findInChildren(id, view);
                                     if (imageView2 != null) {
                                         // Only the root and four children are bound; the other
                                         // lookups only check that the views exist.
-                                        this.binding = new FragmentNatureClockSetBinding((ConstraintLayout) view, imageView, cardView2, customAnalogClock, textView);
+                                        this.binding = new AnalogClockCardBinding((ConstraintLayout) view, imageView, cardView2, customAnalogClock, textView);
                                         ConstraintLayout constraintLayout = this.getBinding().root;
                                         return constraintLayout;
                                     }
@@ -149,7 +149,7 @@ public final class NatureClockSetFragment extends Fragment implements View.OnTou
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    public final FragmentNatureClockSetBinding getBinding() {
+    public final AnalogClockCardBinding getBinding() {
         return this.binding;
     }
 
@@ -192,8 +192,8 @@ public final class NatureClockSetFragment extends Fragment implements View.OnTou
         super.onActivityResult(requestCode, resultCode, data);
         // Only request 319 with RESULT_OK (-1) counts as a finished wallpaper set.
         if (requestCode == 319 && resultCode == -1) {
-            WallpaperHelper.onWallpaperSet((AppCompatActivity) this.P());
-            ToastMaker.make(this.R(), this.n(R.string.wallpaper_set_successfully)).show();
+            WallpaperHelper.preloadInterstitial((AppCompatActivity) this.requireActivity());
+            a_2.b(this.requireContext(), this.getString(R.string.wallpaper_set_successfully)).show();
         }
     }
 }

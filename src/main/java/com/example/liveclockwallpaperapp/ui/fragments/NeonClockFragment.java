@@ -13,13 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import clicks.BackClickListener;
+import app.clicks.ToggleClickListener;
+import app.core.ViewBindings;
+import app.viewbinding.NeonClockBinding;
+
 import clicks.ItemClickListener;
 
 import com.alwayson.amoled.screen.alwayson.display.R;
 import com.zipoapps.ads.PhShimmerBannerAdView;
-
-import databinding.FragmentNeonClockBinding;
 
 import java.util.ArrayList;
 
@@ -28,17 +29,15 @@ import kotlin.LazyKt;
 
 import model.ClockItem;
 
-import viewutils.ViewLookup;
-
 /**
  * Grid of twelve neon clock faces; clicks go to ItemClickListener and the back arrow to
- * BackClickListener.
+ * ToggleClickListener.
  */
 public final class NeonClockFragment extends Fragment {
     public static final int DEFAULT_VALUE = 0;
     public ImageAdapter analogClockAdapter;
     public final Lazy items;
-    public FragmentNeonClockBinding binding;
+    public NeonClockBinding binding;
 
     public NeonClockFragment() {
         super();
@@ -49,11 +48,11 @@ public final class NeonClockFragment extends Fragment {
     }
 
     @Override
-    public final void J(View view) {
-        // Clearing first keeps the list at twelve entries when J runs again on the same instance,
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        // Clearing first keeps the list at twelve entries when onViewCreated runs again on the same instance,
         // instead of appending duplicates.
         this.getItems().clear();
-        this.analogClockAdapter = new ImageAdapter(this.R(), new ItemClickListener(this));
+        this.analogClockAdapter = new ImageAdapter(this.requireContext(), new ItemClickListener(this));
         // The adapter is attached while empty and filled by replaceItems once all entries are
         // added.
         this.binding.recyclerView.setAdapter(this.analogClockAdapter);
@@ -71,31 +70,31 @@ public final class NeonClockFragment extends Fragment {
         this.getItems().add(new ClockItem(R.drawable.nec11, "nec11"));
         this.getItems().add(new ClockItem(R.drawable.nec12, "nec12"));
         this.analogClockAdapter.replaceItems(this.getItems());
-        this.binding.back.setOnClickListener(new BackClickListener(this, 1));
+        this.binding.back.setOnClickListener(new ToggleClickListener(this, 1));
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = j().inflate(R.layout.fragment_neon_clock, null, false);
+        View view = getLayoutInflater().inflate(R.layout.fragment_neon_clock, null, false);
         int id = R.id.back;
-        ImageView imageView = (ImageView) ViewLookup.findChildView(id, view);
+        ImageView imageView = (ImageView) ViewBindings.findInChildren(id, view);
         if (imageView != null) {
             id = R.id.banner_container;
-            PhShimmerBannerAdView phShimmerBannerAdView = (PhShimmerBannerAdView) ViewLookup.findChildView(id, view);
+            PhShimmerBannerAdView phShimmerBannerAdView = (PhShimmerBannerAdView) ViewBindings.findInChildren(id, view);
             if (phShimmerBannerAdView != null) {
                 id = R.id.recyclerView;
-                RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildView(id, view);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findInChildren(id, view);
                 if (recyclerView != null) {
                     id = R.id.selectRefT;
-                    TextView textView = (TextView) ViewLookup.findChildView(id, view);
+                    TextView textView = (TextView) ViewBindings.findInChildren(id, view);
                     if (textView != null) {
-                        id = com.applovin.mediation.adapters.facebook.R.id.toolbar;
-                        ImageView imageView2 = (ImageView) ViewLookup.findChildView(id, view);
+                        id = R.id.toolbar;
+                        ImageView imageView2 = (ImageView) ViewBindings.findInChildren(id, view);
                         if (imageView2 != null) {
                             ConstraintLayout constraintLayout = (ConstraintLayout) view;
                             // The banner, title text and toolbar are only checked for presence and
                             // are not kept in the binding.
-                            this.binding = new FragmentNeonClockBinding(constraintLayout, imageView, recyclerView);
+                            this.binding = new NeonClockBinding(constraintLayout, imageView, recyclerView);
                             return constraintLayout;
                         }
                     }

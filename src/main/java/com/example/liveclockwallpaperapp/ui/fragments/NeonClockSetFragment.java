@@ -1,6 +1,6 @@
 package com.example.liveclockwallpaperapp.ui.fragments;
 
-import app.databinding.NeonClockSetBinding;
+import databinding.NeonClockSetBinding;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -23,11 +23,11 @@ import app.clock.ClockCatalog;
 import app.clock.ClockDefaults;
 import app.screenreceiver.ClockSettings;
 
-import app.model.ClockConfig;
+import model.ClockConfig;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.views.ViewFinder;
+import app.core.ViewBindings;
 
 import com.alwayson.amoled.screen.alwayson.display.R;
 import com.example.liveclockwallpaperapp.MainActivity;
@@ -35,11 +35,11 @@ import com.example.liveclockwallpaperapp.customviews.analogclockview.CustomAnalo
 import com.example.liveclockwallpaperapp.services.NeonClockView;
 import com.zipoapps.ads.PhShimmerBannerAdView;
 
-import app.utils.AppPrefs;
-import app.utils.ClockPreferences;
-import app.utils.WallpaperHelper;
+import app.ui.AppPrefs;
+import app.ui.ClockPreferences;
+import app.ui.WallpaperHelper;
 
-import app.toast.ToastHelper;
+import me.a_2;
 
 /**
  * Preview screen for one neon or analog clock style; the user drags the shown clock and then
@@ -77,42 +77,42 @@ public final class NeonClockSetFragment extends Fragment implements View.OnTouch
         missingId:
         {
             id = R.id.banner_container;
-            if ((PhShimmerBannerAdView) ViewFinder.findChildViewById(id, view) == null) {
+            if ((PhShimmerBannerAdView) ViewBindings.findInChildren(id, view) == null) {
                 break missingId;
             }
             id = R.id.bgView;
-            if ((CardView) ViewFinder.findChildViewById(id, view) == null) {
+            if ((CardView) ViewBindings.findInChildren(id, view) == null) {
                 break missingId;
             }
             id = R.id.btnBackArrow;
-            ImageView btnBackArrow = (ImageView) ViewFinder.findChildViewById(id, view);
+            ImageView btnBackArrow = (ImageView) ViewBindings.findInChildren(id, view);
             if (btnBackArrow == null) {
                 break missingId;
             }
             id = R.id.btnSetWallpaper;
-            CardView btnSetWallpaper = (CardView) ViewFinder.findChildViewById(id, view);
+            CardView btnSetWallpaper = (CardView) ViewBindings.findInChildren(id, view);
             if (btnSetWallpaper == null) {
                 break missingId;
             }
             id = R.id.neonClock;
-            NeonClockView neonClock = (NeonClockView) ViewFinder.findChildViewById(id, view);
+            NeonClockView neonClock = (NeonClockView) ViewBindings.findInChildren(id, view);
             if (neonClock == null) {
                 break missingId;
             }
             id = R.id.setAnalogClock;
-            CustomAnalogClock setAnalogClock = (CustomAnalogClock) ViewFinder.findChildViewById(id, view);
+            CustomAnalogClock setAnalogClock = (CustomAnalogClock) ViewBindings.findInChildren(id, view);
             if (setAnalogClock == null) {
                 break missingId;
             }
             id = R.id.setBtnTv;
-            TextView setBtnTv = (TextView) ViewFinder.findChildViewById(id, view);
+            TextView setBtnTv = (TextView) ViewBindings.findInChildren(id, view);
             if (setBtnTv == null) {
                 break missingId;
             }
             // This id comes from another library's R class, so the check holds only while that id
             // matches the one used in this layout.
-            id = com.applovin.mediation.adapters.facebook.R.id.toolbar;
-            if ((ImageView) ViewFinder.findChildViewById(id, view) == null) {
+            id = R.id.toolbar;
+            if ((ImageView) ViewBindings.findInChildren(id, view) == null) {
                 break missingId;
             }
             // The banner, bgView and toolbar views are checked for presence but are not kept in
@@ -129,15 +129,15 @@ public final class NeonClockSetFragment extends Fragment implements View.OnTouch
     }
 
     @Override
-    public void J(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
 
-        clockPreferences = new ClockPreferences(R());
+        clockPreferences = new ClockPreferences(requireContext());
 
         // With no arguments the position falls back to 0, the first neon style, and modelName
         // falls back to "nc6".
-        position = h != null ? h.getInt("pos") : 0;
-        String bModel = h != null ? h.getString("modelName") : null;
+        position = getArguments() != null ? getArguments().getInt("pos") : 0;
+        String bModel = getArguments() != null ? getArguments().getString("modelName") : null;
         modelName = bModel == null ? "nc6" : bModel;
 
 
@@ -211,119 +211,119 @@ public final class NeonClockSetFragment extends Fragment implements View.OnTouch
                 // The fixed 0 and false arguments are the same for every analog style; the
                 // remaining flags come from the catalog entry.
                 getBinding().setAnalogClock.configure(
-                        R(),
-                        getClock().dial,
-                        getClock().hourHand,
-                        getClock().minuteHand,
-                        getClock().secondHand,
+                        requireContext(),
+                        getClock().background,
+                        getClock().frontHour,
+                        getClock().frontMinute,
+                        getClock().frontSecond,
                         0,
                         false,
-                        getClock().smoothSeconds,
-                        getClock().showSeconds,
-                        getClock().showNumbers,
-                        getClock().showDate
+                        getClock().scale,
+                        getClock().glow,
+                        getClock().secondHandNumericDial,
+                        false
                 );
                 getBinding().setAnalogClock.setAutoUpdate(true);
                 break;
             case 6:
                 clock = ClockCatalog.ClockLookup.findNecClock("nec7");
                 getBinding().setAnalogClock.configure(
-                        R(),
-                        getClock().dial,
-                        getClock().hourHand,
-                        getClock().minuteHand,
-                        getClock().secondHand,
+                        requireContext(),
+                        getClock().background,
+                        getClock().frontHour,
+                        getClock().frontMinute,
+                        getClock().frontSecond,
                         0,
                         false,
-                        getClock().smoothSeconds,
-                        getClock().showSeconds,
-                        getClock().showNumbers,
-                        getClock().showDate
+                        getClock().scale,
+                        getClock().glow,
+                        getClock().secondHandNumericDial,
+                        false
                 );
                 getBinding().setAnalogClock.setAutoUpdate(true);
                 break;
             case 7:
                 clock = ClockCatalog.ClockLookup.findNecClock("nec8");
                 getBinding().setAnalogClock.configure(
-                        R(),
-                        getClock().dial,
-                        getClock().hourHand,
-                        getClock().minuteHand,
-                        getClock().secondHand,
+                        requireContext(),
+                        getClock().background,
+                        getClock().frontHour,
+                        getClock().frontMinute,
+                        getClock().frontSecond,
                         0,
                         false,
-                        getClock().smoothSeconds,
-                        getClock().showSeconds,
-                        getClock().showNumbers,
-                        getClock().showDate
+                        getClock().scale,
+                        getClock().glow,
+                        getClock().secondHandNumericDial,
+                        false
                 );
                 getBinding().setAnalogClock.setAutoUpdate(true);
                 break;
             case 8:
                 clock = ClockCatalog.ClockLookup.findNecClock("nec9");
                 getBinding().setAnalogClock.configure(
-                        R(),
-                        getClock().dial,
-                        getClock().hourHand,
-                        getClock().minuteHand,
-                        getClock().secondHand,
+                        requireContext(),
+                        getClock().background,
+                        getClock().frontHour,
+                        getClock().frontMinute,
+                        getClock().frontSecond,
                         0,
                         false,
-                        getClock().smoothSeconds,
-                        getClock().showSeconds,
-                        getClock().showNumbers,
-                        getClock().showDate
+                        getClock().scale,
+                        getClock().glow,
+                        getClock().secondHandNumericDial,
+                        false
                 );
                 getBinding().setAnalogClock.setAutoUpdate(true);
                 break;
             case 9:
                 clock = ClockCatalog.ClockLookup.findNecClock("nec10");
                 getBinding().setAnalogClock.configure(
-                        R(),
-                        getClock().dial,
-                        getClock().hourHand,
-                        getClock().minuteHand,
-                        getClock().secondHand,
+                        requireContext(),
+                        getClock().background,
+                        getClock().frontHour,
+                        getClock().frontMinute,
+                        getClock().frontSecond,
                         0,
                         false,
-                        getClock().smoothSeconds,
-                        getClock().showSeconds,
-                        getClock().showNumbers,
-                        getClock().showDate
+                        getClock().scale,
+                        getClock().glow,
+                        getClock().secondHandNumericDial,
+                        false
                 );
                 getBinding().setAnalogClock.setAutoUpdate(true);
                 break;
             case 10:
                 clock = ClockCatalog.ClockLookup.findNecClock("nec11");
                 getBinding().setAnalogClock.configure(
-                        R(),
-                        getClock().dial,
-                        getClock().hourHand,
-                        getClock().minuteHand,
-                        getClock().secondHand,
+                        requireContext(),
+                        getClock().background,
+                        getClock().frontHour,
+                        getClock().frontMinute,
+                        getClock().frontSecond,
                         0,
                         false,
-                        getClock().smoothSeconds,
-                        getClock().showSeconds,
-                        getClock().showNumbers,
-                        getClock().showDate
+                        getClock().scale,
+                        getClock().glow,
+                        getClock().secondHandNumericDial,
+                        false
                 );
                 getBinding().setAnalogClock.setAutoUpdate(true);
                 break;
             case 11:
                 clock = ClockCatalog.ClockLookup.findNecClock("nec12");
                 getBinding().setAnalogClock.configure(
-                        R(),
-                        getClock().dial,
-                        getClock().hourHand,
-                        getClock().minuteHand,
-                        getClock().secondHand,
+                        requireContext(),
+                        getClock().background,
+                        getClock().frontHour,
+                        getClock().frontMinute,
+                        getClock().frontSecond,
                         0,
                         false,
-                        getClock().smoothSeconds,
-                        getClock().showSeconds,
-                        getClock().showNumbers,
-                        getClock().showDate
+                        getClock().scale,
+                        getClock().glow,
+                        getClock().secondHandNumericDial,
+                        false
                 );
                 getBinding().setAnalogClock.setAutoUpdate(true);
                 break;
@@ -353,7 +353,7 @@ public final class NeonClockSetFragment extends Fragment implements View.OnTouch
                 getBinding().setAnalogClock.animate().translationYBy(-120).setDuration(1000L);
                 getBinding().setAnalogClock.animate().translationXBy(-120).setDuration(1000L);
             }
-            ToastHelper.makeToast(R(), getString(R.string.move_clock_to_change_position)).show();
+            a_2.b(requireContext(), getString(R.string.move_clock_to_change_position)).show();
             SharedPreferences preferences = AppPrefs.sharedPreferences;
             if (preferences == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
@@ -421,7 +421,7 @@ public final class NeonClockSetFragment extends Fragment implements View.OnTouch
 
     /**
      * Copies the view's bounds, position and size into static ClockDefaults fields, then colour
-     * and font values from the arguments bundle; Q() is expected to return that bundle.
+     * and font values from the arguments bundle, which SetWallpaperClickListener fills first.
      */
     public final void saveViewGeometry(NeonClockView neonClockView) {
         ClockDefaults.iconScale = neonClockView.getLeft();
@@ -433,11 +433,11 @@ public final class NeonClockSetFragment extends Fragment implements View.OnTouch
         ClockDefaults.outlineColor = neonClockView.getWidth();
         ClockDefaults.pulseCount = neonClockView.getHeight();
         // A missing key yields 0 from Bundle.getInt.
-        ClockDefaults.primaryColor = Q().getInt("dialColor");
-        ClockDefaults.handsColor = Q().getInt("handsColor");
-        ClockDefaults.secondaryColor = Q().getInt("textColor");
-        ClockDefaults.tintColor = Q().getInt("textFont");
-        ClockDefaults.upperColor = Q().getInt("mainTextColor");
+        ClockDefaults.primaryColor = requireArguments().getInt("dialColor");
+        ClockDefaults.glowColor = requireArguments().getInt("handsColor");
+        ClockDefaults.secondaryColor = requireArguments().getInt("textColor");
+        ClockDefaults.tintColor = requireArguments().getInt("textFont");
+        ClockDefaults.upperColor = requireArguments().getInt("mainTextColor");
     }
 
     @Override
@@ -446,8 +446,8 @@ public final class NeonClockSetFragment extends Fragment implements View.OnTouch
         // Only request code 319 with RESULT_OK (-1) applies the wallpaper; a cancel or other code
         // does nothing.
         if (i10 == 319 && i11 == -1) {
-            WallpaperHelper.applyWallpaper((AppCompatActivity) P());
-            ToastHelper.makeToast(R(), getString(R.string.wallpaper_set_successfully)).show();
+            WallpaperHelper.preloadInterstitial((AppCompatActivity) requireActivity());
+            a_2.b(requireContext(), getString(R.string.wallpaper_set_successfully)).show();
 
         }
     }

@@ -1,6 +1,6 @@
 package com.example.liveclockwallpaperapp.ui.fragments;
 
-import app.databinding.PictureClockSetBinding;
+import app.viewbinding.AnalogClockCardBinding;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -23,11 +23,11 @@ import app.clicks.BackClickListener;
 import app.clicks.SetWallpaperClickListener2;
 import app.clock.ClockCatalog;
 
-import app.model.ClockConfig;
+import model.ClockConfig;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.views.ViewFinder;
+import app.core.ViewBindings;
 
 import com.alwayson.amoled.screen.alwayson.display.R;
 import com.example.liveclockwallpaperapp.MainActivity;
@@ -35,20 +35,20 @@ import com.example.liveclockwallpaperapp.customviews.analogclockview.CustomAnalo
 import com.example.liveclockwallpaperapp.customviews.digitalclockview.DigitalClockCustomView;
 import com.zipoapps.ads.PhShimmerBannerAdView;
 
-import app.utils.AppPrefs;
-import app.utils.ClockPreferences;
-import app.utils.WallpaperHelper;
+import app.ui.AppPrefs;
+import app.ui.ClockPreferences;
+import app.ui.WallpaperHelper;
 
-import app.viewmodel.PreviewViewModel;
+import viewmodels.ClockViewModel;
 
-import app.toast.ToastHelper;
+import me.a_2;
 
 /**
  * Preview screen for a picture clock chosen by name; the user drags the analog clock and then
  * applies it.
  */
 public final class PictureClockSetFragment extends Fragment implements View.OnTouchListener {
-    public PictureClockSetBinding binding;
+    public AnalogClockCardBinding binding;
     public ClockPreferences clockPreferences;
     public ClockConfig clock;
 
@@ -78,46 +78,46 @@ public final class PictureClockSetFragment extends Fragment implements View.OnTo
         missingId:
         {
             id = R.id.banner_container;
-            if ((PhShimmerBannerAdView) ViewFinder.findChildViewById(id, view) == null) {
+            if ((PhShimmerBannerAdView) ViewBindings.findInChildren(id, view) == null) {
                 break missingId;
             }
             id = R.id.bgView;
-            if ((CardView) ViewFinder.findChildViewById(id, view) == null) {
+            if ((CardView) ViewBindings.findInChildren(id, view) == null) {
                 break missingId;
             }
             id = R.id.btnBackArrow;
-            ImageView btnBackArrow = (ImageView) ViewFinder.findChildViewById(id, view);
+            ImageView btnBackArrow = (ImageView) ViewBindings.findInChildren(id, view);
             if (btnBackArrow == null) {
                 break missingId;
             }
             id = R.id.btnSetWallpaper;
-            CardView btnSetWallpaper = (CardView) ViewFinder.findChildViewById(id, view);
+            CardView btnSetWallpaper = (CardView) ViewBindings.findInChildren(id, view);
             if (btnSetWallpaper == null) {
                 break missingId;
             }
             ConstraintLayout constraintLayout = (ConstraintLayout) view;
             id = R.id.setAnalogClock;
-            CustomAnalogClock setAnalogClock = (CustomAnalogClock) ViewFinder.findChildViewById(id, view);
+            CustomAnalogClock setAnalogClock = (CustomAnalogClock) ViewBindings.findInChildren(id, view);
             if (setAnalogClock == null) {
                 break missingId;
             }
             id = R.id.setBtnTv;
-            TextView setBtnTv = (TextView) ViewFinder.findChildViewById(id, view);
+            TextView setBtnTv = (TextView) ViewBindings.findInChildren(id, view);
             if (setBtnTv == null) {
                 break missingId;
             }
             // setDigitalClock must be present in the layout but is not kept in the binding.
             id = R.id.setDigitalClock;
-            if ((DigitalClockCustomView) ViewFinder.findChildViewById(id, view) == null) {
+            if ((DigitalClockCustomView) ViewBindings.findInChildren(id, view) == null) {
                 break missingId;
             }
             // This id comes from another library's R class, so the check holds only while that id
             // matches the one used in this layout.
-            id = com.applovin.mediation.adapters.facebook.R.id.toolbar;
-            if ((ImageView) ViewFinder.findChildViewById(id, view) == null) {
+            id = R.id.toolbar;
+            if ((ImageView) ViewBindings.findInChildren(id, view) == null) {
                 break missingId;
             }
-            binding = new PictureClockSetBinding(constraintLayout, btnBackArrow, btnSetWallpaper, setAnalogClock,
+            binding = new AnalogClockCardBinding(constraintLayout, btnBackArrow, btnSetWallpaper, setAnalogClock,
                     setBtnTv);
             ConstraintLayout root = getBinding().root;
             Intrinsics.checkNotNullExpressionValue(root, "binding.root");
@@ -128,26 +128,26 @@ public final class PictureClockSetFragment extends Fragment implements View.OnTo
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void J(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
 
         // Without arguments no clock is loaded and no drag hint runs, but the listeners below are
         // still set.
-        if (h != null) {
+        if (getArguments() != null) {
             // String.valueOf turns a missing name into the text "null", which is then looked up
             // and stored as is.
-            String name = String.valueOf(h.getString("clockName"));
+            String name = String.valueOf(getArguments().getString("clockName"));
             clockName = name;
             clock = ClockCatalog.ClockLookup.findPcClock(name);
 
             // Picture clocks always use these fixed flags and ignore the flags of the catalog
             // entry.
             getBinding().setAnalogClock.configure(
-                    R(),
-                    getClock().dial,
-                    getClock().hourHand,
-                    getClock().minuteHand,
-                    getClock().secondHand,
+                    requireContext(),
+                    getClock().background,
+                    getClock().frontHour,
+                    getClock().frontMinute,
+                    getClock().frontSecond,
                     0,
                     false,
                     false,
@@ -169,7 +169,7 @@ public final class PictureClockSetFragment extends Fragment implements View.OnTo
                 getBinding().setAnalogClock.setTranslationY(120);
                 getBinding().setAnalogClock.animate().translationYBy(-120).setDuration(1000L);
                 getBinding().setAnalogClock.animate().translationXBy(-120).setDuration(1000L);
-                ToastHelper.makeToast(R(), getString(R.string.move_clock_to_change_position)).show();
+                a_2.b(requireContext(), getString(R.string.move_clock_to_change_position)).show();
                 SharedPreferences preferences = AppPrefs.sharedPreferences;
                 if (preferences == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
@@ -179,7 +179,7 @@ public final class PictureClockSetFragment extends Fragment implements View.OnTo
             }
         }
 
-        clockPreferences = new ClockPreferences(R());
+        clockPreferences = new ClockPreferences(requireContext());
 
         getBinding().setBtnTv.setText((MainActivity.isActive ? getString(R.string.apply_aod_clock) : getString(R.string.apply_clock_wallpaper)));
 
@@ -191,7 +191,7 @@ public final class PictureClockSetFragment extends Fragment implements View.OnTo
         if (activity != null) {
             // The view model is obtained but not used here; scoping it to the activity lets it be
             // shared with other screens.
-            PreviewViewModel previewViewModel = new ViewModelProvider(activity).get(PreviewViewModel.class);
+            ClockViewModel previewViewModel = new ViewModelProvider(activity).get(ClockViewModel.class);
         }
 
         getBinding().btnBackArrow.setOnClickListener(new BackClickListener(1, this));
@@ -235,14 +235,14 @@ public final class PictureClockSetFragment extends Fragment implements View.OnTo
         super.onActivityResult(i10, i11, intent);
         // Only request code 319 with RESULT_OK (-1) applies the wallpaper.
         if (i10 == 319 && i11 == -1) {
-            WallpaperHelper.applyWallpaper((AppCompatActivity) P());
-            ToastHelper.makeToast(R(), getString(R.string.wallpaper_set_successfully)).show();
+            WallpaperHelper.preloadInterstitial((AppCompatActivity) requireActivity());
+            a_2.b(requireContext(), getString(R.string.wallpaper_set_successfully)).show();
 
         }
     }
 
-    public final PictureClockSetBinding getBinding() {
-        PictureClockSetBinding pictureClockSetBinding = this.binding;
+    public final AnalogClockCardBinding getBinding() {
+        AnalogClockCardBinding pictureClockSetBinding = this.binding;
         if (pictureClockSetBinding != null) {
             return pictureClockSetBinding;
         }

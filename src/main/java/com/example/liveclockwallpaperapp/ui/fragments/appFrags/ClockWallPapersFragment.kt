@@ -6,17 +6,17 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import databinding.ClockWallPapersBinding
+import app.viewbinding.ClockWallPapersBinding
 import app.clicks.ClickListenerEight
 import app.clicks.ClickListenerFive
 import app.clicks.ClickListenerFour
 import app.clicks.ClickListenerNine
-import clicks.ClickListenerOne
+import app.clicks.MenuClickListener
 import app.clicks.ClickListenerSeven
 import clicks.ClickListenerSeventeen
 import app.clicks.ClickListenerSix
-import clicks.ClickListenerThree
-import clicks.ClickListenerTwo
+import app.clicks.ActionClickListener
+import app.clicks.NavigationClickListener
 import com.alwayson.amoled.screen.alwayson.display.R
 
 class ClockWallPapersFragment : Fragment() {
@@ -56,10 +56,10 @@ class ClockWallPapersFragment : Fragment() {
         // view would just replace the same listeners.
         if (viewInflated){
             binding.toolbarTv.text = getString(R.string.clock_wallpapers)
-            binding.back.setOnClickListener(ClickListenerOne(this, 2));
+            binding.back.setOnClickListener(MenuClickListener(this, 2));
 
-            binding.analogClocks.setOnClickListener(ClickListenerTwo(2, this));
-            binding.loveClocks.setOnClickListener(ClickListenerThree(this, 2));
+            binding.analogClocks.setOnClickListener(NavigationClickListener(2, this));
+            binding.loveClocks.setOnClickListener(ActionClickListener(this, 2));
             binding.digitalClocks.setOnClickListener(ClickListenerFour(2, this));
             binding.neonClocks.setOnClickListener(ClickListenerFive(2, this));
             // The nature entry passes 1 where the other entries pass 2, and its argument order

@@ -6,10 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import databinding.HugeClockBinding
+import app.viewbinding.HugeClockBinding
 import app.adapter.AnalogClockAdapter
 import app.clicks.ClickListenerTen
-import models.ClockItem
+import model.ClockItem
 import com.alwayson.amoled.screen.alwayson.display.R
 import callbacks.AdapterClickListener
 

@@ -1,6 +1,6 @@
 package com.example.liveclockwallpaperapp.ui.fragments.appFrags;
 
-import databinding.HugeClockSetBinding;
+import app.viewbinding.HugeClockBinding2;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -13,23 +13,23 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
-import listeners.ClockSetClickListener;
+import app.clicks.ActionClickListener2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import utils.AppUtils;
+import app.core.ViewBindings;
 
 import com.example.liveclockwallpaperapp.customviews.HugeDigitalClockView;
 import com.zipoapps.ads.PhShimmerBannerAdView;
 
-import prefs.ClockPreferences;
+import app.ui.ClockPreferences;
 
 /**
  * Shows one huge clock style chosen by the "pos" argument and lets the user set it as wallpaper;
  * selectedStyle holds the chosen style for the click listener.
  */
 public final class HugeClockSetFragment extends Fragment {
-    public HugeClockSetBinding binding;
+    public HugeClockBinding2 binding;
     public ClockPreferences styleStore;
 
     @Override
@@ -44,21 +44,21 @@ public final class HugeClockSetFragment extends Fragment {
         int missingId = com.alwayson.amoled.screen.alwayson.display.R.id.banner_container;
         // Each required child is checked in turn, and missingId moves forward just before each
         // lookup so the exception names the first absent view.
-        if ((PhShimmerBannerAdView) AppUtils.findChildViewById(com.alwayson.amoled.screen.alwayson.display.R.id.banner_container, view)
+        if ((PhShimmerBannerAdView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.banner_container, view)
                 != null) {
             missingId = com.alwayson.amoled.screen.alwayson.display.R.id.btnSetWallpaper;
-            CardView btnSetWallpaper = (CardView) AppUtils.findChildViewById(com.alwayson.amoled.screen.alwayson.display.R.id.btnSetWallpaper, view);
+            CardView btnSetWallpaper = (CardView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.btnSetWallpaper, view);
             if (btnSetWallpaper != null) {
                 missingId = com.alwayson.amoled.screen.alwayson.display.R.id.hugeClock;
-                HugeDigitalClockView hugeClock = (HugeDigitalClockView) AppUtils.findChildViewById(com.alwayson.amoled.screen.alwayson.display.R.id.hugeClock,
+                HugeDigitalClockView hugeClock = (HugeDigitalClockView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.hugeClock,
                         view);
                 if (hugeClock != null) {
                     missingId = com.alwayson.amoled.screen.alwayson.display.R.id.setBtnTv;
                     // setBtnTv is only checked for presence and is not kept in the binding.
-                    if ((TextView) AppUtils.findChildViewById(com.alwayson.amoled.screen.alwayson.display.R.id.setBtnTv, view) != null) {
+                    if ((TextView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.setBtnTv, view) != null) {
                         // The binding is stored before getBinding() is called below; that call
                         // would throw if this assignment were skipped.
-                        binding = new HugeClockSetBinding((ConstraintLayout) view, btnSetWallpaper, hugeClock);
+                        binding = new HugeClockBinding2((ConstraintLayout) view, btnSetWallpaper, hugeClock);
 
                         ConstraintLayout constraintLayout = getBinding().root;
                         Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
@@ -73,16 +73,16 @@ public final class HugeClockSetFragment extends Fragment {
     }
 
     @Override
-    public final void J(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Runs after the view is created, so binding is already set and getBinding() does not
         // throw here.
         Intrinsics.checkNotNullParameter(view, "view");
 
         // Initialize styleStore
-        styleStore = new ClockPreferences(R());
+        styleStore = new ClockPreferences(requireContext());
 
         // Get the position argument
-        Integer position = h != null ? h.getInt("pos") : null;
+        Integer position = getArguments() != null ? getArguments().getInt("pos") : null;
 
         // Use a switch-like approach to handle positions
         if (position == null || position != DEFAULT_POSITION) {
@@ -171,10 +171,10 @@ public final class HugeClockSetFragment extends Fragment {
 
 
         // Apply the click listener after setting values
-        HugeClockSetBinding binding = getBinding();
+        HugeClockBinding2 binding = getBinding();
         // The listener is attached only after selectedStyle is final, so a click always sees the
         // style shown on screen.
-        ClockSetClickListener listener = new ClockSetClickListener(1, this);
+        ActionClickListener2 listener = new ActionClickListener2(1, this);
         binding.btnSetWallpaper.setOnClickListener(listener);
     }
 
@@ -188,8 +188,8 @@ public final class HugeClockSetFragment extends Fragment {
      * Throws an uninitialized-property error instead of returning null when used before
      * onCreateView.
      */
-    public final HugeClockSetBinding getBinding() {
-        HugeClockSetBinding binding = this.binding;
+    public final HugeClockBinding2 getBinding() {
+        HugeClockBinding2 binding = this.binding;
         if (binding != null) {
             return binding;
         } else {

@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.LanguageAdapter;
@@ -21,15 +23,14 @@ import app.clicks.ClickListenerEleven;
 import app.clicks.ClickListenerTwelve;
 import app.clicks.FragmentClickListener;
 
-import utils.CoroutineHelper;
-import utils.AppUtils;
+import app.core.CoroutineHelper;
+import app.core.ViewBindings;
 
-import com.google.android.play.core.appupdate.FragmentExtensions;
 import com.zipoapps.ads.PhShimmerBannerAdView;
 
 import handlers.LanguageLoader;
 
-import prefs.AppPrefs;
+import app.ui.AppPrefs;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -64,31 +65,31 @@ public final class LanguageFragment extends Fragment {
         int missingId = com.alwayson.amoled.screen.alwayson.display.R.id.allLanguagesRefT;
         // As in the other fragments, missingId follows each lookup so a missing view is reported
         // by its resource name.
-        if ((TextView) AppUtils.findChildViewById(com.alwayson.amoled.screen.alwayson.display.R.id.allLanguagesRefT, view) != null) {
+        if ((TextView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.allLanguagesRefT, view) != null) {
             missingId = com.alwayson.amoled.screen.alwayson.display.R.id.back;
-            ImageView backButton = (ImageView) AppUtils.findChildViewById(com.alwayson.amoled.screen.alwayson.display.R.id.back, view);
+            ImageView backButton = (ImageView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.back, view);
             if (backButton != null) {
                 missingId = com.alwayson.amoled.screen.alwayson.display.R.id.banner_container;
-                if ((PhShimmerBannerAdView) AppUtils.findChildViewById(com.alwayson.amoled.screen.alwayson.display.R.id.banner_container,
+                if ((PhShimmerBannerAdView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.banner_container,
                         view) != null) {
                     missingId = com.alwayson.amoled.screen.alwayson.display.R.id.languagesRv;
-                    RecyclerView languagesRv = (RecyclerView) AppUtils.findChildViewById(com.alwayson.amoled.screen.alwayson.display.R.id.languagesRv,
+                    RecyclerView languagesRv = (RecyclerView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.languagesRv,
                             view);
                     if (languagesRv != null) {
                         missingId = com.alwayson.amoled.screen.alwayson.display.R.id.nextBtn;
-                        TextView nextButton = (TextView) AppUtils.findChildViewById(com.alwayson.amoled.screen.alwayson.display.R.id.nextBtn,
+                        TextView nextButton = (TextView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.nextBtn,
                                 view);
                         if (nextButton != null) {
                             missingId = com.alwayson.amoled.screen.alwayson.display.R.id.systemDefBtn;
-                            RadioButton systemDefaultButton = (RadioButton) AppUtils.findChildViewById(com.alwayson.amoled.screen.alwayson.display.R.id.systemDefBtn,
+                            RadioButton systemDefaultButton = (RadioButton) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.systemDefBtn,
                                     view);
                             if (systemDefaultButton != null) {
-                                // These two ids come from library R classes; they only need to
-                                // exist in this layout and are not kept in the binding.
-                                missingId = com.applovin.sdk.R.id.title;
-                                if ((TextView) AppUtils.findChildViewById(com.applovin.sdk.R.id.title, view) != null) {
-                                    missingId = com.applovin.mediation.adapters.facebook.R.id.toolbar;
-                                    if ((ImageView) AppUtils.findChildViewById(com.applovin.mediation.adapters.facebook.R.id.toolbar, view)
+                                // These two ids only need to exist in this layout and are not kept
+                                // in the binding.
+                                missingId = com.alwayson.amoled.screen.alwayson.display.R.id.title;
+                                if ((TextView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.title, view) != null) {
+                                    missingId = com.alwayson.amoled.screen.alwayson.display.R.id.toolbar;
+                                    if ((ImageView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.toolbar, view)
                                             != null) {
                                         binding = new LanguageBinding((ConstraintLayout) view, backButton, languagesRv,
                                                 nextButton, systemDefaultButton);
@@ -108,17 +109,16 @@ public final class LanguageFragment extends Fragment {
     }
 
     @Override
-    public final void A() {
-        // Sets the inherited flag F; its meaning is not shown here.
-        F = true;
+    public final void onPause() {
+        super.onPause();
     }
 
     @Override
-    public final void J(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
 
         // Null when no arguments were passed, which counts the same as false in the check below.
-        Boolean isFromMainFragment = h != null ? Boolean.valueOf(h.getBoolean("isFromMainFragment", false)) : null;
+        Boolean isFromMainFragment = getArguments() != null ? Boolean.valueOf(getArguments().getBoolean("isFromMainFragment", false)) : null;
         SharedPreferences sharedPreferences = AppPrefs.sharedPreferences;
         // Reading prefs before AppPrefs has set sharedPreferences throws instead of falling back
         // to a default.
@@ -130,7 +130,7 @@ public final class LanguageFragment extends Fragment {
         if (!sharedPreferences.getBoolean("firstTime", true) && !Intrinsics.areEqual(isFromMainFragment, Boolean.TRUE)) {
             // Navigation is requested, but the rest of this method still runs on this fragment's
             // view.
-            FragmentExtensions.findNavController(this)
+            NavHostFragment.findNavController(this)
                     .navigate(com.alwayson.amoled.screen.alwayson.display.R.id.action_languageFragment_to_mainFragment, null);
         }
 
@@ -150,7 +150,7 @@ public final class LanguageFragment extends Fragment {
         }
         // The adapter's list is replaced in place and then fully refreshed, so calling this again
         // does not duplicate entries.
-        ArrayList languages = AppUtils.getLanguages();
+        ArrayList languages = ViewBindings.getSupportedLanguages();
         ArrayList items = adapter.languages;
         items.clear();
         items.addAll(languages);
@@ -159,7 +159,7 @@ public final class LanguageFragment extends Fragment {
         // The device locale is passed to the loader on the IO dispatcher; the loader is tied to
         // the fragment lifecycle scope, so it is cancelled with the view owner.
         String languageCode = Locale.getDefault().getLanguage();
-        CoroutineHelper.launch(FragmentExtensions.lifecycleScope(this), Dispatchers.getIO(),
+        CoroutineHelper.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(),
                 new LanguageLoader(this, languageCode, null), 2);
 
         SharedPreferences preferences = AppPrefs.sharedPreferences;

@@ -27,9 +27,9 @@ import com.zipoapps.ads.PhShimmerBannerAdView;
 import handlers.BatterySeekBarListener;
 import handlers.RulesInfoClickListener;
 
-import prefs.AppPrefs;
+import app.ui.AppPrefs;
 
-import utils.AppUtils;
+import app.core.ViewBindings;
 
 /**
  * Edits the rules: enable switch, charge state, battery threshold and timeout; values come from
@@ -49,55 +49,55 @@ public final class RulesFragment extends Fragment {
         int missingId = com.alwayson.amoled.screen.alwayson.display.R.id.banner_container;
         // Every listed child must exist; missingId always names the view that failed, for the
         // exception below.
-        if ((PhShimmerBannerAdView) AppUtils.findChildViewById(com.alwayson.amoled.screen.alwayson.display.R.id.banner_container, view)
+        if ((PhShimmerBannerAdView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.banner_container, view)
                 != null) {
             missingId = com.alwayson.amoled.screen.alwayson.display.R.id.batteryLevelTv;
-            TextView batteryLevelTv = (TextView) AppUtils.findChildViewById(com.alwayson.amoled.screen.alwayson.display.R.id.batteryLevelTv,
+            TextView batteryLevelTv = (TextView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.batteryLevelTv,
                     view);
             if (batteryLevelTv != null) {
                 missingId = com.alwayson.amoled.screen.alwayson.display.R.id.batteryLevelView;
-                if ((CardView) AppUtils.findChildViewById(com.alwayson.amoled.screen.alwayson.display.R.id.batteryLevelView, view)
+                if ((CardView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.batteryLevelView, view)
                         != null) {
                     missingId = com.alwayson.amoled.screen.alwayson.display.R.id.batterySeekbar;
-                    SeekBar batterySeekbar = (SeekBar) AppUtils.findChildViewById(com.alwayson.amoled.screen.alwayson.display.R.id.batterySeekbar,
+                    SeekBar batterySeekbar = (SeekBar) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.batterySeekbar,
                             view);
                     if (batterySeekbar != null) {
                         missingId = com.alwayson.amoled.screen.alwayson.display.R.id.btnBackArrow;
-                        ImageView btnBackArrow = (ImageView) AppUtils.findChildViewById(com.alwayson.amoled.screen.alwayson.display.R.id.btnBackArrow,
+                        ImageView btnBackArrow = (ImageView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.btnBackArrow,
                                 view);
                         if (btnBackArrow != null) {
                             missingId = com.alwayson.amoled.screen.alwayson.display.R.id.chargeStateView;
-                            if ((CardView) AppUtils.findChildViewById(com.alwayson.amoled.screen.alwayson.display.R.id.chargeStateView,
+                            if ((CardView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.chargeStateView,
                                     view) != null) {
                                 missingId = com.alwayson.amoled.screen.alwayson.display.R.id.connectedTv;
-                                TextView connectedTv = (TextView) AppUtils.findChildViewById(com.alwayson.amoled.screen.alwayson.display.R.id.connectedTv,
+                                TextView connectedTv = (TextView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.connectedTv,
                                         view);
                                 if (connectedTv != null) {
                                     missingId = com.alwayson.amoled.screen.alwayson.display.R.id.saveBtn;
-                                    CardView saveBtn = (CardView) AppUtils.findChildViewById(com.alwayson.amoled.screen.alwayson.display.R.id.saveBtn,
+                                    CardView saveBtn = (CardView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.saveBtn,
                                             view);
                                     if (saveBtn != null) {
                                         missingId = com.alwayson.amoled.screen.alwayson.display.R.id.setBtnTv;
-                                        if ((TextView) AppUtils.findChildViewById(com.alwayson.amoled.screen.alwayson.display.R.id.setBtnTv,
+                                        if ((TextView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.setBtnTv,
                                                 view) != null) {
                                             missingId = com.alwayson.amoled.screen.alwayson.display.R.id.timeOutView;
-                                            if ((CardView) AppUtils.findChildViewById(com.alwayson.amoled.screen.alwayson.display.R.id.timeOutView,
+                                            if ((CardView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.timeOutView,
                                                     view) != null) {
                                                 missingId = com.alwayson.amoled.screen.alwayson.display.R.id.timeoutEt;
-                                                EditText timeoutEt = (EditText) AppUtils.findChildViewById(com.alwayson.amoled.screen.alwayson.display.R.id.timeoutEt,
+                                                EditText timeoutEt = (EditText) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.timeoutEt,
                                                         view);
                                                 if (timeoutEt != null) {
-                                                    missingId = com.applovin.mediation.adapters.facebook.R.id.toolbar;
-                                                    if ((ImageView) AppUtils.findChildViewById(com.applovin.mediation.adapters.facebook.R.id.toolbar,
+                                                    missingId = com.alwayson.amoled.screen.alwayson.display.R.id.toolbar;
+                                                    if ((ImageView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.toolbar,
                                                             view) != null) {
                                                         missingId = com.alwayson.amoled.screen.alwayson.display.R.id.turnOnSwitch;
-                                                        SwitchCompat turnOnSwitch = (SwitchCompat) AppUtils.findChildViewById(com.alwayson.amoled.screen.alwayson.display.R.id.turnOnSwitch,
+                                                        SwitchCompat turnOnSwitch = (SwitchCompat) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.turnOnSwitch,
                                                                 view);
                                                         if (turnOnSwitch != null) {
                                                             missingId = com.alwayson.amoled.screen.alwayson.display.R.id.turnOnView;
-                                                            if ((CardView) AppUtils.findChildViewById(com.alwayson.amoled.screen.alwayson.display.R.id.turnOnView,
+                                                            if ((CardView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.turnOnView,
                                                                     view) != null) {
-                                                                // Only the views used in J are kept; the card views
+                                                                // Only the views used in onViewCreated are kept; the card views
                                                                 // and toolbar are checked for presence only.
                                                                 binding = new RulesBinding((ConstraintLayout) view, batteryLevelTv,
                                                                         batterySeekbar, btnBackArrow, connectedTv, saveBtn,
@@ -124,7 +124,7 @@ public final class RulesFragment extends Fragment {
     }
 
     @Override
-    public final void J(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
 
         RulesBinding binding = getBinding();

@@ -17,29 +17,28 @@ import com.zipoapps.ads.PhShimmerBannerAdView;
 
 import databinding.SettingsBinding;
 
-import listeners.BackArrowClickListener;
+import app.clicks.ActionClickListener;
+import app.clicks.ApplyClickListener;
+import app.clicks.BackClickListener;
+import app.clicks.CheckedChangeListener;
+import app.clicks.MenuClickListener;
+import app.clicks.NavigationClickListener;
+import app.clicks.PrefClickListener;
+import app.clicks.ToggleClickListener;
+
 import listeners.BrightnessClickListener;
 import listeners.CustomerSupportClickListener;
 import listeners.DoubleTapClickListener;
-import listeners.HourClockClickListener;
-import listeners.PersonalizedAdsClickListener;
-import listeners.PremiumClickListener;
-import listeners.PrivacyPolicyClickListener;
-import listeners.RateUsClickListener;
 import listeners.RulesClickListener;
 import listeners.ShowAmPmClickListener;
-import listeners.ShowBatteryClickListener;
 import listeners.ShowDateClickListener;
 import listeners.ShowTimeClickListener;
-import listeners.TermsClickListener;
 
 import premium.PremiumManager;
 
-import prefs.AppPrefs;
+import app.ui.AppPrefs;
 
-import toggles.DarkModeCheckedListener;
-
-import views.ViewLookup;
+import app.core.ViewBindings;
 
 /**
  * Settings screen that mirrors stored display preferences into switches and status texts, and
@@ -55,13 +54,12 @@ public final class SettingsFragment extends Fragment {
 
     /**
      * Brings the premium and ad entries and the dark-mode switch in line with the current state.
-     * It sets this.F to true before touching the binding.
      */
     @Override
-    public final void F() {
-        this.F = true;
+    public final void onResume() {
+        super.onResume();
         // uiMode & 48 is the night-mode mask; 32 means night mode is on
-        getBinding().darkModeSwitch.setChecked((R().getResources().getConfiguration().uiMode & 48) == 32);
+        getBinding().darkModeSwitch.setChecked((requireContext().getResources().getConfiguration().uiMode & 48) == 32);
         FrameLayout premiumView = getBinding().premiumView;
         // 0 is View.VISIBLE and 8 is View.GONE. The premium entry is shown only to users who are
         // not premium, and GONE also frees its layout space.
@@ -97,108 +95,107 @@ public final class SettingsFragment extends Fragment {
         // brightness, dark mode, double tap, hour clock, AM/PM, battery, date and time,
         // imageView2, darkModeStatus and the toolbar. If one of them is removed from the layout,
         // inflation throws even though the binding never uses it.
-        if (((PhShimmerBannerAdView) ViewLookup.findById(com.alwayson.amoled.screen.alwayson.display.R.id.banner_container, inflate)) != null) {
+        if (((PhShimmerBannerAdView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.banner_container, inflate)) != null) {
             i2 = com.alwayson.amoled.screen.alwayson.display.R.id.brightness;
-            if (((CardView) ViewLookup.findById(com.alwayson.amoled.screen.alwayson.display.R.id.brightness, inflate)) != null) {
+            if (((CardView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.brightness, inflate)) != null) {
                 i2 = com.alwayson.amoled.screen.alwayson.display.R.id.brightnessStatus;
-                TextView textView = (TextView) ViewLookup.findById(com.alwayson.amoled.screen.alwayson.display.R.id.brightnessStatus, inflate);
+                TextView textView = (TextView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.brightnessStatus, inflate);
                 if (textView != null) {
                     i2 = com.alwayson.amoled.screen.alwayson.display.R.id.brightnessSwitch;
-                    SwitchCompat switchCompat = (SwitchCompat) ViewLookup.findById(com.alwayson.amoled.screen.alwayson.display.R.id.brightnessSwitch, inflate);
+                    SwitchCompat switchCompat = (SwitchCompat) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.brightnessSwitch, inflate);
                     if (switchCompat != null) {
                         i2 = com.alwayson.amoled.screen.alwayson.display.R.id.btnBackArrow;
-                        ImageView imageView = (ImageView) ViewLookup.findById(com.alwayson.amoled.screen.alwayson.display.R.id.btnBackArrow, inflate);
+                        ImageView imageView = (ImageView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.btnBackArrow, inflate);
                         if (imageView != null) {
                             i2 = com.alwayson.amoled.screen.alwayson.display.R.id.customer_support;
-                            CardView cardView = (CardView) ViewLookup.findById(com.alwayson.amoled.screen.alwayson.display.R.id.customer_support, inflate);
+                            CardView cardView = (CardView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.customer_support, inflate);
                             if (cardView != null) {
                                 i2 = com.alwayson.amoled.screen.alwayson.display.R.id.customer_support_title;
-                                TextView textView2 = (TextView) ViewLookup.findById(com.alwayson.amoled.screen.alwayson.display.R.id.customer_support_title, inflate);
+                                TextView textView2 = (TextView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.customer_support_title, inflate);
                                 if (textView2 != null) {
                                     i2 = com.alwayson.amoled.screen.alwayson.display.R.id.darkMode;
-                                    if (((CardView) ViewLookup.findById(com.alwayson.amoled.screen.alwayson.display.R.id.darkMode, inflate)) != null) {
+                                    if (((CardView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.darkMode, inflate)) != null) {
                                         i2 = com.alwayson.amoled.screen.alwayson.display.R.id.darkModeStatus;
-                                        if (((TextView) ViewLookup.findById(com.alwayson.amoled.screen.alwayson.display.R.id.darkModeStatus, inflate)) != null) {
+                                        if (((TextView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.darkModeStatus, inflate)) != null) {
                                             i2 = com.alwayson.amoled.screen.alwayson.display.R.id.darkModeSwitch;
-                                            SwitchCompat switchCompat2 = (SwitchCompat) ViewLookup.findById(com.alwayson.amoled.screen.alwayson.display.R.id.darkModeSwitch, inflate);
+                                            SwitchCompat switchCompat2 = (SwitchCompat) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.darkModeSwitch, inflate);
                                             if (switchCompat2 != null) {
                                                 i2 = com.alwayson.amoled.screen.alwayson.display.R.id.doubleTap;
-                                                if (((CardView) ViewLookup.findById(com.alwayson.amoled.screen.alwayson.display.R.id.doubleTap, inflate)) != null) {
+                                                if (((CardView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.doubleTap, inflate)) != null) {
                                                     i2 = com.alwayson.amoled.screen.alwayson.display.R.id.doubleTapStatus;
-                                                    TextView textView3 = (TextView) ViewLookup.findById(com.alwayson.amoled.screen.alwayson.display.R.id.doubleTapStatus, inflate);
+                                                    TextView textView3 = (TextView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.doubleTapStatus, inflate);
                                                     if (textView3 != null) {
                                                         i2 = com.alwayson.amoled.screen.alwayson.display.R.id.doubleTapSwitch;
-                                                        SwitchCompat switchCompat3 = (SwitchCompat) ViewLookup.findById(com.alwayson.amoled.screen.alwayson.display.R.id.doubleTapSwitch, inflate);
+                                                        SwitchCompat switchCompat3 = (SwitchCompat) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.doubleTapSwitch, inflate);
                                                         if (switchCompat3 != null) {
                                                             i2 = com.alwayson.amoled.screen.alwayson.display.R.id.hourClock;
-                                                            if (((CardView) ViewLookup.findById(com.alwayson.amoled.screen.alwayson.display.R.id.hourClock, inflate)) != null) {
+                                                            if (((CardView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.hourClock, inflate)) != null) {
                                                                 i2 = com.alwayson.amoled.screen.alwayson.display.R.id.hourClockStatus;
-                                                                TextView textView4 = (TextView) ViewLookup.findById(com.alwayson.amoled.screen.alwayson.display.R.id.hourClockStatus, inflate);
+                                                                TextView textView4 = (TextView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.hourClockStatus, inflate);
                                                                 if (textView4 != null) {
                                                                     i2 = com.alwayson.amoled.screen.alwayson.display.R.id.hourClockSwitch;
-                                                                    SwitchCompat switchCompat4 = (SwitchCompat) ViewLookup.findById(com.alwayson.amoled.screen.alwayson.display.R.id.hourClockSwitch, inflate);
+                                                                    SwitchCompat switchCompat4 = (SwitchCompat) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.hourClockSwitch, inflate);
                                                                     if (switchCompat4 != null) {
                                                                         i2 = com.alwayson.amoled.screen.alwayson.display.R.id.imageView2;
-                                                                        if (((ImageView) ViewLookup.findById(com.alwayson.amoled.screen.alwayson.display.R.id.imageView2, inflate)) != null) {
+                                                                        if (((ImageView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.imageView2, inflate)) != null) {
                                                                             i2 = com.alwayson.amoled.screen.alwayson.display.R.id.personalized_ads;
-                                                                            CardView cardView2 = (CardView) ViewLookup.findById(com.alwayson.amoled.screen.alwayson.display.R.id.personalized_ads, inflate);
+                                                                            CardView cardView2 = (CardView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.personalized_ads, inflate);
                                                                             if (cardView2 != null) {
                                                                                 i2 = com.alwayson.amoled.screen.alwayson.display.R.id.premiumView;
-                                                                                FrameLayout frameLayout = (FrameLayout) ViewLookup.findById(com.alwayson.amoled.screen.alwayson.display.R.id.premiumView, inflate);
+                                                                                FrameLayout frameLayout = (FrameLayout) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.premiumView, inflate);
                                                                                 if (frameLayout != null) {
                                                                                     i2 = com.alwayson.amoled.screen.alwayson.display.R.id.privacy_policy;
-                                                                                    CardView cardView3 = (CardView) ViewLookup.findById(com.alwayson.amoled.screen.alwayson.display.R.id.privacy_policy, inflate);
+                                                                                    CardView cardView3 = (CardView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.privacy_policy, inflate);
                                                                                     if (cardView3 != null) {
                                                                                         i2 = com.alwayson.amoled.screen.alwayson.display.R.id.rate_us;
-                                                                                        CardView cardView4 = (CardView) ViewLookup.findById(com.alwayson.amoled.screen.alwayson.display.R.id.rate_us, inflate);
+                                                                                        CardView cardView4 = (CardView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.rate_us, inflate);
                                                                                         if (cardView4 != null) {
                                                                                             i2 = com.alwayson.amoled.screen.alwayson.display.R.id.rate_us_description;
-                                                                                            TextView textView5 = (TextView) ViewLookup.findById(com.alwayson.amoled.screen.alwayson.display.R.id.rate_us_description, inflate);
+                                                                                            TextView textView5 = (TextView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.rate_us_description, inflate);
                                                                                             if (textView5 != null) {
                                                                                                 i2 = com.alwayson.amoled.screen.alwayson.display.R.id.rulesView;
-                                                                                                CardView cardView5 = (CardView) ViewLookup.findById(com.alwayson.amoled.screen.alwayson.display.R.id.rulesView, inflate);
+                                                                                                CardView cardView5 = (CardView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.rulesView, inflate);
                                                                                                 if (cardView5 != null) {
                                                                                                     i2 = com.alwayson.amoled.screen.alwayson.display.R.id.showAmPm;
-                                                                                                    if (((CardView) ViewLookup.findById(com.alwayson.amoled.screen.alwayson.display.R.id.showAmPm, inflate)) != null) {
+                                                                                                    if (((CardView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.showAmPm, inflate)) != null) {
                                                                                                         i2 = com.alwayson.amoled.screen.alwayson.display.R.id.showAmPmStatus;
-                                                                                                        TextView textView6 = (TextView) ViewLookup.findById(com.alwayson.amoled.screen.alwayson.display.R.id.showAmPmStatus, inflate);
+                                                                                                        TextView textView6 = (TextView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.showAmPmStatus, inflate);
                                                                                                         if (textView6 != null) {
                                                                                                             i2 = com.alwayson.amoled.screen.alwayson.display.R.id.showAmPmSwitch;
-                                                                                                            SwitchCompat switchCompat5 = (SwitchCompat) ViewLookup.findById(com.alwayson.amoled.screen.alwayson.display.R.id.showAmPmSwitch, inflate);
+                                                                                                            SwitchCompat switchCompat5 = (SwitchCompat) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.showAmPmSwitch, inflate);
                                                                                                             if (switchCompat5 != null) {
                                                                                                                 i2 = com.alwayson.amoled.screen.alwayson.display.R.id.showBatteryIcon;
-                                                                                                                if (((CardView) ViewLookup.findById(com.alwayson.amoled.screen.alwayson.display.R.id.showBatteryIcon, inflate)) != null) {
+                                                                                                                if (((CardView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.showBatteryIcon, inflate)) != null) {
                                                                                                                     i2 = com.alwayson.amoled.screen.alwayson.display.R.id.showBatteryIconStatus;
-                                                                                                                    TextView textView7 = (TextView) ViewLookup.findById(com.alwayson.amoled.screen.alwayson.display.R.id.showBatteryIconStatus, inflate);
+                                                                                                                    TextView textView7 = (TextView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.showBatteryIconStatus, inflate);
                                                                                                                     if (textView7 != null) {
                                                                                                                         i2 = com.alwayson.amoled.screen.alwayson.display.R.id.showBatterySwitch;
-                                                                                                                        SwitchCompat switchCompat6 = (SwitchCompat) ViewLookup.findById(com.alwayson.amoled.screen.alwayson.display.R.id.showBatterySwitch, inflate);
+                                                                                                                        SwitchCompat switchCompat6 = (SwitchCompat) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.showBatterySwitch, inflate);
                                                                                                                         if (switchCompat6 != null) {
                                                                                                                             i2 = com.alwayson.amoled.screen.alwayson.display.R.id.showDate;
-                                                                                                                            if (((CardView) ViewLookup.findById(com.alwayson.amoled.screen.alwayson.display.R.id.showDate, inflate)) != null) {
+                                                                                                                            if (((CardView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.showDate, inflate)) != null) {
                                                                                                                                 i2 = com.alwayson.amoled.screen.alwayson.display.R.id.showDateStatus;
-                                                                                                                                TextView textView8 = (TextView) ViewLookup.findById(com.alwayson.amoled.screen.alwayson.display.R.id.showDateStatus, inflate);
+                                                                                                                                TextView textView8 = (TextView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.showDateStatus, inflate);
                                                                                                                                 if (textView8 != null) {
                                                                                                                                     i2 = com.alwayson.amoled.screen.alwayson.display.R.id.showDateSwitch;
-                                                                                                                                    SwitchCompat switchCompat7 = (SwitchCompat) ViewLookup.findById(com.alwayson.amoled.screen.alwayson.display.R.id.showDateSwitch, inflate);
+                                                                                                                                    SwitchCompat switchCompat7 = (SwitchCompat) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.showDateSwitch, inflate);
                                                                                                                                     if (switchCompat7 != null) {
                                                                                                                                         i2 = com.alwayson.amoled.screen.alwayson.display.R.id.showTime;
-                                                                                                                                        if (((CardView) ViewLookup.findById(com.alwayson.amoled.screen.alwayson.display.R.id.showTime, inflate)) != null) {
+                                                                                                                                        if (((CardView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.showTime, inflate)) != null) {
                                                                                                                                             i2 = com.alwayson.amoled.screen.alwayson.display.R.id.showTimeStatus;
-                                                                                                                                            TextView textView9 = (TextView) ViewLookup.findById(com.alwayson.amoled.screen.alwayson.display.R.id.showTimeStatus, inflate);
+                                                                                                                                            TextView textView9 = (TextView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.showTimeStatus, inflate);
                                                                                                                                             if (textView9 != null) {
                                                                                                                                                 i2 = com.alwayson.amoled.screen.alwayson.display.R.id.showTimeSwitch;
-                                                                                                                                                SwitchCompat switchCompat8 = (SwitchCompat) ViewLookup.findById(com.alwayson.amoled.screen.alwayson.display.R.id.showTimeSwitch, inflate);
+                                                                                                                                                SwitchCompat switchCompat8 = (SwitchCompat) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.showTimeSwitch, inflate);
                                                                                                                                                 if (switchCompat8 != null) {
                                                                                                                                                     i2 = com.alwayson.amoled.screen.alwayson.display.R.id.terms;
-                                                                                                                                                    CardView cardView6 = (CardView) ViewLookup.findById(com.alwayson.amoled.screen.alwayson.display.R.id.terms, inflate);
+                                                                                                                                                    CardView cardView6 = (CardView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.terms, inflate);
                                                                                                                                                     if (cardView6 != null) {
-                                                                                                                                                        // The toolbar id is resolved through a different R
-                                                                                                                                                        // class than the other ids. It must still match the
-                                                                                                                                                        // id inside fragment_settings2, or this check fails
-                                                                                                                                                        // and the throw reports it.
-                                                                                                                                                        i2 = com.applovin.mediation.adapters.facebook.R.id.toolbar;
-                                                                                                                                                        if (((ImageView) ViewLookup.findById(com.applovin.mediation.adapters.facebook.R.id.toolbar, inflate)) != null) {
+                                                                                                                                                        // The toolbar id must match the id inside
+                                                                                                                                                        // fragment_settings2, or this check fails and the
+                                                                                                                                                        // throw reports it.
+                                                                                                                                                        i2 = com.alwayson.amoled.screen.alwayson.display.R.id.toolbar;
+                                                                                                                                                        if (((ImageView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.toolbar, inflate)) != null) {
                                                                                                                                                             // The arguments are positional. Their order must
                                                                                                                                                             // match the SettingsBinding constructor exactly.
                                                                                                                                                             // Swapping two views of the same type, such as two
@@ -254,7 +251,7 @@ public final class SettingsFragment extends Fragment {
      * through getBinding(), so this must run after onCreateView has set the binding.
      */
     @Override
-    public final void J(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         SettingsBinding binding = getBinding();
         // rate_us_desc is used as a format string with the app name as its single argument. It
         // needs one placeholder such as %s. A placeholder with no matching argument throws
@@ -268,24 +265,24 @@ public final class SettingsFragment extends Fragment {
         // counts as a user toggle.
         refreshSettings();
         getBinding().customerSupport.setOnClickListener(new CustomerSupportClickListener(2, this));
-        getBinding().rateUs.setOnClickListener(new RateUsClickListener(3, this));
-        getBinding().privacyPolicy.setOnClickListener(new PrivacyPolicyClickListener(this, 3));
-        getBinding().terms.setOnClickListener(new TermsClickListener(3, this));
-        getBinding().personalizedAds.setOnClickListener(new PersonalizedAdsClickListener(this, 3));
-        getBinding().premiumView.setOnClickListener(new PremiumClickListener(3, this));
-        getBinding().btnBackArrow.setOnClickListener(new BackArrowClickListener(3, this));
+        getBinding().rateUs.setOnClickListener(new ApplyClickListener(3, this));
+        getBinding().privacyPolicy.setOnClickListener(new MenuClickListener(this, 3));
+        getBinding().terms.setOnClickListener(new NavigationClickListener(3, this));
+        getBinding().personalizedAds.setOnClickListener(new ActionClickListener(this, 3));
+        getBinding().premiumView.setOnClickListener(new MenuClickListener(this, 1));
+        getBinding().btnBackArrow.setOnClickListener(new BackClickListener(3, this));
         // Switches get click listeners instead of checked-change listeners, so only user taps
         // reach them.
         getBinding().brightnessSwitch.setOnClickListener(new BrightnessClickListener(this, 2));
         getBinding().showTimeSwitch.setOnClickListener(new ShowTimeClickListener(this, 3));
         getBinding().showDateSwitch.setOnClickListener(new ShowDateClickListener(this, 3));
-        getBinding().showBatterySwitch.setOnClickListener(new ShowBatteryClickListener(this, 2));
-        getBinding().hourClockSwitch.setOnClickListener(new HourClockClickListener(2, this));
+        getBinding().showBatterySwitch.setOnClickListener(new ToggleClickListener(this, 2));
+        getBinding().hourClockSwitch.setOnClickListener(new PrefClickListener(2, this));
         getBinding().showAmPmSwitch.setOnClickListener(new ShowAmPmClickListener(2, this));
         getBinding().doubleTapSwitch.setOnClickListener(new DoubleTapClickListener(this, 2));
         // Unlike the other switches, this one reacts to any checked change, including ones made in
         // code.
-        getBinding().darkModeSwitch.setOnCheckedChangeListener(new DarkModeCheckedListener());
+        getBinding().darkModeSwitch.setOnCheckedChangeListener(new CheckedChangeListener());
         getBinding().rulesView.setOnClickListener(new RulesClickListener(2, this));
     }
 

@@ -1,0 +1,44 @@
+package app.clicks;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.ui.WallpaperHelper;
+
+import com.alwayson.amoled.screen.alwayson.display.R;
+import com.example.liveclockwallpaperapp.MainActivity;
+import com.example.liveclockwallpaperapp.ui.fragments.appFrags.ClockWallPapersFragment;
+
+/**
+ * Mode 2 opens the neon clock list from the clock wallpapers screen.
+ */
+public final class ClickListenerFive implements View.OnClickListener {
+    public final int mode;
+    public final Fragment target;
+
+    public ClickListenerFive(int mode, Fragment target) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        if (mode == 2) {
+            Fragment fragment = (ClockWallPapersFragment) target;
+            NavDestination destination = NavHostFragment.findNavController(fragment).getCurrentDestination();
+            if (destination != null && destination.getId() == R.id.clockWallPapersFragment) {
+                NavHostFragment.findNavController(fragment)
+                        .navigate(R.id.action_clockWallPapersFragment_to_neonClockFragment, null);
+                WallpaperHelper.showInterstitialAd2(fragment.requireActivity());
+            }
+            FragmentActivity activity = fragment.getActivity();
+            if (activity != null) {
+                MainActivity.logEvent("neon_clocks_click");
+            }
+        }
+    }
+}

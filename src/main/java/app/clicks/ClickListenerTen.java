@@ -1,0 +1,64 @@
+package app.clicks;
+
+import android.os.Build;
+import android.provider.Settings;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.ui.WallpaperHelper;
+
+import com.alwayson.amoled.screen.alwayson.display.R;
+import com.example.liveclockwallpaperapp.MainActivity;
+import com.example.liveclockwallpaperapp.ui.fragments.MainFragment;
+
+import java.util.Locale;
+
+/**
+ * mode 1: opens the analog customize screen in always-on mode, behind the overlay permission;
+ * mode 2: goes back from the huge clocks list.
+ */
+public final class ClickListenerTen implements View.OnClickListener {
+    public final int mode;
+    public final Fragment fragment;
+
+    public ClickListenerTen(int mode, Fragment fragment) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (mode) {
+            case 1: {
+                MainFragment mainFragment = (MainFragment) fragment;
+                // Without overlay permission the screen is not opened. The fragment records a
+                // pending request and asks for the permission instead.
+                if (Settings.canDrawOverlays(mainFragment.requireContext())) {
+                    MainActivity.isActive = true;
+                    NavDestination destination = NavHostFragment.findNavController(mainFragment).getCurrentDestination();
+                    if (destination != null && destination.getId() == R.id.mainFragment) {
+                        NavHostFragment.findNavController(mainFragment)
+                                .navigate(R.id.action_mainFragment_to_analogClockCustomizeFragment, null);
+                        WallpaperHelper.showInterstitialAd2(mainFragment.requireActivity());
+                    }
+                    return;
+                }
+                mainFragment.overlayPending = true;
+                if ("xiaomi".equals(Build.MANUFACTURER.toLowerCase(Locale.ROOT))) {
+                    mainFragment.requestXiaomiPermission();
+                } else {
+                    mainFragment.requestOverlayPermission();
+                }
+                return;
+            }
+            case 2: {
+                NavHostFragment.findNavController(fragment).navigateUp();
+                WallpaperHelper.showInterstitialAd2(fragment.requireActivity());
+                return;
+            }
+        }
+    }
+}

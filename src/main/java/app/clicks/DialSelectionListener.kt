@@ -1,0 +1,20 @@
+package app.clicks
+
+import android.os.Bundle
+import androidx.navigation.fragment.NavHostFragment
+import app.ui.WallpaperHelper
+import com.alwayson.amoled.screen.alwayson.display.R
+import com.example.liveclockwallpaperapp.ui.fragments.AnalogClockFragment
+
+/**
+ * Opens the customize screen for the tapped analog dial, passing the dial's catalog name.
+ */
+class DialSelectionListener(private val fragment: AnalogClockFragment) : (Int) -> Unit {
+    override fun invoke(pos: Int) {
+        val bundle = Bundle()
+        bundle.putString("modelName", fragment.dialItems[pos].name)
+        NavHostFragment.findNavController(fragment)
+            .navigate(R.id.action_analogClockFragment_to_analogClockCustomizeFragment, bundle)
+        WallpaperHelper.showInterstitialAd2(fragment.requireActivity())
+    }
+}

@@ -1,0 +1,141 @@
+package app.clicks;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import app.clock.ClockSettings;
+import app.clock.ClockWidgetHelper;
+import app.ui.WallpaperHelper;
+
+import com.alwayson.amoled.screen.alwayson.display.R;
+import com.example.liveclockwallpaperapp.MainActivity;
+import com.example.liveclockwallpaperapp.customviews.analogclockview.CustomAnalogClock;
+import com.example.liveclockwallpaperapp.customviews.edgeclockview.EdgeClockView;
+import com.example.liveclockwallpaperapp.ui.fragments.EdgeClockSetFragment;
+import com.example.liveclockwallpaperapp.ui.fragments.NatureClockSetFragment;
+
+import me.a_2;
+
+/**
+ * Apply button of two set screens, chosen by mode: 0 applies the edge clock of EdgeClockSetFragment,
+ * 1 the analog clock of NatureClockSetFragment, either to the always-on display or as the live
+ * wallpaper.
+ */
+public final class SettingsClickListenerB implements View.OnClickListener {
+    public final int mode;
+    public final Fragment target;
+
+    public SettingsClickListenerB(int mode, Fragment target) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int messageRes = R.string.sorry_some_error_occurred;
+        Context context;
+        Resources resources;
+        switch (mode) {
+            case 0: {
+                EdgeClockSetFragment fragment = (EdgeClockSetFragment) target;
+                // Positions 0 and 1 show the first clock view, 2 to 4 the category-2 view.
+                EdgeClockView view = EdgeClockSetFragment.selectedPosition <= 1
+                        ? fragment.binding.edgeClock : fragment.binding.edgeClockCategory2;
+                if (MainActivity.isActive) {
+                    MainActivity.logEvent("aod_clock_apply");
+                    app.screenreceiver.ClockSettings.edgeDesign = EdgeClockSetFragment.selectedPosition;
+                    app.screenreceiver.ClockSettings.targetX = view.getX();
+                    app.screenreceiver.ClockSettings.targetY = view.getY() - 50;
+                    fragment.adapter.saveString("alwaysonclockStyle", "edge");
+                    MainActivity.toggleAlwaysOnService(fragment.requireContext());
+                    a_2.b(fragment.requireContext(), fragment.getString(R.string.aod_applied)).show();
+                    WallpaperHelper.preloadInterstitial((AppCompatActivity) fragment.requireActivity());
+                    return;
+                }
+                try {
+                    ClockSettings.wallpaperTag = "edge";
+                    ClockSettings.animationSpeed = view.getCategory();
+                    // The layout values in the order the wallpaper passes them to applyLayout.
+                    ClockSettings.slideOffset = view.getTime_color();
+                    ClockSettings.slideCount = view.getTime_textview_backgroundcolor();
+                    ClockSettings.blinkRate = view.getTime_textview_backgroundresource();
+                    ClockSettings.blinkScale = view.getTime_textview_textsize();
+                    ClockSettings.clockFontFamily = view.getTime_textview_fontfamily();
+                    ClockSettings.dotSize = view.getDate_color();
+                    ClockSettings.dotCount = view.getDate_textview_backgroundcolor();
+                    ClockSettings.dotSpacing = view.getDate_textview_backgroundresource();
+                    ClockSettings.dotScale = view.getDate_textview_textsize();
+                    ClockSettings.digitalFontFamily = view.getDate_textview_fontfamily();
+                    ClockSettings.secondaryFontFamily = view.getBattery_textview_fontfamily();
+                    ClockSettings.secondsScale = view.getBattery_textview_textsize();
+                    ClockSettings.whiteColor = view.getBattery_color();
+                    ClockSettings.ringSize = view.getLeft();
+                    ClockSettings.shadowColor = view.getTop();
+                    ClockSettings.ringCount = view.getRight();
+                    ClockSettings.shadowRadius = view.getBottom();
+                    ClockSettings.glowSize = view.getWidth();
+                    ClockSettings.glowCount = view.getHeight();
+                    ClockSettings.shadowScale = view.getX();
+                    ClockSettings.glowScale = view.getY() + fragment.getStatusBarHeight();
+                    ClockWidgetHelper.Companion.applyWallpaper(fragment.requireContext(), fragment.requireActivity());
+                    return;
+                } catch (ActivityNotFoundException e) {
+                    context = fragment.requireContext();
+                    resources = fragment.getResources();
+                    messageRes = R.string.sorry_your_device_is_not_supported;
+                } catch (Exception e) {
+                    context = fragment.requireContext();
+                    resources = fragment.getResources();
+                }
+                Toast.makeText(context, resources.getString(messageRes), Toast.LENGTH_LONG).show();
+                return;
+            }
+            default: {
+                NatureClockSetFragment fragment = (NatureClockSetFragment) target;
+                CustomAnalogClock view = fragment.getBinding().setAnalogClock;
+                if (MainActivity.isActive) {
+                    MainActivity.logEvent("aod_clock_apply");
+                    app.screenreceiver.ClockSettings.clockName = NatureClockSetFragment.currentClockName;
+                    app.screenreceiver.ClockSettings.isConfigured = false;
+                    fragment.setHelper.saveString("alwaysonclockStyle", "nature");
+                    MainActivity.toggleAlwaysOnService(fragment.requireContext());
+                    a_2.b(fragment.requireContext(), fragment.getString(R.string.aod_applied)).show();
+                    app.screenreceiver.ClockSettings.targetX = view.getX();
+                    app.screenreceiver.ClockSettings.targetY = view.getY() - 50;
+                    WallpaperHelper.preloadInterstitial((AppCompatActivity) fragment.requireActivity());
+                    return;
+                }
+                try {
+                    ClockSettings.wallpaperTag = "analog";
+                    ClockSettings.currentClock = fragment.getClock();
+                    ClockSettings.isRunning = fragment.getClock().secondHandNumericDial;
+                    ClockSettings.selectedColor = view.getLeft();
+                    ClockSettings.backgroundColor = view.getRight();
+                    ClockSettings.borderColor = view.getTop();
+                    ClockSettings.textColor = view.getBottom();
+                    ClockSettings.dateScale = view.getX();
+                    ClockSettings.batteryScale = view.getY() - 50;
+                    ClockSettings.minuteScale = view.getWidth();
+                    ClockSettings.hourScale = view.getHeight();
+                    ClockWidgetHelper.Companion.applyWallpaper(fragment.requireContext(), fragment.requireActivity());
+                    return;
+                } catch (ActivityNotFoundException e) {
+                    context = fragment.requireContext();
+                    resources = fragment.getResources();
+                    messageRes = R.string.sorry_your_device_is_not_supported;
+                } catch (Exception e) {
+                    context = fragment.requireContext();
+                    resources = fragment.getResources();
+                }
+                Toast.makeText(context, resources.getString(messageRes), Toast.LENGTH_LONG).show();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package callbacks
+
+import android.os.Bundle
+import androidx.navigation.fragment.NavHostFragment
+import app.ui.WallpaperHelper
+import com.alwayson.amoled.screen.alwayson.display.R
+import com.example.liveclockwallpaperapp.ui.fragments.appFrags.HugeClockFragment
+
+/**
+ * Opens the huge clock set screen with the tapped position.
+ */
+class AdapterClickListener(private val fragment: HugeClockFragment) : (Int) -> Unit {
+    override fun invoke(pos: Int) {
+        val bundle = Bundle()
+        bundle.putInt("pos", pos)
+        NavHostFragment.findNavController(fragment)
+            .navigate(R.id.action_hugeClockFragment_to_hugeClockSetFragment, bundle)
+        WallpaperHelper.showInterstitialAd2(fragment.requireActivity())
+    }
+}

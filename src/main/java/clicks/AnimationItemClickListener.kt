@@ -1,0 +1,20 @@
+package clicks
+
+import android.os.Bundle
+import androidx.navigation.fragment.NavHostFragment
+import app.ui.WallpaperHelper
+import com.alwayson.amoled.screen.alwayson.display.R
+import com.example.liveclockwallpaperapp.ui.fragments.AnimationClockFragment
+
+/**
+ * Opens the animation set screen with the tapped position.
+ */
+class AnimationItemClickListener(private val fragment: AnimationClockFragment) : (Int) -> Unit {
+    override fun invoke(pos: Int) {
+        val bundle = Bundle()
+        bundle.putInt("pos", pos)
+        NavHostFragment.findNavController(fragment)
+            .navigate(R.id.action_animationClockFragment_to_animationSetFragment, bundle)
+        WallpaperHelper.showInterstitialAd2(fragment.requireActivity())
+    }
+}

@@ -1,0 +1,39 @@
+package clicks;
+
+import android.os.Bundle;
+
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.ui.WallpaperHelper;
+
+import com.alwayson.amoled.screen.alwayson.display.R;
+import com.example.liveclockwallpaperapp.ui.fragments.NeonClockFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Called with the tapped position; opens the neon set screen with the position and the clock's
+ * name.
+ */
+public final class ItemClickListener extends Lambda implements Function1 {
+    public final NeonClockFragment fragment;
+
+    public ItemClickListener(NeonClockFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object position) {
+        int pos = ((Number) position).intValue();
+        Bundle bundle = new Bundle();
+        bundle.putInt("pos", pos);
+        bundle.putString("modelName", fragment.getItems().get(pos).name);
+        NavHostFragment.findNavController(fragment)
+                .navigate(R.id.action_neonClockFragment_to_neonClockSetFragment, bundle);
+        WallpaperHelper.showInterstitialAd2(fragment.requireActivity());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package listeners;
+
+import android.view.View;
+
+import app.ui.AppPrefs;
+
+import com.example.liveclockwallpaperapp.ui.fragments.appFrags.SettingsFragment;
+
+/**
+ * Settings switch for "brightnessOn": flips the stored value (default true when unset) and refreshes the screen.
+ */
+public final class BrightnessClickListener implements View.OnClickListener {
+    public final Object target;
+    public final int mode;
+
+    public BrightnessClickListener(Object target, int mode) {
+        this.target = target;
+        this.mode = mode;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        SettingsFragment fragment = (SettingsFragment) target;
+        boolean newVal = !AppPrefs.getBoolean("brightnessOn", true);
+        AppPrefs.putBoolean2("brightnessOn", newVal);
+        fragment.refreshSettings();
+    }
+}

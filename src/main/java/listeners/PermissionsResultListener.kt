@@ -1,0 +1,5 @@
+package listeners
+
+interface PermissionsResultListener {
+    fun onPermissionsResult(result: PermissionResult)
+}

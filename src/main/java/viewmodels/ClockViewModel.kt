@@ -1,0 +1,6 @@
+package viewmodels
+
+import androidx.lifecycle.ViewModel
+
+/** Activity-scoped view model the set screens obtain; it holds no state. */
+class ClockViewModel : ViewModel()

@@ -1,0 +1,309 @@
+package com.example.liveclockwallpaperapp;
+
+import static com.example.liveclockwallpaperapp.AppTestSupport.destination;
+import static com.example.liveclockwallpaperapp.AppTestSupport.idle;
+import static com.example.liveclockwallpaperapp.AppTestSupport.open;
+import static com.example.liveclockwallpaperapp.AppTestSupport.startMain;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.WallpaperManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.alwayson.amoled.screen.alwayson.display.R;
+import com.example.liveclockwallpaperapp.alwaysOn.AlwaysOnService;
+import com.example.liveclockwallpaperapp.services.ClockWallpaperService;
+import com.example.liveclockwallpaperapp.ui.fragments.AnimationSetFragment;
+import com.example.liveclockwallpaperapp.ui.fragments.NeonClockSetFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import app.clock.ClockDefaults;
+import app.clock.ClockSettings;
+import databinding.NeonClockSetBinding;
+
+/**
+ * Jobs G1-G6: the neon, animation, love, nature, picture and emoji set screens, reached by navigation
+ * with the arguments their list screens pass, applied to the always-on display (MainActivity.isActive)
+ * and as live wallpaper; plus the back arrows and the "device not supported" path.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SetScreens2Test {
+
+    private MainActivity activity;
+
+    @Before
+    public void setUp() {
+        MainActivity.isActive = false;
+        activity = startMain().get();
+        while (shadowOf(activity).getNextStartedActivityForResult() != null) {
+            // drop what the start left behind
+        }
+    }
+
+    /** G1: neon styles 0-4 place the neon text view, 5-11 the catalog's analog nec faces. */
+    @Test
+    public void neonClockAppliedToAodAndWallpaper() {
+        MainActivity.isActive = true;
+        NeonClockSetFragment fragment = (NeonClockSetFragment) open(activity, R.id.neonClockSetFragment, neonArgs(4));
+        NeonClockSetBinding binding = fragment.getBinding();
+        // The preview writes its colours and font to the AOD holder.
+        assertEquals(R.color.pink, app.screenreceiver.ClockSettings.primaryColor);
+        assertEquals(R.font.llpx3, app.screenreceiver.ClockSettings.font);
+        assertEquals(View.VISIBLE, binding.neonClock.getVisibility());
+        assertEquals(View.GONE, binding.setAnalogClock.getVisibility());
+        assertLabel(fragment, R.string.apply_aod_clock);
+        binding.neonClock.setX(40f);
+        binding.neonClock.setY(400f);
+        clickApply(fragment);
+        assertEquals(4, app.screenreceiver.ClockSettings.neonStyle);
+        assertEquals("nec5", app.screenreceiver.ClockSettings.necClockName);
+        assertEquals(40f, app.screenreceiver.ClockSettings.targetX, 0.01f);
+        assertEquals(350f, app.screenreceiver.ClockSettings.targetY, 0.01f);
+        assertAodApplied("neon");
+
+        MainActivity.isActive = false;
+        fragment = (NeonClockSetFragment) open(activity, R.id.neonClockSetFragment, neonArgs(0));
+        binding = fragment.getBinding();
+        assertLabel(fragment, R.string.apply_clock_wallpaper);
+        ClockSettings.wallpaperTag = "";
+        clickApply(fragment);
+        assertEquals("neon", ClockSettings.wallpaperTag);
+        assertEquals(0, ClockDefaults.variantIndex);
+        // Colours and font in the order the wallpaper service hands them to its NeonClockView.
+        assertEquals(R.color.red, ClockDefaults.primaryColor);
+        assertEquals(R.color.red, ClockDefaults.glowColor);
+        assertEquals(R.color.brown, ClockDefaults.secondaryColor);
+        assertEquals(R.font.lexend_bold, ClockDefaults.tintColor);
+        assertEquals(R.color.brown, ClockDefaults.upperColor);
+        assertEquals(binding.neonClock.getWidth(), ClockDefaults.outlineColor);
+        assertEquals(binding.neonClock.getX(), ClockDefaults.markScale, 0.01f);
+        assertPickerStarted();
+
+        fragment = (NeonClockSetFragment) open(activity, R.id.neonClockSetFragment, neonArgs(5));
+        binding = fragment.getBinding();
+        assertEquals(View.VISIBLE, binding.setAnalogClock.getVisibility());
+        assertEquals(View.GONE, binding.neonClock.getVisibility());
+        binding.setAnalogClock.setY(500f);
+        clickApply(fragment);
+        assertEquals("neon", ClockSettings.wallpaperTag);
+        assertEquals(5, ClockDefaults.variantIndex);
+        assertEquals("nec6", ClockSettings.currentClock.name);
+        assertEquals(binding.setAnalogClock.getWidth(), ClockSettings.minuteScale);
+        assertEquals(450f, ClockSettings.batteryScale, 0.01f);
+        assertPickerStarted();
+    }
+
+    /** G2: presets 0-4 are the animation clock, 5-10 the emoji clock. */
+    @Test
+    public void animationAndEmojiAnimationClocksApplied() {
+        MainActivity.isActive = true;
+        AnimationSetFragment fragment = (AnimationSetFragment) open(activity, R.id.animationSetFragment, posArgs(2));
+        fragment.binding.animationClock.setX(30f);
+        fragment.binding.animationClock.setY(300f);
+        clickApply(fragment);
+        assertEquals(2, app.screenreceiver.ClockSettings.animDesign);
+        assertFalse(app.screenreceiver.ClockSettings.useEmojiView);
+        assertEquals(30f, app.screenreceiver.ClockSettings.targetX, 0.01f);
+        assertEquals(250f, app.screenreceiver.ClockSettings.targetY, 0.01f);
+        assertAodApplied("animation");
+
+        fragment = (AnimationSetFragment) open(activity, R.id.animationSetFragment, posArgs(6));
+        assertEquals(View.VISIBLE, fragment.binding.emojiclock.getVisibility());
+        assertEquals(View.GONE, fragment.binding.animationClock.getVisibility());
+        fragment.binding.emojiclock.setX(20f);
+        fragment.binding.emojiclock.setY(500f);
+        clickApply(fragment);
+        assertEquals(6, app.screenreceiver.ClockSettings.animDesign);
+        assertTrue(app.screenreceiver.ClockSettings.useEmojiView);
+        assertEquals(20f, app.screenreceiver.ClockSettings.targetX, 0.01f);
+        assertEquals(450f, app.screenreceiver.ClockSettings.targetY, 0.01f);
+        assertAodApplied("animation");
+
+        MainActivity.isActive = false;
+        fragment = (AnimationSetFragment) open(activity, R.id.animationSetFragment, posArgs(2));
+        clickApply(fragment);
+        assertEquals("animation", ClockSettings.wallpaperTag);
+        assertEquals(2, ClockSettings.offsetY);
+        assertEquals(fragment.binding.animationClock.getWidth(), ClockDefaults.gridCount);
+        assertEquals(fragment.binding.animationClock.getX() + 100, ClockDefaults.extraScale, 0.01f);
+        assertPickerStarted();
+
+        // An emoji preset drops any stored wallpaper background.
+        prefs().edit().putString("backgroundpicChange", "1").putString("backgroundpic", "pic").apply();
+        ClockSettings.hasBackground = true;
+        fragment = (AnimationSetFragment) open(activity, R.id.animationSetFragment, posArgs(7));
+        fragment.binding.emojiclock.setY(200f);
+        clickApply(fragment);
+        assertEquals("emoji", ClockSettings.wallpaperTag);
+        assertFalse(ClockSettings.hasBackground);
+        assertFalse(prefs().contains("backgroundpicChange"));
+        assertEquals("", prefs().getString("backgroundpic", null));
+        assertEquals("", prefs().getString("backgroundcolor", null));
+        assertEquals(R.drawable.birdie, ClockSettings.emoji);
+        assertEquals(fragment.binding.emojiclock.getWidth(), ClockSettings.viewWidth);
+        assertEquals(200f + fragment.getStatusBarHeight(), ClockSettings.viewY, 0.01f);
+        assertPickerStarted();
+    }
+
+    /** G3-G6: the love, nature, picture and emoji (ec) screens place a catalog face on the analog view. */
+    @Test
+    public void loveNaturePictureEmojiClocksApplied() {
+        Object[][] screens = {
+                {R.id.loveClockSetFragment, "lc3", "love"},
+                {R.id.natureClockSetFragment, "nc5", "nature"},
+                {R.id.pictureClockSetFragment, "pc2", "picture"},
+                {R.id.emojiClockSetFragment, "ec4", "emoji"},
+        };
+        for (Object[] screen : screens) {
+            int dest = (Integer) screen[0];
+            String name = (String) screen[1];
+            String style = (String) screen[2];
+
+            MainActivity.isActive = true;
+            // An analog clock placed before must not keep precedence on the AOD.
+            app.screenreceiver.ClockSettings.isConfigured = true;
+            Fragment fragment = open(activity, dest, nameArgs(name));
+            assertLabel(fragment, R.string.apply_aod_clock);
+            View clock = fragment.requireView().findViewById(R.id.setAnalogClock);
+            clock.setX(60f);
+            clock.setY(420f);
+            clickApply(fragment);
+            assertEquals(style, name, app.screenreceiver.ClockSettings.clockName);
+            assertFalse(style, app.screenreceiver.ClockSettings.isConfigured);
+            assertEquals(style, 60f, app.screenreceiver.ClockSettings.targetX, 0.01f);
+            assertEquals(style, 370f, app.screenreceiver.ClockSettings.targetY, 0.01f);
+            assertAodApplied(style);
+
+            MainActivity.isActive = false;
+            ClockSettings.wallpaperTag = "";
+            ClockSettings.currentClock = null;
+            fragment = open(activity, dest, nameArgs(name));
+            assertLabel(fragment, R.string.apply_clock_wallpaper);
+            clock = fragment.requireView().findViewById(R.id.setAnalogClock);
+            clock.setX(70f);
+            clickApply(fragment);
+            assertEquals(style, "analog", ClockSettings.wallpaperTag);
+            assertEquals(style, name, ClockSettings.currentClock.name);
+            assertEquals(style, 70f, ClockSettings.dateScale, 0.01f);
+            assertEquals(style, clock.getWidth(), ClockSettings.minuteScale);
+            assertPickerStarted();
+        }
+    }
+
+    /** Without a live-wallpaper picker on the device every apply button says so and sets nothing. */
+    @Test
+    public void applyWithoutWallpaperPickerShowsNotSupported() {
+        Object[][] screens = {
+                {R.id.neonClockSetFragment, neonArgs(0)},
+                {R.id.animationSetFragment, posArgs(1)},
+                {R.id.loveClockSetFragment, nameArgs("lc1")},
+                {R.id.natureClockSetFragment, nameArgs("nc1")},
+                {R.id.pictureClockSetFragment, nameArgs("pc1")},
+                {R.id.emojiClockSetFragment, nameArgs("ec1")},
+        };
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        String notSupported = activity.getString(R.string.sorry_your_device_is_not_supported);
+        for (Object[] screen : screens) {
+            Fragment fragment = open(activity, (Integer) screen[0], (Bundle) screen[1]);
+            ShadowToast.reset();
+            clickApply(fragment);
+            assertEquals(fragment.getClass().getSimpleName(), notSupported, ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(activity).getNextStartedActivityForResult());
+        }
+    }
+
+    /** G-back: each set screen's back arrow returns to the screen it was opened from. */
+    @Test
+    public void backArrowsReturnOneScreen() {
+        Object[][] screens = {
+                {R.id.neonClockSetFragment, neonArgs(7)},
+                {R.id.animationSetFragment, posArgs(8)},
+                {R.id.loveClockSetFragment, nameArgs("lc2")},
+                {R.id.natureClockSetFragment, nameArgs("nc2")},
+                {R.id.pictureClockSetFragment, nameArgs("pc3")},
+                {R.id.emojiClockSetFragment, nameArgs("ec2")},
+        };
+        for (Object[] screen : screens) {
+            Fragment fragment = open(activity, (Integer) screen[0], (Bundle) screen[1]);
+            fragment.requireView().findViewById(R.id.btnBackArrow).performClick();
+            idle();
+            assertEquals(fragment.getClass().getSimpleName(), R.id.mainFragment, destination(activity));
+        }
+    }
+
+    // ---- helpers ----
+
+    /** As the neon list screen passes them: position and the tapped item's name nec1..nec12. */
+    private static Bundle neonArgs(int pos) {
+        Bundle b = posArgs(pos);
+        b.putString("modelName", "nec" + (pos + 1));
+        return b;
+    }
+
+    private static Bundle posArgs(int pos) {
+        Bundle b = new Bundle();
+        b.putInt("pos", pos);
+        return b;
+    }
+
+    private static Bundle nameArgs(String name) {
+        Bundle b = new Bundle();
+        b.putString("clockName", name);
+        return b;
+    }
+
+    private static void clickApply(Fragment fragment) {
+        shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
+        fragment.requireView().findViewById(R.id.btnSetWallpaper).performClick();
+        idle();
+    }
+
+    private static void assertLabel(Fragment fragment, int stringId) {
+        TextView label = fragment.requireView().findViewById(R.id.setBtnTv);
+        assertEquals(fragment.getString(stringId), label.getText().toString());
+    }
+
+    private static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("LiveClockAPPdb", Context.MODE_PRIVATE);
+    }
+
+    /** AOD apply: style saved, always-on service (re)started, "applied" toast. */
+    private void assertAodApplied(String style) {
+        assertEquals(style, prefs().getString("alwaysonclockStyle", null));
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertNotNull(style + ": service not started", service);
+        assertEquals(AlwaysOnService.class.getName(), service.getComponent().getClassName());
+        assertEquals(activity.getString(R.string.aod_applied), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+    }
+
+    /** Wallpaper apply: the system live-wallpaper picker, preset to the clock wallpaper service. */
+    private void assertPickerStarted() {
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertNotNull("live-wallpaper picker not started", started);
+        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, started.intent.getAction());
+        assertEquals(319, started.requestCode);
+        ComponentName component = started.intent.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT);
+        assertEquals(ClockWallpaperService.class.getName(), component.getClassName());
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+    }
+}
