@@ -65,13 +65,13 @@ import databinding.AlwaysOnBinding;
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperAndAodTest {
 
-    private Application app;
+    private Application application;
 
     @Before
     public void setUp() {
-        app = RuntimeEnvironment.getApplication();
+        application = RuntimeEnvironment.getApplication();
         // As on a device whose screen just turned off: the always-on screen shows over the lock screen.
-        shadowOf(app.getSystemService(KeyguardManager.class)).setKeyguardLocked(true);
+        shadowOf(application.getSystemService(KeyguardManager.class)).setKeyguardLocked(true);
         ClockDefaults.hasShadow = false;
     }
 
@@ -105,7 +105,7 @@ public class WallpaperAndAodTest {
         // Every other tag, with the state its apply screen writes, draws its own clock at its own place.
         ClockSettings.wallpaperTag = "digital";
         ClockSettings.tickCount = 1;
-        ClockSettings.iconSize = ContextCompat.getColor(app, R.color.digital_clock_05);
+        ClockSettings.iconSize = ContextCompat.getColor(application, R.color.digital_clock_05);
         ClockSettings.iconCount = ClockSettings.iconSize;
         ClockSettings.fasterOneFontFamily = R.font.digital7;
         ClockSettings.marginY = 400;
@@ -253,8 +253,8 @@ public class WallpaperAndAodTest {
     /** I1 + I2: the service runs in the foreground; screen off opens the always-on screen; stopped, it stops listening. */
     @Test
     public void aodServiceOpensAlwaysOnScreenWhenScreenTurnsOff() {
-        MainActivity.toggleAlwaysOnService(app);
-        Intent started = shadowOf(app).getNextStartedService();
+        MainActivity.toggleAlwaysOnService(application);
+        Intent started = shadowOf(application).getNextStartedService();
         assertNotNull(started);
         assertEquals(AlwaysOnService.class.getName(), started.getComponent().getClassName());
 
@@ -263,7 +263,7 @@ public class WallpaperAndAodTest {
         assertNotNull(shadowOf(service.get()).getLastForegroundNotification());
         assertTrue(listensForScreenOff());
 
-        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        application.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         idle();
         assertAodStarted();
 
@@ -277,27 +277,27 @@ public class WallpaperAndAodTest {
         BatteryScreenReceiver receiver = new BatteryScreenReceiver();
         prefs().putBoolean("rules", true).commit();
         setBattery(30, false);
-        receiver.onReceive(app, new Intent(Intent.ACTION_SCREEN_OFF));
-        assertNull(shadowOf(app).getNextStartedActivity());
+        receiver.onReceive(application, new Intent(Intent.ACTION_SCREEN_OFF));
+        assertNull(shadowOf(application).getNextStartedActivity());
         setBattery(31, false);
-        receiver.onReceive(app, new Intent(Intent.ACTION_SCREEN_OFF));
+        receiver.onReceive(application, new Intent(Intent.ACTION_SCREEN_OFF));
         assertAodStarted();
 
         prefs().putInt("batteryLevel", 60).commit();
         setBattery(55, false);
-        receiver.onReceive(app, new Intent(Intent.ACTION_SCREEN_OFF));
-        assertNull(shadowOf(app).getNextStartedActivity());
+        receiver.onReceive(application, new Intent(Intent.ACTION_SCREEN_OFF));
+        assertNull(shadowOf(application).getNextStartedActivity());
 
         // rules off: any battery level
         prefs().putBoolean("rules", false).commit();
         setBattery(5, false);
-        receiver.onReceive(app, new Intent(Intent.ACTION_SCREEN_OFF));
+        receiver.onReceive(application, new Intent(Intent.ACTION_SCREEN_OFF));
         assertAodStarted();
 
         // screen on and battery changes open nothing
-        receiver.onReceive(app, new Intent(Intent.ACTION_SCREEN_ON));
-        receiver.onReceive(app, new Intent(Intent.ACTION_BATTERY_CHANGED));
-        assertNull(shadowOf(app).getNextStartedActivity());
+        receiver.onReceive(application, new Intent(Intent.ACTION_SCREEN_ON));
+        receiver.onReceive(application, new Intent(Intent.ACTION_BATTERY_CHANGED));
+        assertNull(shadowOf(application).getNextStartedActivity());
     }
 
     /** I3: the saved clock style shows its clock, configured from what the apply wrote, at its saved place. */
@@ -345,7 +345,7 @@ public class WallpaperAndAodTest {
         app.screenreceiver.ClockSettings.font = R.font.llpx3;
         b = showAod("neon", 40f, 350f);
         assertOnlyVisible(b, b.neonClock, 40f, 350f);
-        assertEquals(ContextCompat.getColor(app, R.color.pink), b.neonClock.getCurrentTextColor());
+        assertEquals(ContextCompat.getColor(application, R.color.pink), b.neonClock.getCurrentTextColor());
 
         app.screenreceiver.ClockSettings.neonStyle = 8;
         app.screenreceiver.ClockSettings.necClockName = "nec9";
@@ -522,7 +522,7 @@ public class WallpaperAndAodTest {
     }
 
     private boolean listensForScreenOff() {
-        for (ShadowApplication.Wrapper w : shadowOf(app).getRegisteredReceivers()) {
+        for (ShadowApplication.Wrapper w : shadowOf(application).getRegisteredReceivers()) {
             if (w.broadcastReceiver instanceof BatteryScreenReceiver && w.intentFilter.hasAction(Intent.ACTION_SCREEN_OFF)) {
                 return true;
             }
@@ -531,7 +531,7 @@ public class WallpaperAndAodTest {
     }
 
     private void assertAodStarted() {
-        Intent aod = shadowOf(app).getNextStartedActivity();
+        Intent aod = shadowOf(application).getNextStartedActivity();
         assertNotNull("always-on screen not started", aod);
         assertEquals(AlwaysOnDisplayActivity.class.getName(), aod.getComponent().getClassName());
         assertTrue((aod.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
@@ -546,7 +546,7 @@ public class WallpaperAndAodTest {
 
     /** Saves the style and place as an AOD apply does, opens the screen and lets the clock move there. */
     private AlwaysOnBinding showAod(String style, float x, float y) {
-        app.getSharedPreferences("LiveClockAPPdb", Context.MODE_PRIVATE).edit()
+        application.getSharedPreferences("LiveClockAPPdb", Context.MODE_PRIVATE).edit()
                 .putString("alwaysonclockStyle", style).commit();
         app.screenreceiver.ClockSettings.targetX = x;
         app.screenreceiver.ClockSettings.targetY = y;
