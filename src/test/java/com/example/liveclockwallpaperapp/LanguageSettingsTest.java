@@ -173,17 +173,21 @@ public class LanguageSettingsTest {
         assertEquals(activity.getString(R.string.system_default_language_error), ShadowToast.getTextOfLatestToast());
     }
 
-    /** C4: the language screen's back arrow returns to the main screen. */
+    /** C4: the screen opens on the saved language; its back arrow returns to the main screen, keeping it. */
     @Test
     public void languageBackReturnsToMain() throws Exception {
+        AppPrefs.putString2("lang", "it");
         MainActivity activity = startMain().get();
         LanguageFragment fragment = openLanguageFromDrawer(activity);
+        assertEquals("it", fragment.selectedLanguageCode);
+        assertEquals("Italian", checkedRows(fragment));
+        pickLanguage(fragment, "Urdu");
 
         fragment.getBinding().backButton.performClick();
         idle();
 
         assertEquals(R.id.mainFragment, destination(activity));
-        assertFalse(prefs().contains("lang"));
+        assertEquals("it", prefs().getString("lang", null));
         assertFalse(activity.isFinishing());
     }
 

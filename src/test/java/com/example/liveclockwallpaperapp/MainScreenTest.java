@@ -337,7 +337,7 @@ public class MainScreenTest {
 
     // ---- B13, B14 ----
 
-    /** B13: Settings from the drawer closes the drawer and opens Settings. */
+    /** B13: Settings from the drawer opens Settings and closes the drawer. */
     @Test
     public void settingsFromDrawerClosesDrawerAndOpensSettings() {
         MainActivity activity = startMain().get();
@@ -346,8 +346,12 @@ public class MainScreenTest {
         click(activity, R.id.menuBtn);
         settle(drawer);
         click(activity, R.id.settingsBtn);
-        settle(drawer);
         assertEquals(R.id.settingsFragment, destination(activity));
+        // Back on the main screen the drawer is found closed.
+        nav(activity).popBackStack();
+        idle();
+        settle(drawer);
+        assertEquals(R.id.mainFragment, destination(activity));
         assertFalse(drawer.isDrawerOpen(navigation));
     }
 

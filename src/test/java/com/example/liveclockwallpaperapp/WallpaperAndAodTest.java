@@ -30,8 +30,10 @@ import com.alwayson.amoled.screen.alwayson.display.R;
 import com.example.liveclockwallpaper.clockwallpaperservice.ClockWallpaperService2;
 import com.example.liveclockwallpaperapp.alwaysOn.AlwaysOnDisplayActivity;
 import com.example.liveclockwallpaperapp.alwaysOn.AlwaysOnService;
+import com.example.liveclockwallpaperapp.customviews.edgeclockview.EdgeClockView;
 import com.example.liveclockwallpaperapp.services.ClockWallpaperService;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,10 +46,14 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.Locale;
+import java.util.Map;
 
 import app.clock.ClockCatalog;
 import app.clock.ClockDefaults;
@@ -66,13 +72,29 @@ import databinding.AlwaysOnBinding;
 public class WallpaperAndAodTest {
 
     private Application application;
+    /** Process-wide clock state this test writes; put back afterwards so other test classes see it unchanged. */
+    private final Map<Field, Object> savedState = new HashMap<>();
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        for (Class<?> holder : new Class<?>[] {ClockSettings.class, ClockDefaults.class,
+                app.screenreceiver.ClockSettings.class, EdgeClockView.class}) {
+            for (Field f : holder.getDeclaredFields()) {
+                if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers())) {
+                    f.setAccessible(true);
+                    savedState.put(f, f.get(null));
+                }
+            }
+        }
         application = RuntimeEnvironment.getApplication();
         // As on a device whose screen just turned off: the always-on screen shows over the lock screen.
         shadowOf(application.getSystemService(KeyguardManager.class)).setKeyguardLocked(true);
         ClockDefaults.hasShadow = false;
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        for (Map.Entry<Field, Object> e : savedState.entrySet()) e.getKey().set(null, e.getValue());
     }
 
     // ---------------------------------------------------------------- H: live wallpaper
