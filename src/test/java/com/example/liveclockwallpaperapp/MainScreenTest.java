@@ -289,8 +289,8 @@ public class MainScreenTest {
         MainActivity activity = startMain().get();
         CompoundButton darkMode = view(activity, R.id.darkModeSwitch);
         assertFalse(darkMode.isChecked());
+        // Night mode takes effect by recreating every open activity: not run here, the pref and mode are the job.
         darkMode.setChecked(true);
-        idle();
         assertTrue(AppPrefs.getBoolean("darkMode", false));
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
     }
