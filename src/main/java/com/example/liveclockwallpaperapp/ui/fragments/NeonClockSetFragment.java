@@ -205,8 +205,8 @@ public final class NeonClockSetFragment extends Fragment implements View.OnTouch
                 ClockSettings.font = R.font.llpx3;
                 break;
             case 5:
-                // The analog cases differ only in the catalog key; a key that is not found leaves
-                // clock null and getClock throws.
+                // The analog cases differ only in the catalog key; a key that is not found gives
+                // the default ClockConfig().
                 clock = ClockCatalog.ClockLookup.findNecClock("nec6");
                 // The fixed 0 and false arguments are the same for every analog style; the
                 // remaining flags come from the catalog entry.
