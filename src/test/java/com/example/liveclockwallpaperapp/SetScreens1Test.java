@@ -1,9 +1,14 @@
 package com.example.liveclockwallpaperapp;
 
+import static com.example.liveclockwallpaperapp.AppTestSupport.assertAodApplied;
+import static com.example.liveclockwallpaperapp.AppTestSupport.assertLabel;
+import static com.example.liveclockwallpaperapp.AppTestSupport.assertPickerStarted;
+import static com.example.liveclockwallpaperapp.AppTestSupport.clickApply;
 import static com.example.liveclockwallpaperapp.AppTestSupport.destination;
 import static com.example.liveclockwallpaperapp.AppTestSupport.idle;
 import static com.example.liveclockwallpaperapp.AppTestSupport.nav;
 import static com.example.liveclockwallpaperapp.AppTestSupport.open;
+import static com.example.liveclockwallpaperapp.AppTestSupport.posArgs;
 import static com.example.liveclockwallpaperapp.AppTestSupport.startMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -12,25 +17,17 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.WallpaperManager;
-import android.content.ComponentName;
-import android.content.Context;
-import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alwayson.amoled.screen.alwayson.display.R;
-import com.example.liveclockwallpaperapp.alwaysOn.AlwaysOnService;
 import com.example.liveclockwallpaperapp.customviews.edgeclockview.EdgeClockView;
-import com.example.liveclockwallpaperapp.services.ClockWallpaperService;
 import com.example.liveclockwallpaperapp.ui.fragments.AnalogClockCustomizeFragment;
 import com.example.liveclockwallpaperapp.ui.fragments.AnalogClockSetFragment;
 import com.example.liveclockwallpaperapp.ui.fragments.DigitalClockSetFragment;
@@ -43,7 +40,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import app.clock.ClockSettings;
@@ -124,7 +120,7 @@ public class SetScreens1Test {
         assertSame(AnalogClockCustomizeFragment.Companion.getSharedClockConfig(), app.screenreceiver.ClockSettings.config);
         assertEquals(30f, app.screenreceiver.ClockSettings.targetX, 0.01f);
         assertEquals(280f, app.screenreceiver.ClockSettings.targetY, 0.01f);
-        assertAodApplied("analog");
+        assertAodApplied(activity, "analog");
     }
 
     /** F2b: as live wallpaper the position screen hands clock and geometry to the wallpaper service. */
@@ -146,7 +142,7 @@ public class SetScreens1Test {
         assertEquals(clock.getBottom(), ClockSettings.textColor);
         assertEquals(clock.getWidth(), ClockSettings.minuteScale);
         assertEquals(clock.getHeight(), ClockSettings.hourScale);
-        assertPickerStarted();
+        assertPickerStarted(activity);
     }
 
     /** F3: digital designs, their AOD holder values and the wallpaper settings. */
@@ -161,7 +157,7 @@ public class SetScreens1Test {
         assertEquals(3, app.screenreceiver.ClockSettings.digitalDesign);
         assertEquals(10f, app.screenreceiver.ClockSettings.targetX, 0.01f);
         assertEquals(160f, app.screenreceiver.ClockSettings.targetY, 0.01f);
-        assertAodApplied("digital");
+        assertAodApplied(activity, "digital");
 
         fragment = (DigitalClockSetFragment) open(activity, R.id.digitalClockSetFragment, posArgs(5));
         clickApply(fragment);
@@ -170,12 +166,12 @@ public class SetScreens1Test {
         assertEquals(R.color.red, app.screenreceiver.ClockSettings.tintEnd);
         assertEquals(R.drawable.date_selected_2_bg, app.screenreceiver.ClockSettings.resStart);
         assertEquals(R.drawable.date_selected_background, app.screenreceiver.ClockSettings.resEnd);
-        assertAodApplied("digital");
+        assertAodApplied(activity, "digital");
 
         fragment = (DigitalClockSetFragment) open(activity, R.id.digitalClockSetFragment, posArgs(12));
         clickApply(fragment);
         assertEquals(R.drawable.dc12, app.screenreceiver.ClockSettings.digitalBackground);
-        assertAodApplied("digital");
+        assertAodApplied(activity, "digital");
 
         MainActivity.isActive = false;
         fragment = (DigitalClockSetFragment) open(activity, R.id.digitalClockSetFragment, posArgs(3));
@@ -187,14 +183,14 @@ public class SetScreens1Test {
         assertEquals(fragment.getResources().getColor(R.color.digital_clock_05, null), ClockSettings.iconSize);
         assertEquals(R.font.digital7, ClockSettings.fasterOneFontFamily);
         assertEquals(fragment.binding.setDigitalClock.getWidth() + 100, ClockSettings.marginY);
-        assertPickerStarted();
+        assertPickerStarted(activity);
 
         fragment = (DigitalClockSetFragment) open(activity, R.id.digitalClockSetFragment, posArgs(11));
         clickApply(fragment);
         assertEquals(2, ClockSettings.tickCount);
         assertTrue(ClockSettings.flipEnabled);
         assertEquals(R.drawable.dc11, ClockSettings.dc11Drawable);
-        assertPickerStarted();
+        assertPickerStarted(activity);
     }
 
     /** F4: edge designs 0-1 use the first view, 2-4 the category-2 view. */
@@ -211,7 +207,7 @@ public class SetScreens1Test {
         assertEquals(2, app.screenreceiver.ClockSettings.edgeDesign);
         assertEquals(15f, app.screenreceiver.ClockSettings.targetX, 0.01f);
         assertEquals(365f, app.screenreceiver.ClockSettings.targetY, 0.01f);
-        assertAodApplied("edge");
+        assertAodApplied(activity, "edge");
 
         MainActivity.isActive = false;
         fragment = (EdgeClockSetFragment) open(activity, R.id.edgeClockSetFragment, posArgs(2));
@@ -226,14 +222,14 @@ public class SetScreens1Test {
         assertEquals(view.getTime_color(), ClockSettings.slideOffset);
         assertEquals(view.getDate_textview_fontfamily(), ClockSettings.digitalFontFamily);
         assertEquals(300f + fragment.getStatusBarHeight(), ClockSettings.glowScale, 0.01f);
-        assertPickerStarted();
+        assertPickerStarted(activity);
 
         fragment = (EdgeClockSetFragment) open(activity, R.id.edgeClockSetFragment, posArgs(0));
         assertEquals(View.VISIBLE, fragment.binding.edgeClock.getVisibility());
         clickApply(fragment);
         assertEquals(1, ClockSettings.animationSpeed);
         assertEquals(fragment.binding.edgeClock.getWidth(), ClockSettings.glowSize);
-        assertPickerStarted();
+        assertPickerStarted(activity);
     }
 
     /** F5: the huge clock goes to the always-on display with its style number. */
@@ -243,7 +239,7 @@ public class SetScreens1Test {
         Fragment fragment = open(activity, R.id.hugeClockSetFragment, posArgs(5));
         clickApply(fragment);
         assertEquals(6, app.screenreceiver.ClockSettings.hugeStyle);
-        assertAodApplied("huge");
+        assertAodApplied(activity, "huge");
     }
 
     /** Without a live-wallpaper picker on the device every apply button says so. */
@@ -327,47 +323,5 @@ public class SetScreens1Test {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 300);
-    }
-
-    private static Bundle posArgs(int pos) {
-        Bundle b = new Bundle();
-        b.putInt("pos", pos);
-        return b;
-    }
-
-    private static void clickApply(Fragment fragment) {
-        shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
-        fragment.requireView().findViewById(R.id.btnSetWallpaper).performClick();
-        idle();
-    }
-
-    private static void assertLabel(Fragment fragment, int stringId) {
-        TextView label = fragment.requireView().findViewById(R.id.setBtnTv);
-        assertEquals(fragment.getString(stringId), label.getText().toString());
-    }
-
-    private static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("LiveClockAPPdb", Context.MODE_PRIVATE);
-    }
-
-    /** AOD apply: style saved, always-on service (re)started, "applied" toast. */
-    private void assertAodApplied(String style) {
-        assertEquals(style, prefs().getString("alwaysonclockStyle", null));
-        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertNotNull(style + ": service not started", service);
-        assertEquals(AlwaysOnService.class.getName(), service.getComponent().getClassName());
-        assertEquals(activity.getString(R.string.aod_applied), ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(activity).getNextStartedActivityForResult());
-    }
-
-    /** Wallpaper apply: the system live-wallpaper picker, preset to the clock wallpaper service. */
-    private void assertPickerStarted() {
-        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
-        assertNotNull("live-wallpaper picker not started", started);
-        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, started.intent.getAction());
-        assertEquals(319, started.requestCode);
-        ComponentName component = started.intent.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT);
-        assertEquals(ClockWallpaperService.class.getName(), component.getClassName());
-        assertNull(shadowOf(activity).getNextStartedActivityForResult());
     }
 }

@@ -1,30 +1,27 @@
 package com.example.liveclockwallpaperapp;
 
+import static com.example.liveclockwallpaperapp.AppTestSupport.assertAodApplied;
+import static com.example.liveclockwallpaperapp.AppTestSupport.assertLabel;
+import static com.example.liveclockwallpaperapp.AppTestSupport.assertPickerStarted;
+import static com.example.liveclockwallpaperapp.AppTestSupport.clickApply;
 import static com.example.liveclockwallpaperapp.AppTestSupport.destination;
 import static com.example.liveclockwallpaperapp.AppTestSupport.idle;
 import static com.example.liveclockwallpaperapp.AppTestSupport.open;
+import static com.example.liveclockwallpaperapp.AppTestSupport.posArgs;
+import static com.example.liveclockwallpaperapp.AppTestSupport.prefs;
 import static com.example.liveclockwallpaperapp.AppTestSupport.startMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.WallpaperManager;
-import android.content.ComponentName;
-import android.content.Context;
-import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.alwayson.amoled.screen.alwayson.display.R;
-import com.example.liveclockwallpaperapp.alwaysOn.AlwaysOnService;
-import com.example.liveclockwallpaperapp.services.ClockWallpaperService;
 import com.example.liveclockwallpaperapp.ui.fragments.AnimationSetFragment;
 import com.example.liveclockwallpaperapp.ui.fragments.NeonClockSetFragment;
 
@@ -33,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import app.clock.ClockDefaults;
@@ -78,7 +74,7 @@ public class SetScreens2Test {
         assertEquals("nec5", app.screenreceiver.ClockSettings.necClockName);
         assertEquals(40f, app.screenreceiver.ClockSettings.targetX, 0.01f);
         assertEquals(350f, app.screenreceiver.ClockSettings.targetY, 0.01f);
-        assertAodApplied("neon");
+        assertAodApplied(activity, "neon");
 
         MainActivity.isActive = false;
         fragment = (NeonClockSetFragment) open(activity, R.id.neonClockSetFragment, neonArgs(0));
@@ -96,7 +92,7 @@ public class SetScreens2Test {
         assertEquals(R.color.brown, ClockDefaults.upperColor);
         assertEquals(binding.neonClock.getWidth(), ClockDefaults.outlineColor);
         assertEquals(binding.neonClock.getX(), ClockDefaults.markScale, 0.01f);
-        assertPickerStarted();
+        assertPickerStarted(activity);
 
         fragment = (NeonClockSetFragment) open(activity, R.id.neonClockSetFragment, neonArgs(5));
         binding = fragment.getBinding();
@@ -109,7 +105,7 @@ public class SetScreens2Test {
         assertEquals("nec6", ClockSettings.currentClock.name);
         assertEquals(binding.setAnalogClock.getWidth(), ClockSettings.minuteScale);
         assertEquals(450f, ClockSettings.batteryScale, 0.01f);
-        assertPickerStarted();
+        assertPickerStarted(activity);
     }
 
     /** G2: presets 0-4 are the animation clock, 5-10 the emoji clock. */
@@ -124,7 +120,7 @@ public class SetScreens2Test {
         assertFalse(app.screenreceiver.ClockSettings.useEmojiView);
         assertEquals(30f, app.screenreceiver.ClockSettings.targetX, 0.01f);
         assertEquals(250f, app.screenreceiver.ClockSettings.targetY, 0.01f);
-        assertAodApplied("animation");
+        assertAodApplied(activity, "animation");
 
         fragment = (AnimationSetFragment) open(activity, R.id.animationSetFragment, posArgs(6));
         assertEquals(View.VISIBLE, fragment.binding.emojiclock.getVisibility());
@@ -136,7 +132,7 @@ public class SetScreens2Test {
         assertTrue(app.screenreceiver.ClockSettings.useEmojiView);
         assertEquals(20f, app.screenreceiver.ClockSettings.targetX, 0.01f);
         assertEquals(450f, app.screenreceiver.ClockSettings.targetY, 0.01f);
-        assertAodApplied("animation");
+        assertAodApplied(activity, "animation");
 
         MainActivity.isActive = false;
         fragment = (AnimationSetFragment) open(activity, R.id.animationSetFragment, posArgs(2));
@@ -145,7 +141,7 @@ public class SetScreens2Test {
         assertEquals(2, ClockSettings.offsetY);
         assertEquals(fragment.binding.animationClock.getWidth(), ClockDefaults.gridCount);
         assertEquals(fragment.binding.animationClock.getX() + 100, ClockDefaults.extraScale, 0.01f);
-        assertPickerStarted();
+        assertPickerStarted(activity);
 
         // An emoji preset drops any stored wallpaper background.
         prefs().edit().putString("backgroundpicChange", "1").putString("backgroundpic", "pic").apply();
@@ -161,7 +157,7 @@ public class SetScreens2Test {
         assertEquals(R.drawable.birdie, ClockSettings.emoji);
         assertEquals(fragment.binding.emojiclock.getWidth(), ClockSettings.viewWidth);
         assertEquals(200f + fragment.getStatusBarHeight(), ClockSettings.viewY, 0.01f);
-        assertPickerStarted();
+        assertPickerStarted(activity);
     }
 
     /** G3-G6: the love, nature, picture and emoji (ec) screens place a catalog face on the analog view. */
@@ -191,7 +187,7 @@ public class SetScreens2Test {
             assertFalse(style, app.screenreceiver.ClockSettings.isConfigured);
             assertEquals(style, 60f, app.screenreceiver.ClockSettings.targetX, 0.01f);
             assertEquals(style, 370f, app.screenreceiver.ClockSettings.targetY, 0.01f);
-            assertAodApplied(style);
+            assertAodApplied(activity, style);
 
             MainActivity.isActive = false;
             ClockSettings.wallpaperTag = "";
@@ -205,7 +201,7 @@ public class SetScreens2Test {
             assertEquals(style, name, ClockSettings.currentClock.name);
             assertEquals(style, 70f, ClockSettings.dateScale, 0.01f);
             assertEquals(style, clock.getWidth(), ClockSettings.minuteScale);
-            assertPickerStarted();
+            assertPickerStarted(activity);
         }
     }
 
@@ -259,51 +255,9 @@ public class SetScreens2Test {
         return b;
     }
 
-    private static Bundle posArgs(int pos) {
-        Bundle b = new Bundle();
-        b.putInt("pos", pos);
-        return b;
-    }
-
     private static Bundle nameArgs(String name) {
         Bundle b = new Bundle();
         b.putString("clockName", name);
         return b;
-    }
-
-    private static void clickApply(Fragment fragment) {
-        shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
-        fragment.requireView().findViewById(R.id.btnSetWallpaper).performClick();
-        idle();
-    }
-
-    private static void assertLabel(Fragment fragment, int stringId) {
-        TextView label = fragment.requireView().findViewById(R.id.setBtnTv);
-        assertEquals(fragment.getString(stringId), label.getText().toString());
-    }
-
-    private static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("LiveClockAPPdb", Context.MODE_PRIVATE);
-    }
-
-    /** AOD apply: style saved, always-on service (re)started, "applied" toast. */
-    private void assertAodApplied(String style) {
-        assertEquals(style, prefs().getString("alwaysonclockStyle", null));
-        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertNotNull(style + ": service not started", service);
-        assertEquals(AlwaysOnService.class.getName(), service.getComponent().getClassName());
-        assertEquals(activity.getString(R.string.aod_applied), ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(activity).getNextStartedActivityForResult());
-    }
-
-    /** Wallpaper apply: the system live-wallpaper picker, preset to the clock wallpaper service. */
-    private void assertPickerStarted() {
-        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
-        assertNotNull("live-wallpaper picker not started", started);
-        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, started.intent.getAction());
-        assertEquals(319, started.requestCode);
-        ComponentName component = started.intent.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT);
-        assertEquals(ClockWallpaperService.class.getName(), component.getClassName());
-        assertNull(shadowOf(activity).getNextStartedActivityForResult());
     }
 }
