@@ -293,6 +293,11 @@ public class MainScreenTest {
         darkMode.setChecked(true);
         assertTrue(AppPrefs.getBoolean("darkMode", false));
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+
+        // The choice holds after a restart: the application applies the saved mode when it starts.
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        RuntimeEnvironment.getApplication().onCreate();
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
     }
 
     // ---- B9 - B12 ----
