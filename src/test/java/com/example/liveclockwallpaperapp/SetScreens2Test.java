@@ -16,6 +16,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Bundle;
 import android.view.View;
 
@@ -164,10 +166,10 @@ public class SetScreens2Test {
     @Test
     public void loveNaturePictureEmojiClocksApplied() {
         Object[][] screens = {
-                {R.id.loveClockSetFragment, "lc3", "love"},
-                {R.id.natureClockSetFragment, "nc5", "nature"},
-                {R.id.pictureClockSetFragment, "pc2", "picture"},
-                {R.id.emojiClockSetFragment, "ec4", "emoji"},
+                {R.id.loveClockSetFragment, "lc3", "love", R.drawable.lc3dial},
+                {R.id.natureClockSetFragment, "nc5", "nature", R.drawable.nc5dial},
+                {R.id.pictureClockSetFragment, "pc2", "picture", R.drawable.pc2dial},
+                {R.id.emojiClockSetFragment, "ec4", "emoji", R.drawable.ec4},
         };
         for (Object[] screen : screens) {
             int dest = (Integer) screen[0];
@@ -180,6 +182,14 @@ public class SetScreens2Test {
             Fragment fragment = open(activity, dest, nameArgs(name));
             assertLabel(fragment, R.string.apply_aod_clock);
             View clock = fragment.requireView().findViewById(R.id.setAnalogClock);
+            // The preview draws the catalog entry's face.
+            Canvas canvas = new Canvas(Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888));
+            clock.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+            clock.layout(0, 0, 300, 300);
+            clock.draw(canvas);
+            String face = "drawable/" + activity.getResources().getResourceEntryName((Integer) screen[3]);
+            assertTrue(style, shadowOf(canvas).getDescription().contains(face));
             clock.setX(60f);
             clock.setY(420f);
             clickApply(fragment);

@@ -75,8 +75,8 @@ public final class LoveClockSetFragment extends Fragment implements View.OnTouch
             // The static currentClockName is shared by every instance and is overwritten by the
             // last fragment to run onViewCreated.
             clock = ClockCatalog.ClockLookup.findLoveClock(currentClockName);
-            // getClock() is read right after the lookup; if no love clock matches the name, this
-            // line throws.
+            // getClock() is read right after the lookup; if no love clock matches the name, it is
+            // the default ClockConfig().
             this.getBinding().setAnalogClock.configure(this.requireContext(), this.getClock().background, this.getClock().frontHour, this.getClock().frontMinute, this.getClock().frontSecond, 0, false, false, true, false, false);
             this.getBinding().setAnalogClock.setAutoUpdate(true);
             SharedPreferences sp = AppPrefs.sharedPreferences;

@@ -69,8 +69,8 @@ public final class NatureClockSetFragment extends Fragment implements View.OnTou
             currentClockName = String.valueOf(string);
             // Reading the list makes sure ClockCatalog is initialised before the lookup.
             ArrayList clocks = ClockCatalog.INSTANCE.getDesignClocks();
-            // If no nature clock matches, clock is null and the configure call on the next line
-            // throws.
+            // If no nature clock matches, clock is the default ClockConfig() and the configure call
+            // on the next line draws that.
             clock = ClockCatalog.ClockLookup.findNcClock(currentClockName);
             this.getBinding().setAnalogClock.configure(this.requireContext(), this.getClock().background, this.getClock().frontHour, this.getClock().frontMinute, this.getClock().frontSecond, 0, false, false, true, false, false);
             this.getBinding().setAnalogClock.setAutoUpdate(true);

@@ -109,8 +109,6 @@ public final class NeonClockSetFragment extends Fragment implements View.OnTouch
             if (setBtnTv == null) {
                 break missingId;
             }
-            // This id comes from another library's R class, so the check holds only while that id
-            // matches the one used in this layout.
             id = R.id.toolbar;
             if ((ImageView) ViewBindings.findInChildren(id, view) == null) {
                 break missingId;
