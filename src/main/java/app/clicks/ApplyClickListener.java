@@ -15,14 +15,17 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import app.clock.ClockSettings;
 import app.clock.ClockWidgetHelper;
+import app.ui.ClockPreferences;
 
 import com.alwayson.amoled.screen.alwayson.display.R;
 import com.example.liveclockwallpaperapp.MainActivity;
+import com.example.liveclockwallpaperapp.customviews.analogclockview.CustomAnalogClock;
 import com.example.liveclockwallpaperapp.ui.fragments.AnalogClockCustomizeFragment;
 import com.example.liveclockwallpaperapp.ui.fragments.LoveClockSetFragment;
 import com.example.liveclockwallpaperapp.ui.fragments.AnalogClockSetFragment;
 
 import me.a_2;
+import model.ClockConfig;
 import app.ui.WallpaperHelper;
 import premium.PremiumManager;
 
@@ -66,87 +69,8 @@ public final class ApplyClickListener implements View.OnClickListener {
             }
             case 1: {
                 LoveClockSetFragment fragment = (LoveClockSetFragment) target;
-                // تطبيق الساعة على الـ AOD، وإلا تعيينها كخلفية حيّة
-                if (MainActivity.isActive) {
-                    // The activity can be null if the fragment has been detached, so the log is
-                    // skipped then, but the requireActivity calls below throw in that state.
-                    FragmentActivity activity = fragment.getActivity();
-                    if (activity != null) {
-                        MainActivity mainActivity = (MainActivity) activity;
-                        MainActivity.logEvent("aod_clock_apply");
-                    }
-                    // Stores the current style before switching AOD on, so the AOD screen picks up
-                    // this clock.
-                    app.screenreceiver.ClockSettings.clockName = LoveClockSetFragment.currentClockName;
-                    // A clock placed from the position screen would otherwise stay in front of
-                    // this one on the AOD screen.
-                    app.screenreceiver.ClockSettings.isConfigured = false;
-                    fragment.setHelper.saveString("alwaysonclockStyle", "love");
-                    MainActivity mainActivity = (MainActivity) fragment.requireActivity();
-                    MainActivity.toggleAlwaysOnService(fragment.requireContext());
-                    a_2.b(fragment.requireContext(), fragment.getString(R.string.aod_applied)).show();
-                    app.screenreceiver.ClockSettings.targetX = fragment.getBinding().setAnalogClock.getX();
-                    // The Y position is saved 50 px higher than the view's place on screen. For
-                    // example, a view at y=300 is stored as 250. The wallpaper branch uses the
-                    // same offset.
-                    app.screenreceiver.ClockSettings.targetY = fragment.getBinding().setAnalogClock.getY() - 50;
-                    WallpaperHelper.preloadInterstitial((AppCompatActivity) fragment.requireActivity());
-                } else {
-                    Context context;
-                    Resources resources;
-                    try {
-                        // Every ClockSettings field must be set before applyWallpaper, because the
-                        // wallpaper reads these static values.
-                        ClockSettings.wallpaperTag = "analog";
-                        ClockSettings.currentClock = fragment.getClock();
-                        ClockSettings.isRunning = fragment.getClock().secondHandNumericDial;
-
-                        // The view's bounds and size go into fields named as colours and scales.
-                        // The wallpaper reads them under those names, so their order and pairing
-                        // must stay the same as in the position branch.
-                        ClockSettings.selectedColor =
-                                fragment.getBinding().setAnalogClock.getLeft();
-
-                        ClockSettings.backgroundColor =
-                                fragment.getBinding().setAnalogClock.getRight();
-
-                        ClockSettings.borderColor =
-                                fragment.getBinding().setAnalogClock.getTop();
-
-                        ClockSettings.textColor =
-                                fragment.getBinding().setAnalogClock.getBottom();
-
-                        ClockSettings.dateScale =
-                                fragment.getBinding().setAnalogClock.getX();
-
-                        ClockSettings.batteryScale =
-                                fragment.getBinding().setAnalogClock.getY() - 50;
-
-                        ClockSettings.minuteScale =
-                                fragment.getBinding().setAnalogClock.getWidth();
-
-                        ClockSettings.hourScale =
-                                fragment.getBinding().setAnalogClock.getHeight();
-
-                        // A return after success skips the error toast; only a thrown exception
-                        // reaches it.
-                        ClockWidgetHelper.Companion.applyWallpaper(
-                                fragment.requireContext(),
-                                fragment.requireActivity()
-                        );
-                        return;
-                    } catch (ActivityNotFoundException e) {
-                        context = fragment.requireContext();
-                        resources = fragment.getResources();
-                        messageRes = R.string.sorry_your_device_is_not_supported;
-                    } catch (Exception e) {
-                        context = fragment.requireContext();
-                        resources = fragment.getResources();
-                    }
-                    // context and resources are set in both catch blocks, so they are always
-                    // assigned when this line runs.
-                    Toast.makeText(context, resources.getString(messageRes), Toast.LENGTH_LONG).show();
-                }
+                applyCatalogFace(fragment, fragment.getBinding().setAnalogClock, fragment.getClock(),
+                        LoveClockSetFragment.currentClockName, "love", fragment.setHelper);
                 return;
             }
             case 2: {
@@ -205,6 +129,97 @@ public final class ApplyClickListener implements View.OnClickListener {
                 PremiumManager.Companion.getInstance().showRateDialog(supportFragmentManager);
                 return;
             }
+        }
+    }
+
+    /**
+     * Apply of a catalog analog face (love, nature, picture and emoji set screens): in AOD mode
+     * the clock name, style and place for the always-on screen, else the clock and the face's
+     * bounds for the live wallpaper.
+     */
+    static void applyCatalogFace(Fragment fragment, CustomAnalogClock face, ClockConfig clock,
+            String clockName, String style, ClockPreferences preferences) {
+        // تطبيق الساعة على الـ AOD، وإلا تعيينها كخلفية حيّة
+        if (MainActivity.isActive) {
+            // The activity can be null if the fragment has been detached, so the log is
+            // skipped then, but the requireActivity calls below throw in that state.
+            FragmentActivity activity = fragment.getActivity();
+            if (activity != null) {
+                MainActivity mainActivity = (MainActivity) activity;
+                MainActivity.logEvent("aod_clock_apply");
+            }
+            // Stores the current style before switching AOD on, so the AOD screen picks up
+            // this clock.
+            app.screenreceiver.ClockSettings.clockName = clockName;
+            // A clock placed from the position screen would otherwise stay in front of
+            // this one on the AOD screen.
+            app.screenreceiver.ClockSettings.isConfigured = false;
+            preferences.saveString("alwaysonclockStyle", style);
+            MainActivity mainActivity = (MainActivity) fragment.requireActivity();
+            MainActivity.toggleAlwaysOnService(fragment.requireContext());
+            a_2.b(fragment.requireContext(), fragment.getString(R.string.aod_applied)).show();
+            app.screenreceiver.ClockSettings.targetX = face.getX();
+            // The Y position is saved 50 px higher than the view's place on screen. For
+            // example, a view at y=300 is stored as 250. The wallpaper branch uses the
+            // same offset.
+            app.screenreceiver.ClockSettings.targetY = face.getY() - 50;
+            WallpaperHelper.preloadInterstitial((AppCompatActivity) fragment.requireActivity());
+        } else {
+            int messageRes = R.string.sorry_some_error_occurred;
+            Context context;
+            Resources resources;
+            try {
+                // Every ClockSettings field must be set before applyWallpaper, because the
+                // wallpaper reads these static values.
+                ClockSettings.wallpaperTag = "analog";
+                ClockSettings.currentClock = clock;
+                ClockSettings.isRunning = clock.secondHandNumericDial;
+
+                // The view's bounds and size go into fields named as colours and scales.
+                // The wallpaper reads them under those names, so their order and pairing
+                // must stay the same as in the position branch.
+                ClockSettings.selectedColor =
+                        face.getLeft();
+
+                ClockSettings.backgroundColor =
+                        face.getRight();
+
+                ClockSettings.borderColor =
+                        face.getTop();
+
+                ClockSettings.textColor =
+                        face.getBottom();
+
+                ClockSettings.dateScale =
+                        face.getX();
+
+                ClockSettings.batteryScale =
+                        face.getY() - 50;
+
+                ClockSettings.minuteScale =
+                        face.getWidth();
+
+                ClockSettings.hourScale =
+                        face.getHeight();
+
+                // A return after success skips the error toast; only a thrown exception
+                // reaches it.
+                ClockWidgetHelper.Companion.applyWallpaper(
+                        fragment.requireContext(),
+                        fragment.requireActivity()
+                );
+                return;
+            } catch (ActivityNotFoundException e) {
+                context = fragment.requireContext();
+                resources = fragment.getResources();
+                messageRes = R.string.sorry_your_device_is_not_supported;
+            } catch (Exception e) {
+                context = fragment.requireContext();
+                resources = fragment.getResources();
+            }
+            // context and resources are set in both catch blocks, so they are always
+            // assigned when this line runs.
+            Toast.makeText(context, resources.getString(messageRes), Toast.LENGTH_LONG).show();
         }
     }
 }

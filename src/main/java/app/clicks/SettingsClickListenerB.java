@@ -15,7 +15,6 @@ import app.ui.WallpaperHelper;
 
 import com.alwayson.amoled.screen.alwayson.display.R;
 import com.example.liveclockwallpaperapp.MainActivity;
-import com.example.liveclockwallpaperapp.customviews.analogclockview.CustomAnalogClock;
 import com.example.liveclockwallpaperapp.customviews.edgeclockview.EdgeClockView;
 import com.example.liveclockwallpaperapp.ui.fragments.EdgeClockSetFragment;
 import com.example.liveclockwallpaperapp.ui.fragments.NatureClockSetFragment;
@@ -98,42 +97,8 @@ public final class SettingsClickListenerB implements View.OnClickListener {
             }
             default: {
                 NatureClockSetFragment fragment = (NatureClockSetFragment) target;
-                CustomAnalogClock view = fragment.getBinding().setAnalogClock;
-                if (MainActivity.isActive) {
-                    MainActivity.logEvent("aod_clock_apply");
-                    app.screenreceiver.ClockSettings.clockName = NatureClockSetFragment.currentClockName;
-                    app.screenreceiver.ClockSettings.isConfigured = false;
-                    fragment.setHelper.saveString("alwaysonclockStyle", "nature");
-                    MainActivity.toggleAlwaysOnService(fragment.requireContext());
-                    a_2.b(fragment.requireContext(), fragment.getString(R.string.aod_applied)).show();
-                    app.screenreceiver.ClockSettings.targetX = view.getX();
-                    app.screenreceiver.ClockSettings.targetY = view.getY() - 50;
-                    WallpaperHelper.preloadInterstitial((AppCompatActivity) fragment.requireActivity());
-                    return;
-                }
-                try {
-                    ClockSettings.wallpaperTag = "analog";
-                    ClockSettings.currentClock = fragment.getClock();
-                    ClockSettings.isRunning = fragment.getClock().secondHandNumericDial;
-                    ClockSettings.selectedColor = view.getLeft();
-                    ClockSettings.backgroundColor = view.getRight();
-                    ClockSettings.borderColor = view.getTop();
-                    ClockSettings.textColor = view.getBottom();
-                    ClockSettings.dateScale = view.getX();
-                    ClockSettings.batteryScale = view.getY() - 50;
-                    ClockSettings.minuteScale = view.getWidth();
-                    ClockSettings.hourScale = view.getHeight();
-                    ClockWidgetHelper.Companion.applyWallpaper(fragment.requireContext(), fragment.requireActivity());
-                    return;
-                } catch (ActivityNotFoundException e) {
-                    context = fragment.requireContext();
-                    resources = fragment.getResources();
-                    messageRes = R.string.sorry_your_device_is_not_supported;
-                } catch (Exception e) {
-                    context = fragment.requireContext();
-                    resources = fragment.getResources();
-                }
-                Toast.makeText(context, resources.getString(messageRes), Toast.LENGTH_LONG).show();
+                ApplyClickListener.applyCatalogFace(fragment, fragment.getBinding().setAnalogClock, fragment.getClock(),
+                        NatureClockSetFragment.currentClockName, "nature", fragment.setHelper);
                 return;
             }
         }
