@@ -4,10 +4,8 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.navigation.NavDestination;
-import androidx.navigation.fragment.NavHostFragment;
 
-import app.ui.WallpaperHelper;
+import app.clicks.ClickListenerEight;
 
 import com.alwayson.amoled.screen.alwayson.display.R;
 import com.example.liveclockwallpaperapp.MainActivity;
@@ -29,12 +27,8 @@ public final class ClickListenerSeventeen implements View.OnClickListener {
     public final void onClick(View v) {
         if (mode == 1) {
             Fragment fragment = (ClockWallPapersFragment) target;
-            NavDestination destination = NavHostFragment.findNavController(fragment).getCurrentDestination();
-            if (destination != null && destination.getId() == R.id.clockWallPapersFragment) {
-                NavHostFragment.findNavController(fragment)
-                        .navigate(R.id.action_clockWallPapersFragment_to_natureClockFragment, null);
-                WallpaperHelper.showInterstitialAd2(fragment.requireActivity());
-            }
+            ClickListenerEight.navigateFrom(fragment, R.id.clockWallPapersFragment,
+                    R.id.action_clockWallPapersFragment_to_natureClockFragment);
             FragmentActivity activity = fragment.getActivity();
             if (activity != null) {
                 MainActivity.logEvent("nature_clocks_click");

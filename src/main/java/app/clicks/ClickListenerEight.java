@@ -32,29 +32,29 @@ public final class ClickListenerEight implements View.OnClickListener {
                 Fragment fragment = (MainFragment) target;
                 // Wallpaper mode: the set screens reached from here apply a live wallpaper.
                 MainActivity.isActive = false;
-                NavDestination destination = NavHostFragment.findNavController(fragment).getCurrentDestination();
-                if (destination != null && destination.getId() == R.id.mainFragment) {
-                    NavHostFragment.findNavController(fragment)
-                            .navigate(R.id.action_mainFragment_to_clockWallPapersFragment, null);
-                    WallpaperHelper.showInterstitialAd2(fragment.requireActivity());
-                }
+                navigateFrom(fragment, R.id.mainFragment, R.id.action_mainFragment_to_clockWallPapersFragment);
                 return;
             }
             case 2: {
                 Fragment fragment = (Fragment) target;
                 // Guarded like the other category cards so a repeated tap does not fire the action
                 // from the wrong screen. The click is logged in either case.
-                NavDestination destination = NavHostFragment.findNavController(fragment).getCurrentDestination();
-                if (destination != null && destination.getId() == R.id.clockWallPapersFragment) {
-                    NavHostFragment.findNavController(fragment)
-                            .navigate(R.id.action_clockWallPapersFragment_to_pictureClockFragment, null);
-                    WallpaperHelper.showInterstitialAd2(fragment.requireActivity());
-                }
+                navigateFrom(fragment, R.id.clockWallPapersFragment,
+                        R.id.action_clockWallPapersFragment_to_pictureClockFragment);
                 if (fragment.getActivity() != null) {
                     MainActivity.logEvent("picture_clocks_click");
                 }
                 return;
             }
+        }
+    }
+
+    /** Navigates with the action and shows the interstitial hook only if the current screen is the given one. */
+    public static void navigateFrom(Fragment fragment, int fromDestinationId, int actionId) {
+        NavDestination destination = NavHostFragment.findNavController(fragment).getCurrentDestination();
+        if (destination != null && destination.getId() == fromDestinationId) {
+            NavHostFragment.findNavController(fragment).navigate(actionId, null);
+            WallpaperHelper.showInterstitialAd2(fragment.requireActivity());
         }
     }
 }

@@ -4,10 +4,6 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.navigation.NavDestination;
-import androidx.navigation.fragment.NavHostFragment;
-
-import app.ui.WallpaperHelper;
 
 import com.alwayson.amoled.screen.alwayson.display.R;
 import com.example.liveclockwallpaperapp.MainActivity;
@@ -29,12 +25,8 @@ public final class ClickListenerFour implements View.OnClickListener {
     public final void onClick(View v) {
         if (mode == 2) {
             Fragment fragment = (ClockWallPapersFragment) target;
-            NavDestination destination = NavHostFragment.findNavController(fragment).getCurrentDestination();
-            if (destination != null && destination.getId() == R.id.clockWallPapersFragment) {
-                NavHostFragment.findNavController(fragment)
-                        .navigate(R.id.action_clockWallPapersFragment_to_digitalClockFragment, null);
-                WallpaperHelper.showInterstitialAd2(fragment.requireActivity());
-            }
+            ClickListenerEight.navigateFrom(fragment, R.id.clockWallPapersFragment,
+                    R.id.action_clockWallPapersFragment_to_digitalClockFragment);
             FragmentActivity activity = fragment.getActivity();
             if (activity != null) {
                 MainActivity.logEvent("digital_clocks_click");

@@ -3,10 +3,6 @@ package app.clicks;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.navigation.NavDestination;
-import androidx.navigation.fragment.NavHostFragment;
-
-import app.ui.WallpaperHelper;
 
 import com.example.liveclockwallpaperapp.ui.fragments.MainFragment;
 
@@ -32,24 +28,16 @@ public final class ClickListenerNine implements View.OnClickListener {
                 Fragment fragment = (MainFragment) target;
                 // Wallpaper mode: the customize screen applies a live wallpaper.
                 MainActivity.isActive = false;
-                NavDestination destination = NavHostFragment.findNavController(fragment).getCurrentDestination();
-                if (destination != null && destination.getId() == R.id.mainFragment) {
-                    NavHostFragment.findNavController(fragment)
-                            .navigate(R.id.action_mainFragment_to_analogClockCustomizeFragment, null);
-                    WallpaperHelper.showInterstitialAd2(fragment.requireActivity());
-                }
+                ClickListenerEight.navigateFrom(fragment, R.id.mainFragment,
+                        R.id.action_mainFragment_to_analogClockCustomizeFragment);
                 return;
             }
             case 2: {
                 Fragment fragment = (Fragment) target;
                 // Guarded like the other category cards so a repeated tap does not fire the action
                 // from the wrong screen. The click is logged in either case.
-                NavDestination destination = NavHostFragment.findNavController(fragment).getCurrentDestination();
-                if (destination != null && destination.getId() == R.id.clockWallPapersFragment) {
-                    NavHostFragment.findNavController(fragment)
-                            .navigate(R.id.action_clockWallPapersFragment_to_edgeClockFragment, null);
-                    WallpaperHelper.showInterstitialAd2(fragment.requireActivity());
-                }
+                ClickListenerEight.navigateFrom(fragment, R.id.clockWallPapersFragment,
+                        R.id.action_clockWallPapersFragment_to_edgeClockFragment);
                 if (fragment.getActivity() != null) {
                     MainActivity.logEvent("edge_clocks_click");
                 }

@@ -3,10 +3,6 @@ package app.clicks;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.navigation.NavDestination;
-import androidx.navigation.fragment.NavHostFragment;
-
-import app.ui.WallpaperHelper;
 import databinding.FragmentMainBinding;
 
 import com.example.liveclockwallpaperapp.ui.fragments.MainFragment;
@@ -38,12 +34,8 @@ public final class ClickListenerSeven implements View.OnClickListener {
                 Fragment fragment = (Fragment) target;
                 // Guarded like the other category cards so a repeated tap does not fire the action
                 // from the wrong screen. The click is logged in either case.
-                NavDestination destination = NavHostFragment.findNavController(fragment).getCurrentDestination();
-                if (destination != null && destination.getId() == R.id.clockWallPapersFragment) {
-                    NavHostFragment.findNavController(fragment)
-                            .navigate(R.id.action_clockWallPapersFragment_to_emojiClockFragment, null);
-                    WallpaperHelper.showInterstitialAd2(fragment.requireActivity());
-                }
+                ClickListenerEight.navigateFrom(fragment, R.id.clockWallPapersFragment,
+                        R.id.action_clockWallPapersFragment_to_emojiClockFragment);
                 if (fragment.getActivity() != null) {
                     MainActivity.logEvent("emoji_clocks_click");
                 }

@@ -3,10 +3,6 @@ package app.clicks;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.navigation.NavDestination;
-import androidx.navigation.fragment.NavHostFragment;
-
-import app.ui.WallpaperHelper;
 import premium.PremiumManager;
 
 import com.alwayson.amoled.screen.alwayson.display.R;
@@ -36,12 +32,8 @@ public final class ClickListenerSix implements View.OnClickListener {
                 Fragment fragment = (Fragment) target;
                 // Guarded like the other category cards so a repeated tap does not fire the action
                 // from the wrong screen. The click is logged in either case.
-                NavDestination destination = NavHostFragment.findNavController(fragment).getCurrentDestination();
-                if (destination != null && destination.getId() == R.id.clockWallPapersFragment) {
-                    NavHostFragment.findNavController(fragment)
-                            .navigate(R.id.action_clockWallPapersFragment_to_animationClockFragment, null);
-                    WallpaperHelper.showInterstitialAd2(fragment.requireActivity());
-                }
+                ClickListenerEight.navigateFrom(fragment, R.id.clockWallPapersFragment,
+                        R.id.action_clockWallPapersFragment_to_animationClockFragment);
                 if (fragment.getActivity() != null) {
                     MainActivity.logEvent("animation_clocks_click");
                 }

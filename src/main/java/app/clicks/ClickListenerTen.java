@@ -5,7 +5,6 @@ import android.provider.Settings;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.ui.WallpaperHelper;
@@ -38,12 +37,8 @@ public final class ClickListenerTen implements View.OnClickListener {
                 // pending request and asks for the permission instead.
                 if (Settings.canDrawOverlays(mainFragment.requireContext())) {
                     MainActivity.isActive = true;
-                    NavDestination destination = NavHostFragment.findNavController(mainFragment).getCurrentDestination();
-                    if (destination != null && destination.getId() == R.id.mainFragment) {
-                        NavHostFragment.findNavController(mainFragment)
-                                .navigate(R.id.action_mainFragment_to_analogClockCustomizeFragment, null);
-                        WallpaperHelper.showInterstitialAd2(mainFragment.requireActivity());
-                    }
+                    ClickListenerEight.navigateFrom(mainFragment, R.id.mainFragment,
+                            R.id.action_mainFragment_to_analogClockCustomizeFragment);
                     return;
                 }
                 mainFragment.overlayPending = true;
