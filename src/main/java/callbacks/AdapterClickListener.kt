@@ -1,8 +1,7 @@
 package callbacks
 
 import android.os.Bundle
-import androidx.navigation.fragment.NavHostFragment
-import app.ui.WallpaperHelper
+import app.clicks.ClickListenerEight
 import com.alwayson.amoled.screen.alwayson.display.R
 import com.example.liveclockwallpaperapp.ui.fragments.appFrags.HugeClockFragment
 
@@ -13,8 +12,9 @@ class AdapterClickListener(private val fragment: HugeClockFragment) : (Int) -> U
     override fun invoke(pos: Int) {
         val bundle = Bundle()
         bundle.putInt("pos", pos)
-        NavHostFragment.findNavController(fragment)
-            .navigate(R.id.action_hugeClockFragment_to_hugeClockSetFragment, bundle)
-        WallpaperHelper.showInterstitialAd2(fragment.requireActivity())
+        ClickListenerEight.navigateFrom(
+            fragment, R.id.hugeClockFragment,
+            R.id.action_hugeClockFragment_to_hugeClockSetFragment, bundle
+        )
     }
 }

@@ -1,8 +1,7 @@
 package clicks
 
 import android.os.Bundle
-import androidx.navigation.fragment.NavHostFragment
-import app.ui.WallpaperHelper
+import app.clicks.ClickListenerEight
 import com.alwayson.amoled.screen.alwayson.display.R
 import com.example.liveclockwallpaperapp.ui.fragments.AnimationClockFragment
 
@@ -13,8 +12,9 @@ class AnimationItemClickListener(private val fragment: AnimationClockFragment) :
     override fun invoke(pos: Int) {
         val bundle = Bundle()
         bundle.putInt("pos", pos)
-        NavHostFragment.findNavController(fragment)
-            .navigate(R.id.action_animationClockFragment_to_animationSetFragment, bundle)
-        WallpaperHelper.showInterstitialAd2(fragment.requireActivity())
+        ClickListenerEight.navigateFrom(
+            fragment, R.id.animationClockFragment,
+            R.id.action_animationClockFragment_to_animationSetFragment, bundle
+        )
     }
 }

@@ -1,8 +1,7 @@
 package clicks
 
 import android.os.Bundle
-import androidx.navigation.fragment.NavHostFragment
-import app.ui.WallpaperHelper
+import app.clicks.ClickListenerEight
 import com.alwayson.amoled.screen.alwayson.display.R
 import com.example.liveclockwallpaperapp.ui.fragments.EmojiClockFragment
 
@@ -13,8 +12,9 @@ class EmojiItemClickListener(private val fragment: EmojiClockFragment) : (Int) -
     override fun invoke(pos: Int) {
         val bundle = Bundle()
         bundle.putString("clockName", fragment.items[pos].name)
-        NavHostFragment.findNavController(fragment)
-            .navigate(R.id.action_emojiClockFragment_to_emojiClockSetFragment, bundle)
-        WallpaperHelper.showInterstitialAd2(fragment.requireActivity())
+        ClickListenerEight.navigateFrom(
+            fragment, R.id.emojiClockFragment,
+            R.id.action_emojiClockFragment_to_emojiClockSetFragment, bundle
+        )
     }
 }

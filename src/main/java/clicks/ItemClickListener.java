@@ -2,9 +2,7 @@ package clicks;
 
 import android.os.Bundle;
 
-import androidx.navigation.fragment.NavHostFragment;
-
-import app.ui.WallpaperHelper;
+import app.clicks.ClickListenerEight;
 
 import com.alwayson.amoled.screen.alwayson.display.R;
 import com.example.liveclockwallpaperapp.ui.fragments.NeonClockFragment;
@@ -31,9 +29,8 @@ public final class ItemClickListener extends Lambda implements Function1 {
         Bundle bundle = new Bundle();
         bundle.putInt("pos", pos);
         bundle.putString("modelName", fragment.getItems().get(pos).name);
-        NavHostFragment.findNavController(fragment)
-                .navigate(R.id.action_neonClockFragment_to_neonClockSetFragment, bundle);
-        WallpaperHelper.showInterstitialAd2(fragment.requireActivity());
+        ClickListenerEight.navigateFrom(fragment, R.id.neonClockFragment,
+                R.id.action_neonClockFragment_to_neonClockSetFragment, bundle);
         return Unit.INSTANCE;
     }
 }

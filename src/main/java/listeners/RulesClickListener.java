@@ -3,9 +3,8 @@ package listeners;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
 
-import app.ui.WallpaperHelper;
+import app.clicks.ClickListenerEight;
 
 import com.alwayson.amoled.screen.alwayson.display.R;
 
@@ -23,8 +22,7 @@ public final class RulesClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        NavHostFragment.findNavController(fragment)
-                .navigate(R.id.action_settingsFragment_to_rulesFragment, null);
-        WallpaperHelper.showInterstitialAd2(fragment.requireActivity());
+        ClickListenerEight.navigateFrom(fragment, R.id.settingsFragment,
+                R.id.action_settingsFragment_to_rulesFragment);
     }
 }

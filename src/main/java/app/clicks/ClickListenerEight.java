@@ -1,5 +1,6 @@
 package app.clicks;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -49,11 +50,19 @@ public final class ClickListenerEight implements View.OnClickListener {
         }
     }
 
-    /** Navigates with the action and shows the interstitial hook only if the current screen is the given one. */
+    /** The guarded navigation below, for an action that takes no arguments. */
     public static void navigateFrom(Fragment fragment, int fromDestinationId, int actionId) {
+        navigateFrom(fragment, fromDestinationId, actionId, null);
+    }
+
+    /**
+     * Navigates with the action and its arguments and shows the interstitial hook only if the
+     * current screen is the given one, so a repeated tap on a stale view does nothing.
+     */
+    public static void navigateFrom(Fragment fragment, int fromDestinationId, int actionId, Bundle args) {
         NavDestination destination = NavHostFragment.findNavController(fragment).getCurrentDestination();
         if (destination != null && destination.getId() == fromDestinationId) {
-            NavHostFragment.findNavController(fragment).navigate(actionId, null);
+            NavHostFragment.findNavController(fragment).navigate(actionId, args);
             WallpaperHelper.showInterstitialAd2(fragment.requireActivity());
         }
     }

@@ -1,5 +1,6 @@
 package app.clicks;
 
+import android.content.res.Resources;
 import android.os.Build;
 import android.provider.Settings;
 import android.view.View;
@@ -88,12 +89,14 @@ public final class ClickListenerTwelve implements View.OnClickListener {
                 // checkbox is unchecked again and an error toast is shown.
                 if (languageFragment.hasChangedLanguage) {
                     languageFragment.getBinding().systemDefaultButton.setChecked(true);
-                    String language = Locale.getDefault().getLanguage();
+                    // The device language, from the system configuration: MainActivity sets the
+                    // default locale to the app's language.
+                    String language = Resources.getSystem().getConfiguration().getLocales().get(0).getLanguage();
                     Intrinsics.checkNotNullExpressionValue(language, "getDefault().language");
                     languageFragment.selectedLanguageCode = language;
                     // Building the locale from the language alone drops the country. The name is
                     // also shown in that language, so "fr" gives "français".
-                    Locale defaultLocale = new Locale(Locale.getDefault().getLanguage());
+                    Locale defaultLocale = new Locale(language);
                     String displayLanguage = defaultLocale.getDisplayLanguage(defaultLocale);
                     Intrinsics.checkNotNullExpressionValue(displayLanguage, "name");
                     languageFragment.selectedLanguageName = displayLanguage;

@@ -1,8 +1,6 @@
 package app.clicks
 
 import android.os.Bundle
-import androidx.navigation.fragment.NavHostFragment
-import app.ui.WallpaperHelper
 import com.alwayson.amoled.screen.alwayson.display.R
 import com.example.liveclockwallpaperapp.ui.fragments.AnalogClockFragment
 
@@ -13,8 +11,9 @@ class DialSelectionListener(private val fragment: AnalogClockFragment) : (Int) -
     override fun invoke(pos: Int) {
         val bundle = Bundle()
         bundle.putString("modelName", fragment.dialItems[pos].name)
-        NavHostFragment.findNavController(fragment)
-            .navigate(R.id.action_analogClockFragment_to_analogClockCustomizeFragment, bundle)
-        WallpaperHelper.showInterstitialAd2(fragment.requireActivity())
+        ClickListenerEight.navigateFrom(
+            fragment, R.id.analogClockFragment,
+            R.id.action_analogClockFragment_to_analogClockCustomizeFragment, bundle
+        )
     }
 }

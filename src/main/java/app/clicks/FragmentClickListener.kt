@@ -1,6 +1,7 @@
 package app.clicks
 
 import android.content.Intent
+import android.content.res.Resources
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -11,7 +12,6 @@ import com.example.liveclockwallpaperapp.MainActivity
 import com.example.liveclockwallpaperapp.ui.fragments.DigitalClockSetFragment
 import com.example.liveclockwallpaperapp.ui.fragments.MainFragment
 import com.example.liveclockwallpaperapp.ui.fragments.appFrags.LanguageFragment
-import java.util.Locale
 
 /**
  * type picks both the branch and the fragment class it casts to: 0 is DigitalClockSetFragment, 1
@@ -55,7 +55,7 @@ class FragmentClickListener(private val type: Int, private val fragment: Fragmen
                         AppPrefs.putBoolean2("firstTime", false)
                         // A choice matching the device language navigates in place. Any other
                         // choice is stored and the activity is finished and started again.
-                        if (selectedLanguageCode == AppPrefs.getLanguage(Locale.getDefault().language)) {
+                        if (selectedLanguageCode == AppPrefs.getLanguage(Resources.getSystem().configuration.locales.get(0).language)) {
                             NavHostFragment.findNavController(fragment)
                                 .navigate(R.id.action_languageFragment_to_mainFragment, null)
                             WallpaperHelper.showInterstitialAd2(requireActivity())

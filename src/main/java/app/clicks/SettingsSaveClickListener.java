@@ -62,8 +62,8 @@ public final class SettingsSaveClickListener implements View.OnClickListener {
                     valid = rulesFragment.getBinding().timeoutEt.getText().toString().length() > 0;
                     if (valid) {
                         valid = false;
-                        // parseInt throws NumberFormatException on non-numeric text or values
-                        // beyond int range, and nothing here catches it, so the click crashes.
+                        // The field takes at most four digits (fragment_rules.xml), so parseInt
+                        // never sees non-numeric text or a value beyond int range.
                         value = Integer.parseInt(rulesFragment.getBinding().timeoutEt.getText().toString());
                         // Only timeouts from 1 to 1000 are stored
                         if (1 <= value && value < 1001) {

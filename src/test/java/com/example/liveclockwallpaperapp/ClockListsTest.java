@@ -41,6 +41,8 @@ import model.ClockItem;
 public class ClockListsTest {
 
     private MainActivity activity;
+    /** The item tapped last. */
+    private RecyclerView.ViewHolder holder;
 
     @Before
     public void setUp() {
@@ -164,12 +166,19 @@ public class ClockListsTest {
         assertEquals("ec13", tapItem(12, R.id.emojiClockSetFragment).getString("clockName"));
     }
 
-    /** D8: love faces are the catalog's, in order; names skip lc12, so the name is not the index. */
+    /**
+     * D8: love faces are the catalog's, in order; names skip lc12, so the name is not the index.
+     * A second tap on the stale item is ignored (guard on the current destination).
+     */
     @Test
     public void loveItemOpensSetScreenWithClockName() {
         openList(R.id.loveClocks, R.id.loveClockFragment);
         assertEquals(ClockCatalog.INSTANCE.getLoveClocks().size(), itemCount());
         assertEquals("lc13", tapItem(11, R.id.loveClockSetFragment).getString("clockName"));
+        holder.itemView.performClick();
+        idle();
+        assertEquals(R.id.loveClockSetFragment, destination(activity));
+        assertEquals(R.id.loveClockFragment, nav(activity).getPreviousBackStackEntry().getDestination().getId());
     }
 
     /** D9: nature faces are the catalog's with each name once (nc17 stands three times there). */
@@ -278,7 +287,7 @@ public class ClockListsTest {
         RecyclerView list = recycler();
         list.scrollToPosition(pos);
         layOut(list);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(pos);
+        holder = list.findViewHolderForAdapterPosition(pos);
         assertNotNull(holder);
         holder.itemView.performClick();
         idle();

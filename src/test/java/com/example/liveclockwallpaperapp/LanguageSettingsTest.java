@@ -140,9 +140,10 @@ public class LanguageSettingsTest {
         assertEquals(R.id.mainFragment, destination(restarted));
     }
 
-    /** C3: device language supported: "system default" selects it and clears the rows. */
+    /** C3: device language supported: "system default" selects it, not the app's language, and clears the rows. */
     @Test
     public void systemDefaultSelectsSupportedDeviceLanguage() throws Exception {
+        AppPrefs.putString2("lang", "fr");
         MainActivity activity = startMain().get();
         LanguageFragment fragment = openLanguageFromDrawer(activity);
         pickLanguage(fragment, "Polish");
@@ -269,11 +270,15 @@ public class LanguageSettingsTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
-    /** C7 + C9: Rules opens from Settings; both back arrows go back one screen. */
+    /** C7 + C9: Rules opens from Settings (a second tap on the stale card is ignored); both back arrows go back one screen. */
     @Test
     public void rulesOpensFromSettingsAndBackArrowsReturn() {
         MainActivity activity = startMain().get();
+        View rulesCard = openSettings(activity).requireView().findViewById(R.id.rulesView);
         openRules(activity);
+        rulesCard.performClick();
+        idle();
+        assertEquals(R.id.rulesFragment, destination(activity));
 
         current(activity).requireView().findViewById(R.id.btnBackArrow).performClick();
         idle();
@@ -335,12 +340,12 @@ public class LanguageSettingsTest {
         assertEquals("5", fragment.getBinding().timeoutEt.getText().toString());
     }
 
-    /** C8 rule: only timeouts 1..1000 are stored; the battery level is saved either way. */
+    /** C8 rule: only timeouts 1..1000 are stored (the field holds four digits); the battery level is saved either way. */
     @Test
     public void rulesTimeoutRange() {
         MainActivity activity = startMain().get();
         openSettings(activity);
-        String[][] cases = {{"0", "-1"}, {"1001", "-1"}, {"1000", "1000"}, {"", "1000"}, {"1", "1"}};
+        String[][] cases = {{"0", "-1"}, {"1001", "-1"}, {"99999999999", "-1"}, {"1000", "1000"}, {"", "1000"}, {"1", "1"}};
         int level = 10;
         for (String[] c : cases) {
             RulesFragment fragment = openRules(activity);

@@ -18,6 +18,7 @@ import android.graphics.Canvas;
 import android.os.BatteryManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.util.TypedValue;
 import android.service.wallpaper.WallpaperService;
 import android.view.MotionEvent;
 import android.view.Surface;
@@ -247,7 +248,7 @@ public class WallpaperAndAodTest {
         assertNull(tts.getLastSpokenText());
     }
 
-    /** H3: the second wallpaper service draws the animation clock every 200 ms while visible. */
+    /** H3: the second wallpaper service draws the animation clock (the first preset's face) every 200 ms while visible. */
     @Test
     public void secondServiceDrawsAnimationFrames() {
         ClockSettings.wallpaperTag = "animation";
@@ -257,6 +258,8 @@ public class WallpaperAndAodTest {
         Bitmap screen = attachSurface(engine);
         idle();
         assertEquals(1, count(screen, "at (130,260)"));
+        assertTrue(description(screen), description(screen).contains("anim1dial")
+                && description(screen).contains("clock12_needle_hour"));
         idleFor(199);
         assertEquals(1, count(screen, "at (130,260)"));
         idleFor(1);
@@ -367,6 +370,8 @@ public class WallpaperAndAodTest {
         app.screenreceiver.ClockSettings.font = R.font.llpx3;
         b = showAod("neon", 40f, 350f);
         assertOnlyVisible(b, b.neonClock, 40f, 350f);
+        assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 56, application.getResources().getDisplayMetrics()),
+                b.neonClock.getTextSize(), 0.5f);
         assertEquals(ContextCompat.getColor(application, R.color.pink), b.neonClock.getCurrentTextColor());
 
         app.screenreceiver.ClockSettings.neonStyle = 8;
@@ -431,6 +436,22 @@ public class WallpaperAndAodTest {
         assertFalse(aod.isFinishing());
         idleFor(3000);
         assertTrue("timeout", aod.isFinishing());
+    }
+
+    /** I3: a clock follows the finger that drags it. */
+    @Test
+    public void draggingMovesTheClockOnTheAlwaysOnScreen() {
+        app.screenreceiver.ClockSettings.isConfigured = true;
+        app.screenreceiver.ClockSettings.config = ClockCatalog.ClockLookup.findClock("clock5");
+        AlwaysOnBinding b = showAod("analog", 30f, 280f);
+        long t = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100f, 400f, 0);
+        MotionEvent move = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 150f, 480f, 0);
+        b.analogClock.dispatchTouchEvent(down);
+        b.analogClock.dispatchTouchEvent(move);
+        idle();
+        assertEquals(80f, b.analogClock.getX(), 0.5f);
+        assertEquals(360f, b.analogClock.getY(), 0.5f);
     }
 
     /** I3: a double tap closes the screen (unless switched off); leaving it closes it too. */

@@ -823,7 +823,7 @@ class AlwaysOnDisplayActivity : AppCompatActivity() , View.OnTouchListener {
      * Drag handler shared by every clock view. On ACTION_DOWN it stores the offset between the
      * view's position and the raw finger position, so ACTION_MOVE can rebuild the position by
      * adding that offset back. For example, a view at x=100 touched at rawX=130 gives startX=-30,
-     * and a move to rawX=200 gives newX=170. The view itself is not moved here. The function
+     * and a move to rawX=200 gives newX=170; the view is moved there at once. The function
      * always returns true, so the view keeps receiving the rest of the gesture.
      */
     override fun onTouch(view: View, event: MotionEvent): Boolean {
@@ -840,6 +840,7 @@ class AlwaysOnDisplayActivity : AppCompatActivity() , View.OnTouchListener {
                 val newY = event.rawY + startY
                 lastDragX = touchX
                 Log.i("askjfbasj", "onTouch: move $lastDragX")
+                view.animate().x(newX).y(newY).setDuration(0).start()
             }
             // On release, touchX is replaced by the on-screen left edge of binding.analogClock,
             // whichever clock was dragged. It is not taken from the computed drag position.

@@ -12,6 +12,8 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
+import com.alwayson.amoled.screen.alwayson.display.R;
+
 import java.util.Calendar;
 
 /**
@@ -48,6 +50,9 @@ public class AnimationClockView extends View {
         ringPaint.setStyle(Paint.Style.STROKE);
         ringPaint.setStrokeCap(Paint.Cap.ROUND);
         ringPaint.setColor(progressBarColor);
+        // The first preset's face, so a view that no screen sets up still draws a whole clock.
+        setClockDrawables(false, R.drawable.anim1dial, R.drawable.clock12_needle_hour,
+                R.drawable.clock12_needle_minute, R.drawable.clock_1_needle_2ttsec);
     }
 
     public int getProgressBarColor() {

@@ -6,19 +6,21 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import app.adapter.ImageAdapter
-import app.ui.WallpaperHelper
+import app.clicks.ClickListenerEight
 import app.viewbinding.ListItemBindingG
 import model.ClockConfig
 import model.ClockItem
 
 /**
  * Grid of one group of the catalog's clock faces; a tap opens the group's set screen through
- * [setActionId] with the face's catalog name. Subclasses give the faces and the back arrow's
- * listener.
+ * [setActionId] with the face's catalog name, while [listDestinationId] is the current screen.
+ * Subclasses give the faces and the back arrow's listener.
  */
-abstract class CatalogClockListFragment(private val setActionId: Int) : Fragment() {
+abstract class CatalogClockListFragment(
+    private val listDestinationId: Int,
+    private val setActionId: Int
+) : Fragment() {
     private lateinit var binding: ListItemBindingG
     val items by lazy { ArrayList<ClockItem>() }
     // The layout is inflated once and reused; viewCreated marks a fresh inflation.
@@ -53,9 +55,7 @@ abstract class CatalogClockListFragment(private val setActionId: Int) : Fragment
             clockAdapter = ImageAdapter(requireContext()) { pos ->
                 val bundle = Bundle()
                 bundle.putString("clockName", items[pos].name)
-                NavHostFragment.findNavController(this)
-                    .navigate(setActionId, bundle)
-                WallpaperHelper.showInterstitialAd2(requireActivity())
+                ClickListenerEight.navigateFrom(this, listDestinationId, setActionId, bundle)
             }
             binding.recyclerView.adapter = clockAdapter
             catalogClocks().forEach { items.add(ClockItem(it.background, it.name)) }

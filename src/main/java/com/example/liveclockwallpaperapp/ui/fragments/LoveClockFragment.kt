@@ -10,7 +10,9 @@ import model.ClockConfig
  * Grid of the love clock faces of the catalog; a tap opens the love set screen with the
  * face's catalog name.
  */
-class LoveClockFragment : CatalogClockListFragment(R.id.action_loveClockFragment_to_loveClockSetFragment) {
+class LoveClockFragment : CatalogClockListFragment(
+    R.id.loveClockFragment,
+    R.id.action_loveClockFragment_to_loveClockSetFragment) {
     override fun catalogClocks(): List<ClockConfig> = ClockCatalog.loveClocks
 
     override fun backClickListener(): View.OnClickListener = BackClickListener(0, this)

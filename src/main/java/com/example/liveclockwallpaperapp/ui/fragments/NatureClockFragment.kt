@@ -10,7 +10,9 @@ import model.ClockConfig
  * Grid of the nature clock faces of the catalog; a tap opens the nature set screen with the
  * face's catalog name.
  */
-class NatureClockFragment : CatalogClockListFragment(R.id.action_natureClockFragment_to_natureClockSetFragment) {
+class NatureClockFragment : CatalogClockListFragment(
+    R.id.natureClockFragment,
+    R.id.action_natureClockFragment_to_natureClockSetFragment) {
     companion object {
         const val DEFAULT_INDEX = 0
     }

@@ -10,7 +10,9 @@ import model.ClockConfig
  * Grid of the picture clock faces of the catalog; a tap opens the picture set screen with the
  * face's catalog name.
  */
-class PictureClockFragment : CatalogClockListFragment(R.id.action_pictureClockFragment_to_pictureClockSetFragment) {
+class PictureClockFragment : CatalogClockListFragment(
+    R.id.pictureClockFragment,
+    R.id.action_pictureClockFragment_to_pictureClockSetFragment) {
     override fun catalogClocks(): List<ClockConfig> = ClockCatalog.pcClocks
 
     override fun backClickListener(): View.OnClickListener = BackClickListener(0, this)

@@ -3,6 +3,7 @@ package com.example.liveclockwallpaperapp.ui.fragments.appFrags;
 import databinding.LanguageBinding;
 
 import android.content.SharedPreferences;
+import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,7 +34,6 @@ import handlers.LanguageLoader;
 import app.ui.AppPrefs;
 
 import java.util.ArrayList;
-import java.util.Locale;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -158,7 +158,7 @@ public final class LanguageFragment extends Fragment {
 
         // The device locale is passed to the loader on the IO dispatcher; the loader is tied to
         // the fragment lifecycle scope, so it is cancelled with the view owner.
-        String languageCode = Locale.getDefault().getLanguage();
+        String languageCode = Resources.getSystem().getConfiguration().getLocales().get(0).getLanguage();
         CoroutineHelper.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(),
                 new LanguageLoader(this, languageCode, null), 2);
 
