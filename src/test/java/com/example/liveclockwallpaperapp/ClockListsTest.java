@@ -41,8 +41,6 @@ import model.ClockItem;
 public class ClockListsTest {
 
     private MainActivity activity;
-    /** The item tapped last. */
-    private RecyclerView.ViewHolder holder;
 
     @Before
     public void setUp() {
@@ -174,8 +172,9 @@ public class ClockListsTest {
     public void loveItemOpensSetScreenWithClockName() {
         openList(R.id.loveClocks, R.id.loveClockFragment);
         assertEquals(ClockCatalog.INSTANCE.getLoveClocks().size(), itemCount());
+        View item = itemView(11);
         assertEquals("lc13", tapItem(11, R.id.loveClockSetFragment).getString("clockName"));
-        holder.itemView.performClick();
+        item.performClick();
         idle();
         assertEquals(R.id.loveClockSetFragment, destination(activity));
         assertEquals(R.id.loveClockFragment, nav(activity).getPreviousBackStackEntry().getDestination().getId());
@@ -282,14 +281,19 @@ public class ClockListsTest {
         return recycler().getAdapter().getItemCount();
     }
 
-    /** Brings item pos on screen, taps its card and returns the arguments of the screen reached. */
-    private Bundle tapItem(int pos, int expectedDestination) {
+    /** Brings item pos on screen and returns its card. */
+    private View itemView(int pos) {
         RecyclerView list = recycler();
         list.scrollToPosition(pos);
         layOut(list);
-        holder = list.findViewHolderForAdapterPosition(pos);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(pos);
         assertNotNull(holder);
-        holder.itemView.performClick();
+        return holder.itemView;
+    }
+
+    /** Taps the card of item pos and returns the arguments of the screen reached. */
+    private Bundle tapItem(int pos, int expectedDestination) {
+        itemView(pos).performClick();
         idle();
         assertEquals(expectedDestination, destination(activity));
         Bundle args = nav(activity).getCurrentBackStackEntry().getArguments();

@@ -258,8 +258,8 @@ public class WallpaperAndAodTest {
         Bitmap screen = attachSurface(engine);
         idle();
         assertEquals(1, count(screen, "at (130,260)"));
-        assertTrue(description(screen), description(screen).contains("anim1dial")
-                && description(screen).contains("clock12_needle_hour"));
+        String frame = description(screen);
+        assertTrue(frame, frame.contains("anim1dial") && frame.contains("clock12_needle_hour"));
         idleFor(199);
         assertEquals(1, count(screen, "at (130,260)"));
         idleFor(1);
