@@ -62,9 +62,13 @@ public final class SettingsSaveClickListener implements View.OnClickListener {
                     valid = rulesFragment.getBinding().timeoutEt.getText().toString().length() > 0;
                     if (valid) {
                         valid = false;
-                        // The field takes at most four digits (fragment_rules.xml), so parseInt
-                        // never sees non-numeric text or a value beyond int range.
-                        value = Integer.parseInt(rulesFragment.getBinding().timeoutEt.getText().toString());
+                        // The field takes at most four digits (fragment_rules.xml), so no value is
+                        // beyond int range; text that is no number is not stored.
+                        try {
+                            value = Integer.parseInt(rulesFragment.getBinding().timeoutEt.getText().toString());
+                        } catch (NumberFormatException e) {
+                            value = 0;
+                        }
                         // Only timeouts from 1 to 1000 are stored
                         if (1 <= value && value < 1001) {
                             valid = true;

@@ -179,7 +179,7 @@ public class ParsingUtils implements FlagValueSupplier, BinderConverter, Instanc
         Intrinsics.checkNotNullParameter(style, "style");
         Intrinsics.checkNotNullParameter(defaultStyle, "defaultRateBarStyle");
         Object lock = ContextColors.LOCK;
-        int enabledColor = ContextColors.Impl.getColor(context, defaultStyle.buttonColor);
+        int enabledColor = ContextColors.Impl.getColor(context, style.buttonColor);
         Integer num = style.pressedColor;
         if (num != null) {
             pressedRes = num.intValue();

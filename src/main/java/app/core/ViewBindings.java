@@ -46,7 +46,7 @@ public class ViewBindings {
         languages.add(new LanguageItem("Bengali", "bn", new Locale("bn", "BD")));
         languages.add(new LanguageItem("Hindi", "hi", new Locale("hi", "IN")));
         languages.add(new LanguageItem("Ukrainian", "uk", new Locale("uk", "UA")));
-        languages.add(new LanguageItem("Chinese", "zh", new Locale("ja", "JP")));
+        languages.add(new LanguageItem("Chinese", "zh", new Locale("zh", "CN")));
         languages.add(new LanguageItem("Swedish", "sv", new Locale("sv", "SE")));
         languages.add(new LanguageItem("Polish", "pl", new Locale("pl", "PL")));
         languages.add(new LanguageItem("French", "fr", new Locale("fr", "FR")));

@@ -18,7 +18,7 @@ public final class WallpaperHelper {
      */
     public static final void showInterstitialAd2(final FragmentActivity activity) {
         LogUtil.log("InterstitialAd: showInterstitialAd(): Activity=%s", activity.getClass().getSimpleName());
-        if (!PremiumManager.Companion.getInstance().isAdReady()) {
+        if (PremiumManager.Companion.getInstance().isAdReady()) {
             PremiumManager.Companion.getInstance().showAd(activity, null, false, true);
         }
     }

@@ -48,8 +48,7 @@ class MainActivity : AppCompatActivity(), PermissionsResultListener {
         val baseConfig = newBase.resources.configuration
         val currentLocale =
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) baseConfig.locales.get(0) else baseConfig.locale
-        // An empty saved language leaves the system locale untouched here, but the code below
-        // still builds Locale(lang) from it.
+        // An empty saved language leaves the system locale untouched, here and below.
         if (lang != "" && currentLocale.language != lang) {
             val newLocale = Locale(lang)
             Locale.setDefault(newLocale)
@@ -58,11 +57,13 @@ class MainActivity : AppCompatActivity(), PermissionsResultListener {
         super.attachBaseContext(WrappedContext(newBase.createConfigurationContext(baseConfig)))
         // This runs after super.attachBaseContext, so baseContext is the wrapped context and its
         // resources also pick up the chosen locale.
-        val locale = Locale(lang)
-        val res: Resources = baseContext.resources
-        val config = res.configuration
-        config.setLocale(locale)
-        res.updateConfiguration(config, res.displayMetrics)
+        if (lang != "") {
+            val locale = Locale(lang)
+            val res: Resources = baseContext.resources
+            val config = res.configuration
+            config.setLocale(locale)
+            res.updateConfiguration(config, res.displayMetrics)
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

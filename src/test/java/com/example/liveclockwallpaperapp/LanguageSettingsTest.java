@@ -340,12 +340,12 @@ public class LanguageSettingsTest {
         assertEquals("5", fragment.getBinding().timeoutEt.getText().toString());
     }
 
-    /** C8 rule: only timeouts 1..1000 are stored (the field holds four digits); the battery level is saved either way. */
+    /** C8 rule: only timeouts 1..1000 are stored (the field holds four digits; text that is no number is not stored); the battery level is saved either way. */
     @Test
     public void rulesTimeoutRange() {
         MainActivity activity = startMain().get();
         openSettings(activity);
-        String[][] cases = {{"0", "-1"}, {"1001", "-1"}, {"99999999999", "-1"}, {"1000", "1000"}, {"", "1000"}, {"1", "1"}};
+        String[][] cases = {{"0", "-1"}, {"1001", "-1"}, {"99999999999", "-1"}, {"1a", "-1"}, {"1000", "1000"}, {"", "1000"}, {"1", "1"}};
         int level = 10;
         for (String[] c : cases) {
             RulesFragment fragment = openRules(activity);

@@ -433,8 +433,9 @@ public class WallpaperAndAodTest {
         setBattery(50, true);
         prefs().putInt("timeout", 3).commit();
         AlwaysOnDisplayActivity aod = startAod().get();
-        assertFalse(aod.isFinishing());
-        idleFor(3000);
+        idleFor(3 * 60_000 - 1000);
+        assertFalse("the timeout counts minutes", aod.isFinishing());
+        idleFor(1000);
         assertTrue("timeout", aod.isFinishing());
     }
 

@@ -39,6 +39,7 @@ class AlwaysOnDisplayActivity : AppCompatActivity() , View.OnTouchListener {
     private var startY =0f
     private var lastDragX = 0f
     private var minutesElapsed = 0
+    private var timeoutTimer: CountDownTimer? = null
 
     private val batteryManager by lazy {
         getSystemService(Context.BATTERY_SERVICE) as BatteryManager
@@ -77,11 +78,11 @@ class AlwaysOnDisplayActivity : AppCompatActivity() , View.OnTouchListener {
             // The timer is started only when a timeout has been stored. -1 is the "not set"
             // sentinel for this key.
             if (AppPrefs.getInt(-1, "timeout") != -1) {
-                // Counts one tick per second and closes the screen when the stored timeout is reached
-                val countDownTimer = object : CountDownTimer(1000000, 1000) {
+                // Counts one tick per minute, the first at once (minute 0), over the 1 to 1000
+                // minutes the rules screen stores, and closes the screen when the stored timeout
+                // is reached
+                val countDownTimer = object : CountDownTimer(1001 * 60000L, 60000) {
                     override fun onTick(millisUntilFinished: Long) {
-                        minutesElapsed++
-
                         val prefs = AppPrefs.sharedPreferences
                         // The timeout is read again from sharedPreferences on every tick, so a
                         // change made while the screen is showing takes effect on the next tick.
@@ -91,12 +92,14 @@ class AlwaysOnDisplayActivity : AppCompatActivity() , View.OnTouchListener {
                             finish()
                             finishAffinity()
                         }
+                        minutesElapsed++
                     }
 
                     override fun onFinish() {
                     }
                 }
                 countDownTimer.start()
+                timeoutTimer = countDownTimer
             }
             // A stored batteryLevel of -1 (the unset default) can never be above the current
             // capacity, so with no threshold this check never closes the screen.
@@ -807,6 +810,11 @@ class AlwaysOnDisplayActivity : AppCompatActivity() , View.OnTouchListener {
         super.onStop()
     }
 
+    override fun onDestroy() {
+        timeoutTimer?.cancel()
+        super.onDestroy()
+    }
+
     companion object {
         var touchX =0f
     }
@@ -842,11 +850,11 @@ class AlwaysOnDisplayActivity : AppCompatActivity() , View.OnTouchListener {
                 Log.i("askjfbasj", "onTouch: move $lastDragX")
                 view.animate().x(newX).y(newY).setDuration(0).start()
             }
-            // On release, touchX is replaced by the on-screen left edge of binding.analogClock,
-            // whichever clock was dragged. It is not taken from the computed drag position.
+            // On release, touchX is replaced by the on-screen left edge of the dragged clock.
+            // It is not taken from the computed drag position.
             MotionEvent.ACTION_UP -> {
                 val location = IntArray(2)
-                binding.analogClock.getLocationOnScreen(location)
+                view.getLocationOnScreen(location)
                 touchX = location[0].toFloat()
             }
         }

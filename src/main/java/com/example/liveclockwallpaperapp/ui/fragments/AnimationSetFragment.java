@@ -210,11 +210,12 @@ public final class AnimationSetFragment extends Fragment implements View.OnTouch
         // Hint animation and toast shown only once, on the first visit.
         if (!AppPrefs.sharedPreferences.getBoolean("swipeShow", false)) {
             // Starts 120 px right and down, then slides back by -120 over 1000 ms to end at the
-            // laid-out position.
-            binding.animationClock.setTranslationX(120f);
-            binding.animationClock.setTranslationY(120f);
-            binding.animationClock.animate().translationYBy(-120f).setDuration(1000L);
-            binding.animationClock.animate().translationXBy(-120f).setDuration(1000L);
+            // laid-out position; presets 5 to 10 show the emoji clock instead.
+            View shownClock = binding.animationClock.getVisibility() == View.VISIBLE ? binding.animationClock : binding.emojiclock;
+            shownClock.setTranslationX(120f);
+            shownClock.setTranslationY(120f);
+            shownClock.animate().translationYBy(-120f).setDuration(1000L);
+            shownClock.animate().translationXBy(-120f).setDuration(1000L);
             a_2.b(requireContext(), getString(R.string.move_clock_to_change_position)).show();
             // Recorded straight away so the hint never repeats, even if the user leaves before the
             // animation ends.
