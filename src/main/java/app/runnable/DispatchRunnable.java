@@ -86,9 +86,6 @@ public final class DispatchRunnable implements Runnable {
                             } else {
                                 Log.i("else", "");
                             }
-                            // Posts a second lock here, while the canvas drawn above is released
-                            // in the finally block.
-                            holder.unlockCanvasAndPost(holder.lockCanvas());
                         }
                     }
                 } catch (Exception e) {

@@ -44,30 +44,30 @@ public final class WallpaperRenderTask implements Runnable {
                             // through.
                             canvas.drawColor(0, PorterDuff.Mode.CLEAR);
                             Log.i("type", ClockSettings.wallpaperTag);
-                            if (Intrinsics.areEqual("", "analog")) {
+                            if (Intrinsics.areEqual(ClockSettings.wallpaperTag, "analog")) {
                                 engine.drawAnalogClock(canvas);
                                 throw null;
-                            } else if (Intrinsics.areEqual(str, "digital")) {
+                            } else if (Intrinsics.areEqual(ClockSettings.wallpaperTag, "digital")) {
                                 engine.drawDigitalClock(canvas);
                                 engine.timeFormat12Hours = "hh:mm a";
                                 // Clearing hasShadow here makes the scheduling below use the
                                 // slower 200 ms frame rate.
                                 ClockDefaults.hasShadow = false;
-                            } else if (Intrinsics.areEqual(str, "emoji")) {
+                            } else if (Intrinsics.areEqual(ClockSettings.wallpaperTag, "emoji")) {
                                 engine.timeFormat12Hours = "hh:mm a";
                                 engine.drawEmojiClock(canvas);
                                 engine.drawGif(canvas);
                                 ClockDefaults.hasShadow = false;
                                 str2 = "emoji wallpaper";
                                 Log.i("type", str2);
-                            } else if (Intrinsics.areEqual(str, "edge")) {
+                            } else if (Intrinsics.areEqual(ClockSettings.wallpaperTag, "edge")) {
                                 engine.timeFormat12Hours = "hh:mm a";
                                 Log.i("type", "edge wallpaper");
                                 Log.i("exception", "width=" + ClockDefaults.timeOffset + "height=" + ClockDefaults.viewCount);
                                 Log.i("exception", "x=" + ClockDefaults.spacingScale + "y=" + ClockDefaults.tickSize);
                                 engine.drawEdgeClock(canvas);
                                 ClockDefaults.hasShadow = false;
-                            } else if (Intrinsics.areEqual(str, "picture")) {
+                            } else if (Intrinsics.areEqual(ClockSettings.wallpaperTag, "picture")) {
                                 engine.timeFormat12Hours = "hh:mm a";
                                 Log.i("type", "picture wallpaper");
                                 Log.i("exception", "x=" + ClockDefaults.xScale + "height=" + ClockDefaults.yScale);
@@ -83,7 +83,6 @@ public final class WallpaperRenderTask implements Runnable {
                         }
                     } catch (Exception e) {
                         if (canvas != null) {
-                            surfaceHolder.unlockCanvasAndPost(surfaceHolder.lockCanvas());
                             Log.i("exception", "catch 1" + e);
                         }
                     } finally {

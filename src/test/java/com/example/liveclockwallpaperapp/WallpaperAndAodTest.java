@@ -44,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -111,6 +112,7 @@ public class WallpaperAndAodTest {
         // the frame the engine posts when built: the analog clock with its dial at its place
         assertEquals(1, count(screen, "at (40,120)"));
         assertTrue(description(screen), description(screen).contains("ac5dial"));
+        assertFalse("frame locked the surface twice", surfaceLockedTwice());
 
         idleFor(199);
         assertEquals(1, count(screen, "at (40,120)"));
@@ -176,6 +178,10 @@ public class WallpaperAndAodTest {
         setAnimationBounds();
         String frame = assertFrameAt(screen, "at (130,260)");
         assertTrue(frame, frame.contains("anim3dial"));
+        // presets 5 to 10 are emoji faces: the emoji clock in its box
+        ClockSettings.offsetY = 6;
+        frame = assertFrameAt(screen, "at (130,260)");
+        assertTrue(frame, frame.contains("drawable/rectangle"));
 
         ClockSettings.wallpaperTag = "neon";
         ClockDefaults.variantIndex = 0;
@@ -217,6 +223,9 @@ public class WallpaperAndAodTest {
         tap(engine2);
         tap(engine2);
         assertSpokenTime(shadowOf(engine2.getTts()).getLastSpokenText());
+        // the engine's speech is released with it
+        engine2.onDestroy();
+        assertTrue(shadowOf(engine2.getTts()).isShutdown());
     }
 
     /** H2 rules: only a second tap within a second, on the emoji clock showing its date, speaks. */
@@ -248,7 +257,7 @@ public class WallpaperAndAodTest {
         assertNull(tts.getLastSpokenText());
     }
 
-    /** H3: the second wallpaper service draws the animation clock (the first preset's face) every 200 ms while visible. */
+    /** H3: the second wallpaper service draws the animation clock (the first preset's face) every 200 ms while visible, and the other tags' clocks. */
     @Test
     public void secondServiceDrawsAnimationFrames() {
         ClockSettings.wallpaperTag = "animation";
@@ -271,6 +280,13 @@ public class WallpaperAndAodTest {
         engine.onVisibilityChanged(true);
         idle();
         assertEquals(3, count(screen, "at (130,260)"));
+
+        // other tags draw their own clock; a frame whose drawing throws (analog) still locks only once
+        ClockSettings.wallpaperTag = "digital";
+        assertFrameAt(screen, "at (1,1)");
+        ClockSettings.wallpaperTag = "analog";
+        idleFor(200);
+        assertFalse("frame locked the surface twice", surfaceLockedTwice());
     }
 
     // ---------------------------------------------------------------- I: always-on display
@@ -540,6 +556,11 @@ public class WallpaperAndAodTest {
         int n = 0;
         for (int i = s.indexOf(text); i >= 0; i = s.indexOf(text, i + 1)) n++;
         return n;
+    }
+
+    /** The framework logs a failed lock of a surface the frame has already locked. */
+    private static boolean surfaceLockedTwice() {
+        return !ShadowLog.getLogsForTag("BaseSurfaceHolder").isEmpty();
     }
 
     private static void tap(WallpaperService.Engine engine) {

@@ -104,7 +104,7 @@ class ClockWallpaperService2 : WallpaperService() {
 
         fun drawGif(canvas: Canvas) {
             // gif is lateinit and never assigned in this class, so reading it can throw; the catch
-            // only logs, and the canvas.save above is then left without a matching restore.
+            // only logs, and the canvas.save is restored after it either way.
             try {
                 canvas.save()
                 if (ClockSettings.category == 1) {
@@ -118,6 +118,7 @@ class ClockWallpaperService2 : WallpaperService() {
             } catch (e: Exception) {
                 Log.i("gif", " Service 2 exception drawGif$e")
             }
+            canvas.restore()
 
         }
 
@@ -179,16 +180,15 @@ class ClockWallpaperService2 : WallpaperService() {
                         try {
                             this.setClockColor(1)
                         } catch (e: Exception) {
-                            // A failing colour setter falls back to white; the date-colour
-                            // fallback below also calls setClockColor, so only the clock colour
-                            // gets the white fallback.
+                            // A failing colour setter falls back to white; the date colour
+                            // below does the same.
                             this.setClockColor(this@ClockWallpaperService2.resources.getColor(android.R.color.white))
                         }
                         //set date color
                         try {
                             this.setDateColor(1)
                         } catch (e: Exception) {
-                            this.setClockColor(this@ClockWallpaperService2.resources.getColor(android.R.color.white))
+                            this.setDateColor(this@ClockWallpaperService2.resources.getColor(android.R.color.white))
                         }
                         this.visibility = View.VISIBLE
                         this.setFontSize(timeSize)
@@ -217,7 +217,7 @@ class ClockWallpaperService2 : WallpaperService() {
                         try {
                             this.setDateColor(1)
                         } catch (e: Exception) {
-                            this.setClockColor(this@ClockWallpaperService2.resources.getColor(android.R.color.white))
+                            this.setDateColor(this@ClockWallpaperService2.resources.getColor(android.R.color.white))
                         }
                         this.visibility = View.VISIBLE
                         // Only this branch uses the smaller dimension for the font; the other
@@ -247,7 +247,7 @@ class ClockWallpaperService2 : WallpaperService() {
                         try {
                             this.setDateColor(1)
                         } catch (e: Exception) {
-                            this.setClockColor(this@ClockWallpaperService2.resources.getColor(android.R.color.white))
+                            this.setDateColor(this@ClockWallpaperService2.resources.getColor(android.R.color.white))
                         }
                         this.visibility = View.VISIBLE
                         this.setFontSize(timeSize)
@@ -276,7 +276,7 @@ class ClockWallpaperService2 : WallpaperService() {
                         try {
                             this.setDateColor(1)
                         } catch (e: Exception) {
-                            this.setClockColor(this@ClockWallpaperService2.resources.getColor(android.R.color.white))
+                            this.setDateColor(this@ClockWallpaperService2.resources.getColor(android.R.color.white))
                         }
                         this.visibility = View.VISIBLE
                         this.setFontSize(timeSize)
@@ -410,11 +410,11 @@ class ClockWallpaperService2 : WallpaperService() {
             val mPictureClock =
                 inflatedView.findViewById<PictureClockView>(R.id.pictureclcock)
 
-            mPictureClock.measure(1,1)
+            mPictureClock.measure(200,200)
 
-            // Laid out to zero size before attributes are applied; the drawing below goes to a 1
-            // by 1 bitmap regardless.
-            mPictureClock.layout(0, 0, 0, 0)
+            // Laid out to its 200 by 200 size before attributes are applied; the drawing below
+            // goes to a bitmap of the same size.
+            mPictureClock.layout(0, 0, 200, 200)
 
             mPictureClock.applyAttributes(
                 1,
@@ -452,7 +452,7 @@ class ClockWallpaperService2 : WallpaperService() {
 
             Log.i("piccorner","clock${mPictureClock.picCorners}")
 
-            val b = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
+            val b = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)
             mPictureClock.draw(Canvas(b))
             canvas.drawBitmap(b, 1f, 1f, Paint())
             // The temporary bitmap is freed right after copying onto the wallpaper canvas, so a
@@ -522,6 +522,7 @@ class ClockWallpaperService2 : WallpaperService() {
             Log.i("myyservice", "ConstValuesWallpaperService2.clockType= ")
             Log.i("myyservice", "ConstValuesWallpapeService2.emojiClockWidth= 1")
             super.onDestroy()
+            tts.shutdown()
         }
 
         fun drawBackground(canvas: Canvas) {

@@ -309,11 +309,13 @@ class ClockWallpaperService : WallpaperService() {
                 R.drawable.clock_1_needle_2ttsec
             )
             mText.visibility = View.VISIBLE
+            // The emoji cases draw the emoji view they made visible, in place of the dial.
+            val clockView: View = if (emojiclockView4.visibility == View.VISIBLE) emojiclockView4 else mText
             // Measured with ClockDefaults sizes, and the bitmap below uses the same width and
             // height, so the drawing fits the bitmap exactly.
-            mText.measure(ClockDefaults.gridCount, ClockDefaults.hueShift)
+            clockView.measure(ClockDefaults.gridCount, ClockDefaults.hueShift)
             mText.refreshClock()
-            mText.layout(
+            clockView.layout(
                 ClockDefaults.accentColor,
                 ClockDefaults.cornerRadius,
                 ClockDefaults.bgAlpha,
@@ -325,7 +327,7 @@ class ClockWallpaperService : WallpaperService() {
                 ClockDefaults.gridCount, ClockDefaults.hueShift,
                 Bitmap.Config.ARGB_8888
             ) // Create a new bitmap with the view dimensions
-            mText.draw(Canvas(animationClockBitmap))
+            clockView.draw(Canvas(animationClockBitmap))
             canvas.drawBitmap(
                 animationClockBitmap,
                 ClockDefaults.extraScale,
@@ -372,7 +374,7 @@ class ClockWallpaperService : WallpaperService() {
                         try {
                             mDigital.setDateColor(retrievedColorClass2)
                         } catch (e: Exception) {
-                            mDigital.setClockColor(
+                            mDigital.setDateColor(
                                 resources.getColor(android.R.color.white))
                         }
                     }
@@ -648,8 +650,8 @@ class ClockWallpaperService : WallpaperService() {
         }
 
         /**
-         * Every size and position here is a constant. The bitmap is 1 by 1 and drawn at (1, 1), so
-         * at most one pixel reaches the wallpaper.
+         * Every size and position here is a constant: the view and its bitmap are 200 by 200, drawn
+         * at (1, 1).
          */
         fun drawPictureClock(canvas: Canvas){
             clearBackground(canvas)
@@ -663,14 +665,14 @@ class ClockWallpaperService : WallpaperService() {
             val pictureView =
                 constraintLayout2.findViewById<PictureClockView>(R.id.pictureclcock)
             pictureView.measure(
-                1,
-                1
+                200,
+                200
             )
             pictureView.layout(
                 0,
                 0,
-                0,
-                0
+                200,
+                200
             )
 
             pictureView.applyAttributes(
@@ -715,7 +717,7 @@ class ClockWallpaperService : WallpaperService() {
 
 
             val pictureClockBitmap = Bitmap.createBitmap(
-                1, 1,
+                200, 200,
                 Bitmap.Config.ARGB_8888
             ) // Create a new bitmap with the view dimensions
             pictureView.draw(Canvas(pictureClockBitmap))
@@ -780,6 +782,7 @@ class ClockWallpaperService : WallpaperService() {
 
         override fun onDestroy() {
             super.onDestroy()
+            tts.shutdown()
             Log.i("myyservice", " serice1 ondestroy")
 
             Log.i("myyservice", "ConstValuesWallpaper.clockType= " + ClockSettings.wallpaperTag)
