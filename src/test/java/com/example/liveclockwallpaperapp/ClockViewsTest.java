@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.text.Spanned;
@@ -51,6 +53,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCanvas;
 
 import app.clock.ClockCatalog;
@@ -98,6 +101,7 @@ public class ClockViewsTest {
         Calendar at = Calendar.getInstance();
         at.set(2024, Calendar.MARCH, 5, 15, 30, 20);
         clock.setCalendar(at);
+        clock.setDateColor(Color.GREEN);
 
         RecordingCanvas canvas = new RecordingCanvas(250, 250);
         layoutAndDraw(clock, canvas, 250, 250);
@@ -107,12 +111,20 @@ public class ClockViewsTest {
         assertTrue(shadow.getDescription(), shadow.getDescription().contains("ac5dial"));
         assertEquals(1, shadow.getTextHistoryCount());
         assertEquals("05-Mar-2024", shadow.getDrawnTextEvent(0).text);
+        assertEquals(Color.GREEN, shadow.getDrawnTextEvent(0).paint.getColor());
 
         clock.setAutoUpdate(true);
         clock.setCalendar(at);
         idleFor(2000);
         assertNotSame(at, clock.getCalendar());
         assertTrue(clock.getCalendar().getTimeInMillis() > at.getTimeInMillis() + 86_400_000L);
+
+        // turned on again half a second later: the earlier chain stops, so nothing ticks at its second
+        idleFor(500);
+        clock.setAutoUpdate(true);
+        Calendar restarted = clock.getCalendar();
+        idleFor(600);
+        assertSame(restarted, clock.getCalendar());
     }
 
     /** ClockHands: angles, the seconds switch, smooth ticking, shadow pass, centre dot, bounds. */
@@ -164,6 +176,8 @@ public class ClockViewsTest {
         assertEquals(now("dd"), one.getDayNumView().getText().toString());
         assertEquals(red, one.getMinuteOne().getCurrentTextColor());
         layoutAndDraw(one, new RecordingCanvas(400, 300), 400, 300);
+        one.setDesignNum(2);
+        assertNull(one.findViewById(R.id.d1hour));
 
         DigitalClockCustomView two = new DigitalClockCustomView(activity,
                 Robolectric.buildAttributeSet().addAttribute(R.attr.designNumber, "2").build());
@@ -218,6 +232,26 @@ public class ClockViewsTest {
                 R.font.digital7, true, false);
         assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, first.getDateTextview().getLayoutParams().width);
         layoutAndDraw(first, new RecordingCanvas(600, 200), 600, 200);
+
+        EdgeClockView boxed = new EdgeClockView(activity, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.edge_time_background_resource, "@drawable/rectangle").build());
+        assertTrue(boxed.getTimeTextview().getBackground() instanceof BitmapDrawable);
+    }
+
+    /** Layout text sizes in sp or dp are scaled for the screen once, not twice. */
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void layoutTextSizesScaleOnceOnADenseScreen() {
+        DigitalClockCustomView digital = new DigitalClockCustomView(activity, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.designNumber, "1").addAttribute(R.attr.fontSize, "10sp").build());
+        // five times 10 sp, at 2 px a sp
+        assertEquals(100f, digital.getHourOne().getTextSize(), 0f);
+
+        EdgeClockView edge = new EdgeClockView(activity, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.edge_time_textsize, "5dp").build());
+        // five times the _1sdp pixels, taken as sp
+        int oneSdp = activity.getResources().getDimensionPixelSize(R.dimen._1sdp);
+        assertEquals(5 * oneSdp * 2f, edge.getTimeTextview().getTextSize(), 0f);
     }
 
     /** E4: boxes hh/mm/ss per "show12Hour", date, battery, circle background. */
@@ -267,6 +301,7 @@ public class ClockViewsTest {
         assertEquals(now("d-MM-yyyy"), picture.getDateTextview().getText().toString());
         assertEquals(picture.getBp() + "%", picture.getBatteryTextview().getText().toString());
         assertEquals(1023, picture.getPictureBitmap().getWidth());
+        assertNull(((ImageView) picture.findViewById(R.id.imagebackground)).getColorFilter());
 
         picture.setTime(true);
         assertTrue(picture.getTimeTextview().getText().toString().startsWith(now("HH") + ":"));
@@ -362,7 +397,7 @@ public class ClockViewsTest {
         layoutAndDraw(neon, new RecordingCanvas(500, 300), 500, 300);
     }
 
-    /** Every ticker refreshes each second while attached and stops re-posting once detached. */
+    /** Every ticker refreshes each second while attached, stops once detached, restarts on re-attach. */
     @Test
     public void tickersRunWhileAttachedAndStopWhenDetached() {
         FrameLayout root = new FrameLayout(activity);
@@ -373,9 +408,11 @@ public class ClockViewsTest {
         PictureClockView picture = new PictureClockView(activity, null);
         NeonClockView neon = new NeonClockView(activity, null);
         AnimationClockView anim = new AnimationClockView(activity, null);
-        View[] all = {digital, edge, emoji, picture, neon, anim};
+        CustomAnalogClock analog = new CustomAnalogClock(activity, null);
+        View[] all = {digital, edge, emoji, picture, neon, anim, analog};
         for (View v : all) root.addView(v);
         digital.setDesignNum(1);
+        analog.setAutoUpdate(true);
         TextView[] texts = {digital.getHourOne(), edge.getTimeTextview(), emoji.findViewById(R.id.hour),
                 picture.getTimeTextview(), neon};
         idleFor(1500);
@@ -388,9 +425,22 @@ public class ClockViewsTest {
         root.removeAllViews();
         idleFor(2000);
         mark(texts, anim);
+        Calendar stopped = analog.getCalendar();
         idleFor(3000);
         for (TextView t : texts) assertEquals("xx", t.getText().toString());
         assertFalse(shadowOf(anim).wasInvalidated());
+        assertSame(stopped, analog.getCalendar());
+        assertTrue(shadowOf(edge.getTts()).isShutdown());
+        assertTrue(shadowOf(picture.getTts()).isShutdown());
+
+        // attached again: the loops and the speech engines start again
+        for (View v : new View[] {digital, edge, emoji, picture, analog}) root.addView(v);
+        stopped = analog.getCalendar();
+        idleFor(1000);
+        for (int i = 0; i < 4; i++) assertFalse("still marked: " + texts[i], "xx".contentEquals(texts[i].getText()));
+        assertNotSame(stopped, analog.getCalendar());
+        assertFalse(shadowOf(edge.getTts()).isShutdown());
+        assertFalse(shadowOf(picture.getTts()).isShutdown());
     }
 
     /** E9: each finder returns the last entry of its own list by that name, else ClockConfig(). */

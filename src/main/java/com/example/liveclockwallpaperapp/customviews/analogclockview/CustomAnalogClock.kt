@@ -22,6 +22,7 @@ import java.util.Calendar
 import java.util.TimeZone
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import overlays.ClockHands
@@ -69,13 +70,14 @@ class CustomAnalogClock(context: Context, attrs: AttributeSet?) : View(context, 
     private var batteryFontId = R.font.sansserif
     private var batterySize = 20
     private var autoUpdate = false
+    private var updateJob: Job? = null
 
     var bp : Int = 0
     var firstCLickTime = 0L
     var listener : View.OnClickListener? = null
 
     @ColorInt
-    private var dateColor = Color.BLACK
+    private var dateColor = Color.RED
     private var dateFontID = R.font.sansserif
     private var dateSize = 20
     var showDate = false
@@ -93,13 +95,13 @@ class CustomAnalogClock(context: Context, attrs: AttributeSet?) : View(context, 
 
     /**
      * Each call with autoUpdate on launches a new coroutine that waits one second and then calls
-     * setTime again. The chain is never cancelled.
+     * setTime again. setAutoUpdate and a detach cancel the chain, so only one runs at a time.
      */
     private fun setTime(c: Calendar) {
         calendar = c
         invalidate()
         if (autoUpdate) {
-            CoroutineScope(Dispatchers.Main).launch {
+            updateJob = CoroutineScope(Dispatchers.Main).launch {
                 delay(1000)
                 setTime(Calendar.getInstance())
             }
@@ -268,8 +270,7 @@ class CustomAnalogClock(context: Context, attrs: AttributeSet?) : View(context, 
             val text: Paint = Paint()
             text.textAlign = Paint.Align.CENTER
             text.textSize = text_size.toFloat() // Setting the size of the text size
-            // The text is always red, and dateColor is not applied here.
-            text.color = Color.RED
+            text.color = dateColor
             text.setTypeface(ResourcesCompat.getFont(context, dateFontID))
 
             val clockWidth = canvas.width
@@ -400,10 +401,10 @@ class CustomAnalogClock(context: Context, attrs: AttributeSet?) : View(context, 
         layoutBottom = bottom
     }
 
-    // Uses the given measure specs directly as the measured size
+    // Takes the face size, within the bounds the measure specs give
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        // The raw measure specs, which include mode bits, are stored as the size.
-        setMeasuredDimension(widthMeasureSpec, heightMeasureSpec)
+        setMeasuredDimension(resolveSize(suggestedMinimumWidth, widthMeasureSpec),
+            resolveSize(suggestedMinimumHeight, heightMeasureSpec))
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
@@ -414,8 +415,19 @@ class CustomAnalogClock(context: Context, attrs: AttributeSet?) : View(context, 
 
     fun setAutoUpdate(autoUpdate: Boolean) {
         this.autoUpdate = autoUpdate
+        updateJob?.cancel()
         val t = Calendar.getInstance()
         setTime(t);
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (autoUpdate) setAutoUpdate(true)
+    }
+
+    override fun onDetachedFromWindow() {
+        updateJob?.cancel()
+        super.onDetachedFromWindow()
     }
 
     fun setBatteryColor(color: Int) {

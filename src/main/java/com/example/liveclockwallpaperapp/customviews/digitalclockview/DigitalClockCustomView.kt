@@ -74,7 +74,9 @@ class DigitalClockCustomView(context: Context, attrs: AttributeSet?) : RelativeL
                 // read but currently unused
                 getBoolean(R.styleable.DigitalClockCustomView_shouldDisplayBattery, false)
                 getBoolean(R.styleable.DigitalClockCustomView_shouldDisplayDate, true)
-                fontSize = getDimension(R.styleable.DigitalClockCustomView_fontSize, 10f)
+                // getDimension gives pixels; they go back to sp, the unit setFontSize works in.
+                val sp = resources.displayMetrics.scaledDensity
+                fontSize = getDimension(R.styleable.DigitalClockCustomView_fontSize, 10f * sp) / sp
                 // read but currently unused
                 getString(R.styleable.DigitalClockCustomView_fontFamily)
 
@@ -206,10 +208,11 @@ class DigitalClockCustomView(context: Context, attrs: AttributeSet?) : RelativeL
     }
 
     /**
-     * Rebinds the views for the new design and refreshes their text.
+     * Drops the current design's views, then binds the new design's and refreshes their text.
      */
     fun setDesignNum(designNum: Int) {
         this.designNum = designNum
+        removeAllViews()
         setupViews()
         invalidate()
     }
@@ -224,7 +227,8 @@ class DigitalClockCustomView(context: Context, attrs: AttributeSet?) : RelativeL
                 findViewById<RelativeLayout>(R.id.d1main)
                 // Inflating with this as root adds the design's views as children of this view, so
                 // the findViewById calls below only succeed after this line. Calling setupViews
-                // again inflates another copy without removing the earlier children.
+                // again inflates another copy without removing the earlier children; setDesignNum
+                // removes them first.
                 LayoutInflater.from(context).inflate(R.layout.digital_clock_design1, this)
                 this.hourOne = findViewById<View>(R.id.d1hour) as TextView
                 this.minuteOne = findViewById<View>(R.id.d1minute) as TextView
@@ -335,6 +339,12 @@ class DigitalClockCustomView(context: Context, attrs: AttributeSet?) : RelativeL
         when (designNum) {
             2 -> topLayout?.background = backgroundDrawable
         }
+    }
+
+    // The ticker stops while the view is detached; coming back starts it again.
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (autoRefresh && windowAttachCount > 1) handler.postDelayed(UpdateTicker(this), 1000)
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {

@@ -79,10 +79,10 @@ class EdgeClockView(context: Context, attrs: AttributeSet?): LinearLayout(contex
 
     private var constraintLayout: ConstraintLayout?=null
     /**
-     * The engine is started for every view instance, including previews; the shown code never
-     * calls shutdown on it.
+     * The engine is bound while the view is attached and shut down when it is detached, so a view
+     * that is only drawn off-screen binds none.
      */
-    private var tts= TextToSpeech(context,TtsInitListener())
+    private lateinit var tts: TextToSpeech
     private var firstClickTime:Long=0L
     private var outerView: View? =null
     init {
@@ -100,14 +100,15 @@ class EdgeClockView(context: Context, attrs: AttributeSet?): LinearLayout(contex
         timeColor=a.getColor(R.styleable.EdgeClockView_edge_time_color,Color.GREEN)
         timeBackgroundColor=a.getColor(R.styleable.EdgeClockView_edge_time_background_color, Color.BLACK)
         timeBackgroundResource=a.getResourceId(R.styleable.EdgeClockView_edge_time_background_resource,0)
-        // getDimension returns pixels already scaled for density, and later setTimeFontsize
-        // multiplies this value again by the pixel size of one _1sdp unit.
-        timeTextSize=a.getDimension(R.styleable.EdgeClockView_edge_time_textsize,5F)
+        // getDimension returns pixels already scaled for density; divided back to dp, the value is
+        // what setTimeFontsize multiplies by the pixel size of one _1sdp unit.
+        val density=resources.displayMetrics.density
+        timeTextSize=a.getDimension(R.styleable.EdgeClockView_edge_time_textsize,5F*density)/density
         timeFontFamily=a.getResourceId(R.styleable.EdgeClockView_edge_time_font,R.font.digital7)
         dateColor=a.getColor(R.styleable.EdgeClockView_edge_date_color,Color.GREEN)
         dateBackgroundColor=a.getColor(R.styleable.EdgeClockView_edge_date_background_color, Color.BLACK)
         dateBackgroundResource=a.getResourceId(R.styleable.EdgeClockView_edge_date_background_resource,0)
-        dateTextSize=a.getDimension(R.styleable.EdgeClockView_edge_date_textsize,5F)
+        dateTextSize=a.getDimension(R.styleable.EdgeClockView_edge_date_textsize,5F*density)/density
         dateFontFamily=a.getResourceId(R.styleable.EdgeClockView_edge_date_font,R.font.digital7)
 
         a.recycle()
@@ -376,15 +377,14 @@ class EdgeClockView(context: Context, attrs: AttributeSet?): LinearLayout(contex
         Log.i("dscdscdcdscds", "setTimeBackground: ")
         // A zero resource id or zero color means "leave as is", so fully transparent black (0)
         // cannot be set as a background color through this path.
-        if (timeBackgroundResource != 0) {
-            timeTextview?.setBackgroundResource(timeBackgroundResource)
-            this.timeBackgroundResource = timeBackgroundResource
-        }
-        // Applied after the resource, so a nonzero color replaces a background resource set just
-        // above.
         if (timeBackgroundColor!=0){
             timeTextview?.setBackgroundColor(timeBackgroundColor)
             this.timeBackgroundColor=timeBackgroundColor
+        }
+        // Applied after the color, as for the date, so a background resource replaces the color.
+        if (timeBackgroundResource != 0) {
+            timeTextview?.setBackgroundResource(timeBackgroundResource)
+            this.timeBackgroundResource = timeBackgroundResource
         }
         // These setters both apply the value to the view and store it, so the getters reflect the
         // last applied style.
@@ -586,6 +586,18 @@ class EdgeClockView(context: Context, attrs: AttributeSet?): LinearLayout(contex
 
     fun getTts(): TextToSpeech {
         return tts
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        tts=TextToSpeech(context,TtsInitListener())
+        // The tick stops while the view is detached; coming back starts it again.
+        if (windowAttachCount>1) handler.postDelayed(TimeTickRunnable(this), 1000)
+    }
+
+    override fun onDetachedFromWindow() {
+        tts.shutdown()
+        super.onDetachedFromWindow()
     }
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {

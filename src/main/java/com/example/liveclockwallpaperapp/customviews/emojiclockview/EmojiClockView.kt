@@ -97,7 +97,6 @@ private lateinit var paint: Paint
 
 
 
-        tts=TextToSpeech(context) { }
         // The id of the default zone is looked up again by name, so mTime follows the device zone
         // at construction time.
         val timeZone = TimeZone.getDefault().id
@@ -794,6 +793,19 @@ else
 
 
 
+
+    // The speech engine is bound while attached, and the tick loop, which stops while the view is
+    // detached, starts again.
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        tts=TextToSpeech(context) { }
+        scheduleTick()
+    }
+
+    override fun onDetachedFromWindow() {
+        tts.shutdown()
+        super.onDetachedFromWindow()
+    }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         super.onLayout(changed, l, t, r, b)

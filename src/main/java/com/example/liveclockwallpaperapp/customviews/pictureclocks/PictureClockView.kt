@@ -7,7 +7,6 @@ import android.content.res.TypedArray
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
-import android.graphics.PorterDuff
 import android.graphics.Typeface
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
@@ -80,9 +79,10 @@ class PictureClockView : ConstraintLayout {
 
     var showBatteryPercentage = true
     /**
-     * Each view instance creates its own TextToSpeech engine.
+     * Each view instance binds its own TextToSpeech engine while attached and shuts it down when
+     * detached.
      */
-    var tts = TextToSpeech(context, TtsInitListener())
+    lateinit var tts: TextToSpeech
     var dateTextview: TextView? = null
     var firstCLickTime: Long = 0
 
@@ -491,6 +491,18 @@ class PictureClockView : ConstraintLayout {
 
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        tts = TextToSpeech(context, TtsInitListener())
+        // The tick stops while the view is detached; coming back starts it again.
+        if (windowAttachCount > 1) handler.postDelayed(PictureClockRunnable(this), 1000)
+    }
+
+    override fun onDetachedFromWindow() {
+        tts.shutdown()
+        super.onDetachedFromWindow()
+    }
+
     override fun onLayout(changed: Boolean, i: Int, i2: Int, i3: Int, i4: Int) {
         super.onLayout(changed, i, i2, i3, i4)
     }
@@ -558,11 +570,11 @@ class PictureClockView : ConstraintLayout {
     }
 
     /**
-     * The given value is applied as a MULTIPLY colour filter on the background image and is also
-     * stored as backgroundRectangle.
+     * The given drawable resource becomes the background image and is also stored as
+     * backgroundRectangle.
      */
     fun setBackgroundRectanglePicture(path: Int) {
-        backgroundImage?.setColorFilter(path, PorterDuff.Mode.MULTIPLY)
+        backgroundImage?.setImageResource(path)
         this.backgroundRectangle = path
     }
 
