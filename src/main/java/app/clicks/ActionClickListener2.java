@@ -17,7 +17,7 @@ import com.example.liveclockwallpaperapp.ui.fragments.AnimationSetFragment;
 import com.example.liveclockwallpaperapp.ui.fragments.appFrags.HugeClockSetFragment;
 
 import kotlin.jvm.internal.Intrinsics;
-import me.a_2;
+import toast.StyledToast;
 
 /**
  * Serves two buttons, chosen by action when the listener is built. The fragment must be the type
@@ -63,7 +63,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // This cast throws ClassCastException unless the host is a MainActivity.
                 MainActivity mainActivity = (MainActivity) hugeClockSetFragment.requireActivity();
                 MainActivity.toggleAlwaysOnService(hugeClockSetFragment.requireContext());
-                a_2.b(hugeClockSetFragment.requireContext(), hugeClockSetFragment.getString(R.string.aod_applied)).show();
+                StyledToast.makeText(hugeClockSetFragment.requireContext(), hugeClockSetFragment.getString(R.string.aod_applied)).show();
                 WallpaperHelper.preloadInterstitial((AppCompatActivity) hugeClockSetFragment.requireActivity());
                 return;
         }

@@ -24,7 +24,7 @@ import com.example.liveclockwallpaperapp.ui.fragments.AnalogClockCustomizeFragme
 import com.example.liveclockwallpaperapp.ui.fragments.LoveClockSetFragment;
 import com.example.liveclockwallpaperapp.ui.fragments.AnalogClockSetFragment;
 
-import me.a_2;
+import toast.StyledToast;
 import model.ClockConfig;
 import app.ui.WallpaperHelper;
 import premium.PremiumManager;
@@ -157,7 +157,7 @@ public final class ApplyClickListener implements View.OnClickListener {
             preferences.saveString("alwaysonclockStyle", style);
             MainActivity mainActivity = (MainActivity) fragment.requireActivity();
             MainActivity.toggleAlwaysOnService(fragment.requireContext());
-            a_2.b(fragment.requireContext(), fragment.getString(R.string.aod_applied)).show();
+            StyledToast.makeText(fragment.requireContext(), fragment.getString(R.string.aod_applied)).show();
             app.screenreceiver.ClockSettings.targetX = face.getX();
             // The Y position is saved 50 px higher than the view's place on screen. For
             // example, a view at y=300 is stored as 250. The wallpaper branch uses the

@@ -19,7 +19,7 @@ import app.ui.ClockPreferences;
 import app.ui.WallpaperHelper;
 import databinding.FragmentAnimationSetBinding;
 
-import me.a_2;
+import toast.StyledToast;
 
 import com.alwayson.amoled.screen.alwayson.display.R;
 import com.example.liveclockwallpaperapp.MainActivity;
@@ -107,7 +107,7 @@ public final class ClickListenerEleven implements View.OnClickListener {
                     saveValue.saveString("alwaysonclockStyle", "animation");
                     MainActivity mainActivity = (MainActivity) fragment.requireActivity();
                     MainActivity.toggleAlwaysOnService(fragment.requireContext());
-                    a_2.b(fragment.requireContext(), fragment.getString(R.string.aod_applied)).show();
+                    StyledToast.makeText(fragment.requireContext(), fragment.getString(R.string.aod_applied)).show();
                     WallpaperHelper.preloadInterstitial((AppCompatActivity) fragment.requireActivity());
                 } else {
                     boolean isEmoji = fragment.isEmojiMode;

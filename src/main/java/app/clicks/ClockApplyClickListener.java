@@ -14,7 +14,7 @@ import app.clock.ClockWidgetHelper;
 import app.clock.ClockSettings;
 import app.viewbinding.FragmentDigitalClockSetBinding;
 import kotlin.jvm.internal.Intrinsics;
-import me.a_2;
+import toast.StyledToast;
 import app.ui.ClockPreferences;
 import app.ui.WallpaperHelper;
 
@@ -91,7 +91,7 @@ public final class ClockApplyClickListener implements View.OnClickListener {
                     clockPreferences.saveString("alwaysonclockStyle", "digital");
                     MainActivity appliedActivity = (MainActivity) clockFragment.requireActivity();
                     MainActivity.toggleAlwaysOnService(clockFragment.requireContext());
-                    a_2.b(clockFragment.requireContext(), clockFragment.getString(R.string.aod_applied)).show();
+                    StyledToast.makeText(clockFragment.requireContext(), clockFragment.getString(R.string.aod_applied)).show();
                     WallpaperHelper.preloadInterstitial((AppCompatActivity) clockFragment.requireActivity());
                 } else {
                     // Otherwise set the clock up as live wallpaper

@@ -22,7 +22,7 @@ import com.example.liveclockwallpaperapp.ui.fragments.NeonClockSetFragment;
 
 import databinding.NeonClockSetBinding;
 
-import me.a_2;
+import toast.StyledToast;
 
 /**
  * Apply button of the neon set screen (mode 1). Styles 0 to 4 apply the neon text clock, higher
@@ -55,7 +55,7 @@ public final class SetWallpaperClickListener implements View.OnClickListener {
                     app.screenreceiver.ClockSettings.targetY = view.getY() - 50;
                     fragment.clockPreferences.saveString("alwaysonclockStyle", "neon");
                     MainActivity.toggleAlwaysOnService(fragment.requireContext());
-                    a_2.b(fragment.requireContext(), fragment.getString(R.string.aod_applied)).show();
+                    StyledToast.makeText(fragment.requireContext(), fragment.getString(R.string.aod_applied)).show();
                     WallpaperHelper.preloadInterstitial((AppCompatActivity) fragment.requireActivity());
                 } else {
                     int messageRes = R.string.sorry_some_error_occurred;

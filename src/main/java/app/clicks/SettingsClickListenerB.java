@@ -19,7 +19,7 @@ import com.example.liveclockwallpaperapp.customviews.edgeclockview.EdgeClockView
 import com.example.liveclockwallpaperapp.ui.fragments.EdgeClockSetFragment;
 import com.example.liveclockwallpaperapp.ui.fragments.NatureClockSetFragment;
 
-import me.a_2;
+import toast.StyledToast;
 
 /**
  * Apply button of two set screens, chosen by mode: 0 applies the edge clock of EdgeClockSetFragment,
@@ -53,7 +53,7 @@ public final class SettingsClickListenerB implements View.OnClickListener {
                     app.screenreceiver.ClockSettings.targetY = view.getY() - 50;
                     fragment.adapter.saveString("alwaysonclockStyle", "edge");
                     MainActivity.toggleAlwaysOnService(fragment.requireContext());
-                    a_2.b(fragment.requireContext(), fragment.getString(R.string.aod_applied)).show();
+                    StyledToast.makeText(fragment.requireContext(), fragment.getString(R.string.aod_applied)).show();
                     WallpaperHelper.preloadInterstitial((AppCompatActivity) fragment.requireActivity());
                     return;
                 }

@@ -8,6 +8,7 @@ import android.content.res.Resources
 import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
+import android.view.Gravity
 import android.view.View
 import android.view.Window
 import android.view.WindowManager
@@ -24,7 +25,7 @@ import com.zipoapps.permissions.MultiplePermissionsRequester
 import helpers.AppPermissions
 import listeners.PermissionResult
 import listeners.PermissionsResultListener
-import me.a_2
+import toast.StyledToast
 import app.ui.AppPrefs
 import app.ui.WrappedContext
 import app.ui.WallpaperHelper
@@ -71,14 +72,14 @@ class MainActivity : AppCompatActivity(), PermissionsResultListener {
         setContentView(R.layout.activity_main)
 
         // Global toast style settings
-        a_2.a = a_2.a
-        a_2.b = a_2.b
-        a_2.c = a_2.c
-        a_2.d_3 = true
-        a_2.e_4 = 48
-        a_2.f = 0
-        a_2.g = 250
-        a_2.h = true
+        StyledToast.a = StyledToast.a
+        StyledToast.b = StyledToast.b
+        StyledToast.c = StyledToast.c
+        StyledToast.d = true
+        StyledToast.gravity = Gravity.TOP
+        StyledToast.xOffset = 0
+        StyledToast.yOffset = 250
+        StyledToast.h = true
 
         val window: Window = window
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
@@ -192,7 +193,7 @@ class MainActivity : AppCompatActivity(), PermissionsResultListener {
         // Any RESULT_OK, whatever the request code, is treated as a successful wallpaper set.
         if (resultCode == RESULT_OK) {
             WallpaperHelper.preloadInterstitial(this)
-            a_2.b(this, this.getString(R.string.wallpaper_set_successfully)).show()
+            StyledToast.makeText(this, this.getString(R.string.wallpaper_set_successfully)).show()
         }
     }
 }

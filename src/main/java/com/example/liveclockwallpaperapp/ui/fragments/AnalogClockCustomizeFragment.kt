@@ -19,7 +19,7 @@ import com.example.liveclockwallpaperapp.MainActivity
 import com.google.android.material.chip.Chip
 import app.clock.ClockCatalog.ClockLookup
 import databinding.ClockCustomizeBinding
-import me.a_2
+import toast.StyledToast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import model.ClockConfig
@@ -179,7 +179,7 @@ class AnalogClockCustomizeFragment : Fragment() {
         // cancelled picker returns another result and nothing is applied.
         if (i == 319 && i2 == RESULT_OK) {
             WallpaperHelper.preloadInterstitial(requireActivity() as AppCompatActivity)
-            a_2.b(
+            StyledToast.makeText(
                 requireContext(),
                 (getString(R.string.wallpaper_set_successfully))
             ).show()

@@ -20,7 +20,7 @@ import com.example.liveclockwallpaperapp.MainActivity
 import com.example.liveclockwallpaperapp.services.ClockWallpaperService
 import databinding.FragmentSetWallpaperBinding
 import model.ClockConfig
-import me.a_2
+import toast.StyledToast
 import app.ui.AppPrefs
 import app.ui.ClockPreferences
 import app.ui.WallpaperHelper
@@ -124,7 +124,7 @@ class AnalogClockSetFragment : Fragment(), View.OnTouchListener {
             binding.setAnalogClock.animate().translationYBy(-120f).duration = 1000
             binding.setAnalogClock.animate().translationXBy(-120f).duration = 1000
 
-            a_2.b(
+            StyledToast.makeText(
                     requireContext(),
                     getString(R.string.move_clock_to_change_position)
             ).show()
@@ -187,7 +187,7 @@ class AnalogClockSetFragment : Fragment(), View.OnTouchListener {
         // Canceling the picker returns a result other than RESULT_OK, so no toast is shown.
         if (requestCode == 319 && resultCode == Activity.RESULT_OK) {
             WallpaperHelper.preloadInterstitial(requireActivity() as AppCompatActivity)
-            a_2.b(
+            StyledToast.makeText(
                     requireContext(),
                     getString(R.string.wallpaper_set_successfully)
             ).show()

@@ -25,7 +25,7 @@ import databinding.FragmentAnimationSetBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import me.a_2;
+import toast.StyledToast;
 
 import app.ui.AppPrefs;
 import app.ui.ClockPreferences;
@@ -216,7 +216,7 @@ public final class AnimationSetFragment extends Fragment implements View.OnTouch
             shownClock.setTranslationY(120f);
             shownClock.animate().translationYBy(-120f).setDuration(1000L);
             shownClock.animate().translationXBy(-120f).setDuration(1000L);
-            a_2.b(requireContext(), getString(R.string.move_clock_to_change_position)).show();
+            StyledToast.makeText(requireContext(), getString(R.string.move_clock_to_change_position)).show();
             // Recorded straight away so the hint never repeats, even if the user leaves before the
             // animation ends.
             AppPrefs.sharedPreferences.edit().putBoolean("swipeShow", true).apply();
@@ -309,7 +309,7 @@ public final class AnimationSetFragment extends Fragment implements View.OnTouch
         if (requestCode == 319 && resultCode == -1) {
 
             WallpaperHelper.preloadInterstitial((AppCompatActivity) requireActivity());
-            a_2.b(requireContext(), getString(R.string.wallpaper_set_successfully)).show();
+            StyledToast.makeText(requireContext(), getString(R.string.wallpaper_set_successfully)).show();
 
         }
 

@@ -39,7 +39,7 @@ import viewmodels.ClockViewModel;
 
 import app.viewbinding.FragmentDigitalClockSetBinding;
 
-import me.a_2;
+import toast.StyledToast;
 
 import static app.clock.ClockSettings.cyanColor;
 import static app.clock.ClockSettings.dateSelectedBackground;
@@ -305,7 +305,7 @@ public final class DigitalClockSetFragment extends Fragment implements View.OnTo
                                                 binding.setDigitalClock.setTranslationY(120.0f);
                                                 binding.setDigitalClock.animate().translationYBy(-120.0f).setDuration(1000L);
                                                 binding.setDigitalClock.animate().translationXBy(-120.0f).setDuration(1000L);
-                                                a_2.b(requireContext(), getString(R.string.move_clock_to_change_position)).show();
+                                                StyledToast.makeText(requireContext(), getString(R.string.move_clock_to_change_position)).show();
 
                                                 SharedPreferences sharedPreferences2 = AppPrefs.sharedPreferences;
                                                 if (sharedPreferences2 != null) {
@@ -393,7 +393,7 @@ public final class DigitalClockSetFragment extends Fragment implements View.OnTo
         if (i == 319 && i2 == -1) {
             WallpaperHelper.preloadInterstitial((AppCompatActivity) requireActivity());
             String string = getString(R.string.wallpaper_set_successfully);
-            a_2.b(requireContext(), string).show();
+            StyledToast.makeText(requireContext(), string).show();
         }
     }
 

@@ -583,7 +583,7 @@ public final class EdgeClockSetFragment extends Fragment implements View.OnTouch
                 }
 
                 animateBinding.edgeClock.animate().translationXBy(-120.0F).setDuration(1000L);
-                me.a_2.b(requireContext(), getString(R.string.move_clock_to_change_position)).show();
+                toast.StyledToast.makeText(requireContext(), getString(R.string.move_clock_to_change_position)).show();
                 SharedPreferences editPrefs = AppPrefs.sharedPreferences;
                 if (editPrefs == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
@@ -730,7 +730,7 @@ public final class EdgeClockSetFragment extends Fragment implements View.OnTouch
             if (resultCode == -1) {
                 WallpaperHelper.preloadInterstitial((AppCompatActivity) requireActivity());
                 String message = getString(R.string.wallpaper_set_successfully);
-                me.a_2.b(requireContext(), message).show();
+                toast.StyledToast.makeText(requireContext(), message).show();
             }
 
         }

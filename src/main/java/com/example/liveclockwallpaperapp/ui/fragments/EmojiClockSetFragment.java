@@ -26,7 +26,7 @@ import com.example.liveclockwallpaperapp.MainActivity;
 import com.example.liveclockwallpaperapp.customviews.analogclockview.CustomAnalogClock;
 import com.zipoapps.ads.PhShimmerBannerAdView;
 
-import me.a_2;
+import toast.StyledToast;
 
 import model.ClockConfig;
 
@@ -106,7 +106,7 @@ public final class EmojiClockSetFragment extends Fragment implements View.OnTouc
                 getBinding().setAnalogClock.setTranslationY(120.0f);
                 getBinding().setAnalogClock.animate().translationYBy(-120.0f).setDuration(1000L);
                 getBinding().setAnalogClock.animate().translationXBy(-120.0f).setDuration(1000L);
-                a_2.b(requireContext(), getString(R.string.move_clock_to_change_position)).show();
+                StyledToast.makeText(requireContext(), getString(R.string.move_clock_to_change_position)).show();
                 sp.edit().putBoolean("swipeShow", true).apply();
             }
         }

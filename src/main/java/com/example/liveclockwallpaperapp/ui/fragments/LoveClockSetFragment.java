@@ -34,7 +34,7 @@ import app.viewbinding.AnalogClockCardBinding;
 
 import model.ClockConfig;
 
-import me.a_2;
+import toast.StyledToast;
 
 import app.ui.AppPrefs;
 import app.ui.ClockPreferences;
@@ -89,7 +89,7 @@ public final class LoveClockSetFragment extends Fragment implements View.OnTouch
                 this.getBinding().setAnalogClock.setTranslationY(120.0f);
                 this.getBinding().setAnalogClock.animate().translationYBy(-120.0f).setDuration(1000L);
                 this.getBinding().setAnalogClock.animate().translationXBy(-120.0f).setDuration(1000L);
-                a_2.b(this.requireContext(), this.getString(R.string.move_clock_to_change_position)).show();
+                StyledToast.makeText(this.requireContext(), this.getString(R.string.move_clock_to_change_position)).show();
                 SharedPreferences.Editor editor = AppPrefs.sharedPreferences.edit();
                 // apply() writes in the background; the flag is set even if the user leaves before
                 // the animation ends.
@@ -214,7 +214,7 @@ public final class LoveClockSetFragment extends Fragment implements View.OnTouch
         if (resultCode == -1) {
             Log.i("ajshbfhsa", "onActivityResult: ran 2");
             WallpaperHelper.preloadInterstitial((AppCompatActivity) this.requireActivity());
-            a_2.b(this.requireContext(), this.getString(R.string.wallpaper_set_successfully)).show();
+            StyledToast.makeText(this.requireContext(), this.getString(R.string.wallpaper_set_successfully)).show();
         }
     }
 }

@@ -33,7 +33,7 @@ import app.viewbinding.AnalogClockCardBinding;
 
 import model.ClockConfig;
 
-import me.a_2;
+import toast.StyledToast;
 
 import app.ui.AppPrefs;
 import app.ui.ClockPreferences;
@@ -84,7 +84,7 @@ public final class NatureClockSetFragment extends Fragment implements View.OnTou
                 this.getBinding().setAnalogClock.setTranslationY(120.0f);
                 this.getBinding().setAnalogClock.animate().translationYBy(-120.0f).setDuration(1000L);
                 this.getBinding().setAnalogClock.animate().translationXBy(-120.0f).setDuration(1000L);
-                a_2.b(this.requireContext(), this.getString(R.string.move_clock_to_change_position)).show();
+                StyledToast.makeText(this.requireContext(), this.getString(R.string.move_clock_to_change_position)).show();
                 SharedPreferences.Editor editor = AppPrefs.sharedPreferences.edit();
                 editor.putBoolean("swipeShow", true).apply();
             }
@@ -193,7 +193,7 @@ public final class NatureClockSetFragment extends Fragment implements View.OnTou
         // Only request 319 with RESULT_OK (-1) counts as a finished wallpaper set.
         if (requestCode == 319 && resultCode == -1) {
             WallpaperHelper.preloadInterstitial((AppCompatActivity) this.requireActivity());
-            a_2.b(this.requireContext(), this.getString(R.string.wallpaper_set_successfully)).show();
+            StyledToast.makeText(this.requireContext(), this.getString(R.string.wallpaper_set_successfully)).show();
         }
     }
 }

@@ -39,7 +39,7 @@ import app.ui.AppPrefs;
 import app.ui.ClockPreferences;
 import app.ui.WallpaperHelper;
 
-import me.a_2;
+import toast.StyledToast;
 
 /**
  * Preview screen for one neon or analog clock style; the user drags the shown clock and then
@@ -351,7 +351,7 @@ public final class NeonClockSetFragment extends Fragment implements View.OnTouch
                 getBinding().setAnalogClock.animate().translationYBy(-120).setDuration(1000L);
                 getBinding().setAnalogClock.animate().translationXBy(-120).setDuration(1000L);
             }
-            a_2.b(requireContext(), getString(R.string.move_clock_to_change_position)).show();
+            StyledToast.makeText(requireContext(), getString(R.string.move_clock_to_change_position)).show();
             SharedPreferences preferences = AppPrefs.sharedPreferences;
             if (preferences == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
@@ -445,7 +445,7 @@ public final class NeonClockSetFragment extends Fragment implements View.OnTouch
         // does nothing.
         if (i10 == 319 && i11 == -1) {
             WallpaperHelper.preloadInterstitial((AppCompatActivity) requireActivity());
-            a_2.b(requireContext(), getString(R.string.wallpaper_set_successfully)).show();
+            StyledToast.makeText(requireContext(), getString(R.string.wallpaper_set_successfully)).show();
 
         }
     }

@@ -41,7 +41,7 @@ import app.ui.WallpaperHelper;
 
 import viewmodels.ClockViewModel;
 
-import me.a_2;
+import toast.StyledToast;
 
 /**
  * Preview screen for a picture clock chosen by name; the user drags the analog clock and then
@@ -167,7 +167,7 @@ public final class PictureClockSetFragment extends Fragment implements View.OnTo
                 getBinding().setAnalogClock.setTranslationY(120);
                 getBinding().setAnalogClock.animate().translationYBy(-120).setDuration(1000L);
                 getBinding().setAnalogClock.animate().translationXBy(-120).setDuration(1000L);
-                a_2.b(requireContext(), getString(R.string.move_clock_to_change_position)).show();
+                StyledToast.makeText(requireContext(), getString(R.string.move_clock_to_change_position)).show();
                 SharedPreferences preferences = AppPrefs.sharedPreferences;
                 if (preferences == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
@@ -234,7 +234,7 @@ public final class PictureClockSetFragment extends Fragment implements View.OnTo
         // Only request code 319 with RESULT_OK (-1) applies the wallpaper.
         if (i10 == 319 && i11 == -1) {
             WallpaperHelper.preloadInterstitial((AppCompatActivity) requireActivity());
-            a_2.b(requireContext(), getString(R.string.wallpaper_set_successfully)).show();
+            StyledToast.makeText(requireContext(), getString(R.string.wallpaper_set_successfully)).show();
 
         }
     }

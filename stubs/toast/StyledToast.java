@@ -1,26 +1,24 @@
 // Stand-in for the third-party toast library MainActivity configures: keeps its style fields and
 // shows a plain android.widget.Toast.
-package me;
+package toast;
 
 import android.content.Context;
 import android.widget.Toast;
 
-public final class a_2 {
+public final class StyledToast {
     public static Object a;
     public static Object b;
     public static Object c;
-    public static boolean d_3;
-    /** Gravity of the toast (48 = TOP). */
-    public static int e_4;
-    /** x offset. */
-    public static int f;
-    /** y offset. */
-    public static int g;
+    public static boolean d;
+    /** Gravity of the toast. */
+    public static int gravity;
+    public static int xOffset;
+    public static int yOffset;
     public static boolean h;
 
-    public static Toast b(Context context, CharSequence text) {
+    public static Toast makeText(Context context, CharSequence text) {
         Toast toast = Toast.makeText(context, text, Toast.LENGTH_SHORT);
-        toast.setGravity(e_4, f, g);
+        toast.setGravity(gravity, xOffset, yOffset);
         return toast;
     }
 }
