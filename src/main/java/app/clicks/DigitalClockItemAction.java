@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.navigation.Navigation;
 
 import app.ui.WallpaperHelper;
-import app.viewbinding.ListItemBindingA;
+import app.viewbinding.DigitalClockBinding;
 
 import com.alwayson.amoled.screen.alwayson.display.R;
 import com.example.liveclockwallpaperapp.ui.fragments.DigitalClockFragment;
@@ -42,12 +42,12 @@ public final class DigitalClockItemAction extends Lambda implements Function1 {
         // A failure here, including an unset binding, is swallowed. The click then neither
         // navigates nor shows the ad.
         try {
-            ListItemBindingA listItemBindingA = digitalClockFragment.binding;
-            if (listItemBindingA == null) {
+            DigitalClockBinding binding = digitalClockFragment.binding;
+            if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            Navigation.findNavController(listItemBindingA.recyclerView).navigate(R.id.action_digitalClockFragment_to_digitalClockSetFragment, bundle);
+            Navigation.findNavController(binding.recyclerView).navigate(R.id.action_digitalClockFragment_to_digitalClockSetFragment, bundle);
             WallpaperHelper.showInterstitialAd2(digitalClockFragment.requireActivity());
         } catch (Exception ignored) {
         }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.navigation.Navigation;
 
 import app.ui.WallpaperHelper;
-import app.viewbinding.ListItemBindingB;
+import app.viewbinding.EdgeClockBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -43,7 +43,7 @@ public final class EdgeClockSelectionHandler extends Lambda implements Function1
         bundle.putString("clockFont", "no");
         bundle.putInt("clockColor", 1);
         try {
-            ListItemBindingB edgeBinding = edgeClockFragment.binding;
+            EdgeClockBinding edgeBinding = edgeClockFragment.binding;
             if (edgeBinding != null) {
                 RecyclerView recyclerView = edgeBinding.recyclerView;
                 Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");

@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import com.alwayson.amoled.screen.alwayson.display.R
 import com.example.liveclockwallpaperapp.MainActivity
-import app.viewbinding.ListItemBindingC
+import app.viewbinding.AnalogClockBinding
 import app.clicks.DialSelectionListener
 import model.ClockItem
 
 class AnalogClockFragment : Fragment() {
     var rootLayout: ConstraintLayout? = null
-    lateinit var binding: ListItemBindingC
+    lateinit var binding: AnalogClockBinding
     private var inflated : Boolean =false
     lateinit var analogClockAdapter : ImageAdapter
     val dialItems by lazy { arrayListOf<ClockItem>() }
@@ -29,7 +29,7 @@ class AnalogClockFragment : Fragment() {
         // The root view is kept across view recreation, so the list is filled and the adapter
         // attached only on the first inflation.
         if (rootLayout == null) {
-            binding = ListItemBindingC.inflate(layoutInflater, null, false)
+            binding = AnalogClockBinding.inflate(layoutInflater, null, false)
             rootLayout = binding.root
             inflated = true
         } else {

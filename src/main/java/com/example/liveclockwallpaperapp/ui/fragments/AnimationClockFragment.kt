@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import clicks.AnimationItemClickListener
 import com.alwayson.amoled.screen.alwayson.display.R
 import app.clicks.BackClickListener
-import app.viewbinding.ListItemBindingD
+import app.viewbinding.AnimationClockBinding
 import model.ClockItem
 
 /**
@@ -18,7 +18,7 @@ import model.ClockItem
  * built only once.
  */
 class AnimationClockFragment : Fragment() {
-    private lateinit var binding: ListItemBindingD
+    private lateinit var binding: AnimationClockBinding
     private val items by lazy { ArrayList<ClockItem>() }
     // The layout is inflated once and reused; viewCreated marks a fresh inflation.
     private var rootLayout: ConstraintLayout? = null
@@ -37,7 +37,7 @@ class AnimationClockFragment : Fragment() {
         // Returning the same root again relies on it having been detached from its old parent when
         // the previous view was destroyed.
         if (rootLayout == null) {
-            binding = ListItemBindingD.inflate(layoutInflater, null, false)
+            binding = AnimationClockBinding.inflate(layoutInflater, null, false)
             rootLayout = binding.root
             viewCreated = true
             return rootLayout as ViewGroup

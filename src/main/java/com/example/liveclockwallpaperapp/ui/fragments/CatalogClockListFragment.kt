@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import app.adapter.ImageAdapter
 import app.clicks.ClickListenerEight
-import app.viewbinding.ListItemBindingG
+import app.viewbinding.ClockListBinding
 import model.ClockConfig
 import model.ClockItem
 
@@ -21,7 +21,7 @@ abstract class CatalogClockListFragment(
     private val listDestinationId: Int,
     private val setActionId: Int
 ) : Fragment() {
-    private lateinit var binding: ListItemBindingG
+    private lateinit var binding: ClockListBinding
     val items by lazy { ArrayList<ClockItem>() }
     // The layout is inflated once and reused; viewCreated marks a fresh inflation.
     private var rootLayout: ConstraintLayout? = null
@@ -40,7 +40,7 @@ abstract class CatalogClockListFragment(
         savedInstanceState: Bundle?
     ): View? {
         if (rootLayout == null) {
-            binding = ListItemBindingG.inflate(layoutInflater, null, false)
+            binding = ClockListBinding.inflate(layoutInflater, null, false)
             rootLayout = binding.root
             viewCreated = true
         } else {

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import app.clicks.ClickListenerTwelve;
 import app.clicks.DigitalClockItemAction;
-import app.viewbinding.ListItemBindingA;
+import app.viewbinding.DigitalClockBinding;
 
 import com.alwayson.amoled.screen.alwayson.display.R;
 
@@ -30,7 +30,7 @@ import model.ClockItem;
  * Shows digital clock thumbnails in a list and opens a clock when one is tapped.
  */
 public final class DigitalClockFragment extends Fragment {
-    public ListItemBindingA binding;
+    public DigitalClockBinding binding;
     public ThumbnailAdapter digitalClockAdapter;
     public static final int DEFAULT_POS = 0;
     public final Lazy itemsLazy;
@@ -45,7 +45,7 @@ public final class DigitalClockFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        ListItemBindingA  b = ListItemBindingA.inflate(this.getLayoutInflater());
+        DigitalClockBinding  b = DigitalClockBinding.inflate(this.getLayoutInflater());
         this.binding = b;
         ConstraintLayout root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");

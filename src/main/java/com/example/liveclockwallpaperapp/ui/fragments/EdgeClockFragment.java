@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.clicks.EdgeClockSelectionHandler;
 import app.clicks.FragmentBackClickListener;
 import app.core.ViewBindings;
-import app.viewbinding.ListItemBindingB;
+import app.viewbinding.EdgeClockBinding;
 
 import com.alwayson.amoled.screen.alwayson.display.R;
 import com.zipoapps.ads.PhShimmerBannerAdView;
@@ -33,7 +33,7 @@ import app.adapter.IconAdapter;
  * Lists four edge clock designs and hands a selected one to EdgeClockSelectionHandler.
  */
 public final class EdgeClockFragment extends Fragment {
-    public ListItemBindingB binding;
+    public EdgeClockBinding binding;
     public IconAdapter edgeClockAdapter;
 
     public static final int DEFAULT_INDEX = 0;
@@ -67,7 +67,7 @@ public final class EdgeClockFragment extends Fragment {
                             // The root cast assumes the layout's top element is a
                             // ConstraintLayout; any other root throws ClassCastException.
                             ConstraintLayout root = (ConstraintLayout) view;
-                            binding = new ListItemBindingB(root, back, recyclerView);
+                            binding = new EdgeClockBinding(root, back, recyclerView);
                             Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                             return root;
                         }
@@ -94,7 +94,7 @@ public final class EdgeClockFragment extends Fragment {
         // A new adapter is made on every view creation, replacing any earlier one held in
         // edgeClockAdapter.
         edgeClockAdapter = new IconAdapter(requireContext(), new EdgeClockSelectionHandler(this));
-        ListItemBindingB binding =  this.binding;
+        EdgeClockBinding binding =  this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -125,7 +125,7 @@ public final class EdgeClockFragment extends Fragment {
         }
         // This second notify repeats the one just above on the same adapter.
         adapter.notifyDataSetChanged();
-            ListItemBindingB backBinding =  this.binding;
+            EdgeClockBinding backBinding =  this.binding;
             if (backBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

@@ -10,14 +10,14 @@ import androidx.fragment.app.Fragment
 import clicks.EmojiItemClickListener
 import com.alwayson.amoled.screen.alwayson.display.R
 import app.clicks.PrefClickListener
-import app.viewbinding.ListItemBindingF
+import app.viewbinding.EmojiClockBinding
 import model.ClockItem
 
 /**
  * Grid of emoji clock designs, each paired with the name key used for its click handling.
  */
 class EmojiClockFragment : Fragment() {
-    private lateinit var binding: ListItemBindingF
+    private lateinit var binding: EmojiClockBinding
     val items by lazy { ArrayList<ClockItem>() }
     // The layout is inflated once and reused; viewCreated marks a fresh inflation.
     private var rootLayout: ConstraintLayout? = null
@@ -36,7 +36,7 @@ class EmojiClockFragment : Fragment() {
         // When the kept root is reused, viewCreated stays false and the list and adapter are not
         // rebuilt.
         if (rootLayout == null) {
-            binding = ListItemBindingF.inflate(layoutInflater, null, false)
+            binding = EmojiClockBinding.inflate(layoutInflater, null, false)
             rootLayout = binding.root
             viewCreated = true
             return rootLayout as ViewGroup

@@ -1,6 +1,6 @@
 package com.example.liveclockwallpaperapp.ui.fragments.appFrags;
 
-import app.viewbinding.HugeClockBinding2;
+import app.viewbinding.HugeClockSetBinding;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -29,7 +29,7 @@ import app.ui.ClockPreferences;
  * selectedStyle holds the chosen style for the click listener.
  */
 public final class HugeClockSetFragment extends Fragment {
-    public HugeClockBinding2 binding;
+    public HugeClockSetBinding binding;
     public ClockPreferences styleStore;
 
     @Override
@@ -58,7 +58,7 @@ public final class HugeClockSetFragment extends Fragment {
                     if ((TextView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.setBtnTv, view) != null) {
                         // The binding is stored before getBinding() is called below; that call
                         // would throw if this assignment were skipped.
-                        binding = new HugeClockBinding2((ConstraintLayout) view, btnSetWallpaper, hugeClock);
+                        binding = new HugeClockSetBinding((ConstraintLayout) view, btnSetWallpaper, hugeClock);
 
                         ConstraintLayout constraintLayout = getBinding().root;
                         Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
@@ -171,7 +171,7 @@ public final class HugeClockSetFragment extends Fragment {
 
 
         // Apply the click listener after setting values
-        HugeClockBinding2 binding = getBinding();
+        HugeClockSetBinding binding = getBinding();
         // The listener is attached only after selectedStyle is final, so a click always sees the
         // style shown on screen.
         ActionClickListener2 listener = new ActionClickListener2(1, this);
@@ -188,8 +188,8 @@ public final class HugeClockSetFragment extends Fragment {
      * Throws an uninitialized-property error instead of returning null when used before
      * onCreateView.
      */
-    public final HugeClockBinding2 getBinding() {
-        HugeClockBinding2 binding = this.binding;
+    public final HugeClockSetBinding getBinding() {
+        HugeClockSetBinding binding = this.binding;
         if (binding != null) {
             return binding;
         } else {

@@ -8,12 +8,12 @@ import com.example.liveclockwallpaperapp.customviews.HugeDigitalClockView;
 /**
  * Holds the huge digital clock screen's root, card and clock view exactly as passed.
  */
-public final class HugeClockBinding2 {
+public final class HugeClockSetBinding {
     public final ConstraintLayout root;
     public final CardView btnSetWallpaper;
     public final HugeDigitalClockView hugeClock;
 
-    public HugeClockBinding2(ConstraintLayout rootLayout, CardView cardView, HugeDigitalClockView clockView) {
+    public HugeClockSetBinding(ConstraintLayout rootLayout, CardView cardView, HugeDigitalClockView clockView) {
         this.root = rootLayout;
         this.btnSetWallpaper = cardView;
         this.hugeClock = clockView;

@@ -15,33 +15,33 @@ import com.alwayson.amoled.screen.alwayson.display.R;
 /**
  * Holds a list screen's root layout, its back arrow and its list view.
  */
-public final class ListItemBindingA {
+public final class ClockListBinding {
     public final ConstraintLayout root;
     public final ImageView back;
     public final RecyclerView recyclerView;
 
-    public ListItemBindingA(ConstraintLayout constraintLayout, ImageView imageView, RecyclerView recyclerView) {
+    public ClockListBinding(ConstraintLayout constraintLayout, ImageView imageView, RecyclerView recyclerView) {
         this.root = constraintLayout;
         this.back = imageView;
         this.recyclerView = recyclerView;
     }
 
-    public ConstraintLayout getRoot() {
-        return this.root;
+    public static ClockListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.fragment_clock_list, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return bind(view);
     }
 
-    public static ListItemBindingA inflate(LayoutInflater inflater) {
-        return bind(inflater.inflate(R.layout.fragment_digital_clock, null, false));
-    }
-
-    public static ListItemBindingA bind(View view) {
+    public static ClockListBinding bind(View view) {
         int id = R.id.back;
         ImageView back = (ImageView) ViewBindings.findInChildren(id, view);
         if (back != null) {
             id = R.id.recyclerView;
             RecyclerView recyclerView = (RecyclerView) ViewBindings.findInChildren(id, view);
             if (recyclerView != null) {
-                return new ListItemBindingA((ConstraintLayout) view, back, recyclerView);
+                return new ClockListBinding((ConstraintLayout) view, back, recyclerView);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));

@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds a list screen's root layout, its back arrow and its list view.
  */
-public final class ListItemBindingB {
+public final class EdgeClockBinding {
     public final ConstraintLayout root;
     public final ImageView back;
     public final RecyclerView recyclerView;
 
-    public ListItemBindingB(ConstraintLayout constraintLayout, ImageView imageView, RecyclerView recyclerView) {
+    public EdgeClockBinding(ConstraintLayout constraintLayout, ImageView imageView, RecyclerView recyclerView) {
         this.root = constraintLayout;
         this.back = imageView;
         this.recyclerView = recyclerView;

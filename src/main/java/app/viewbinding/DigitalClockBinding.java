@@ -15,33 +15,33 @@ import com.alwayson.amoled.screen.alwayson.display.R;
 /**
  * Holds a list screen's root layout, its back arrow and its list view.
  */
-public final class ListItemBindingC {
+public final class DigitalClockBinding {
     public final ConstraintLayout root;
     public final ImageView back;
     public final RecyclerView recyclerView;
 
-    public ListItemBindingC(ConstraintLayout constraintLayout, ImageView imageView, RecyclerView recyclerView) {
+    public DigitalClockBinding(ConstraintLayout constraintLayout, ImageView imageView, RecyclerView recyclerView) {
         this.root = constraintLayout;
         this.back = imageView;
         this.recyclerView = recyclerView;
     }
 
-    public static ListItemBindingC inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(R.layout.fragment_analog_clock, parent, false);
-        if (attachToParent) {
-            parent.addView(view);
-        }
-        return bind(view);
+    public ConstraintLayout getRoot() {
+        return this.root;
     }
 
-    public static ListItemBindingC bind(View view) {
+    public static DigitalClockBinding inflate(LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.fragment_digital_clock, null, false));
+    }
+
+    public static DigitalClockBinding bind(View view) {
         int id = R.id.back;
         ImageView back = (ImageView) ViewBindings.findInChildren(id, view);
         if (back != null) {
             id = R.id.recyclerView;
             RecyclerView recyclerView = (RecyclerView) ViewBindings.findInChildren(id, view);
             if (recyclerView != null) {
-                return new ListItemBindingC((ConstraintLayout) view, back, recyclerView);
+                return new DigitalClockBinding((ConstraintLayout) view, back, recyclerView);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));

@@ -15,33 +15,33 @@ import com.alwayson.amoled.screen.alwayson.display.R;
 /**
  * Holds a list screen's root layout, its back arrow and its list view.
  */
-public final class ListItemBindingG {
+public final class EmojiClockBinding {
     public final ConstraintLayout root;
     public final ImageView back;
     public final RecyclerView recyclerView;
 
-    public ListItemBindingG(ConstraintLayout constraintLayout, ImageView imageView, RecyclerView recyclerView) {
+    public EmojiClockBinding(ConstraintLayout constraintLayout, ImageView imageView, RecyclerView recyclerView) {
         this.root = constraintLayout;
         this.back = imageView;
         this.recyclerView = recyclerView;
     }
 
-    public static ListItemBindingG inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(R.layout.fragment_clock_list, parent, false);
+    public static EmojiClockBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.fragment_emoji_clock, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }
         return bind(view);
     }
 
-    public static ListItemBindingG bind(View view) {
+    public static EmojiClockBinding bind(View view) {
         int id = R.id.back;
         ImageView back = (ImageView) ViewBindings.findInChildren(id, view);
         if (back != null) {
             id = R.id.recyclerView;
             RecyclerView recyclerView = (RecyclerView) ViewBindings.findInChildren(id, view);
             if (recyclerView != null) {
-                return new ListItemBindingG((ConstraintLayout) view, back, recyclerView);
+                return new EmojiClockBinding((ConstraintLayout) view, back, recyclerView);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
