@@ -8,12 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import app.viewbinding.ClockWallPapersBinding
 import app.clicks.ClickListenerEight
-import app.clicks.ClickListenerFive
-import app.clicks.ClickListenerFour
+import app.clicks.NeonClocksCardClickListener
+import app.clicks.DigitalClocksCardClickListener
 import app.clicks.ClickListenerNine
 import app.clicks.MenuClickListener
 import app.clicks.ClickListenerSeven
-import clicks.ClickListenerSeventeen
+import clicks.NatureClocksCardClickListener
 import app.clicks.ClickListenerSix
 import app.clicks.ActionClickListener
 import app.clicks.NavigationClickListener
@@ -60,11 +60,11 @@ class ClockWallPapersFragment : Fragment() {
 
             binding.analogClocks.setOnClickListener(NavigationClickListener(2, this));
             binding.loveClocks.setOnClickListener(ActionClickListener(this, 2));
-            binding.digitalClocks.setOnClickListener(ClickListenerFour(2, this));
-            binding.neonClocks.setOnClickListener(ClickListenerFive(2, this));
+            binding.digitalClocks.setOnClickListener(DigitalClocksCardClickListener(2, this));
+            binding.neonClocks.setOnClickListener(NeonClocksCardClickListener(2, this));
             // The nature entry passes 1 where the other entries pass 2, and its argument order
             // differs between listener classes.
-            binding.natureClocks.setOnClickListener(ClickListenerSeventeen(this, 1));
+            binding.natureClocks.setOnClickListener(NatureClocksCardClickListener(this, 1));
 
             binding.animationClocks.setOnClickListener(ClickListenerSix(this, 2));
             binding.emojiClocks.setOnClickListener(ClickListenerSeven(this, 2));

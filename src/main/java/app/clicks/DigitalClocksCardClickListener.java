@@ -10,13 +10,13 @@ import com.example.liveclockwallpaperapp.MainActivity;
 import com.example.liveclockwallpaperapp.ui.fragments.appFrags.ClockWallPapersFragment;
 
 /**
- * Mode 2 opens the neon clock list from the clock wallpapers screen.
+ * Mode 2 opens the digital clock list from the clock wallpapers screen.
  */
-public final class ClickListenerFive implements View.OnClickListener {
+public final class DigitalClocksCardClickListener implements View.OnClickListener {
     public final int mode;
     public final Fragment target;
 
-    public ClickListenerFive(int mode, Fragment target) {
+    public DigitalClocksCardClickListener(int mode, Fragment target) {
         this.mode = mode;
         this.target = target;
     }
@@ -26,10 +26,10 @@ public final class ClickListenerFive implements View.OnClickListener {
         if (mode == 2) {
             Fragment fragment = (ClockWallPapersFragment) target;
             ClickListenerEight.navigateFrom(fragment, R.id.clockWallPapersFragment,
-                    R.id.action_clockWallPapersFragment_to_neonClockFragment);
+                    R.id.action_clockWallPapersFragment_to_digitalClockFragment);
             FragmentActivity activity = fragment.getActivity();
             if (activity != null) {
-                MainActivity.logEvent("neon_clocks_click");
+                MainActivity.logEvent("digital_clocks_click");
             }
         }
     }

@@ -14,11 +14,11 @@ import com.example.liveclockwallpaperapp.ui.fragments.appFrags.ClockWallPapersFr
 /**
  * Mode 1 opens the nature clock list from the clock wallpapers screen.
  */
-public final class ClickListenerSeventeen implements View.OnClickListener {
+public final class NatureClocksCardClickListener implements View.OnClickListener {
     public final int mode;
     public final Object target;
 
-    public ClickListenerSeventeen(Object target, int mode) {
+    public NatureClocksCardClickListener(Object target, int mode) {
         this.mode = mode;
         this.target = target;
     }
