@@ -1,7 +1,7 @@
 package callbacks
 
 import android.os.Bundle
-import app.clicks.ClickListenerEight
+import app.clicks.WallpapersOrPictureClocksClickListener
 import com.alwayson.amoled.screen.alwayson.display.R
 import com.example.liveclockwallpaperapp.ui.fragments.appFrags.HugeClockFragment
 
@@ -12,7 +12,7 @@ class AdapterClickListener(private val fragment: HugeClockFragment) : (Int) -> U
     override fun invoke(pos: Int) {
         val bundle = Bundle()
         bundle.putInt("pos", pos)
-        ClickListenerEight.navigateFrom(
+        WallpapersOrPictureClocksClickListener.navigateFrom(
             fragment, R.id.hugeClockFragment,
             R.id.action_hugeClockFragment_to_hugeClockSetFragment, bundle
         )

@@ -1,7 +1,7 @@
 package clicks
 
 import android.os.Bundle
-import app.clicks.ClickListenerEight
+import app.clicks.WallpapersOrPictureClocksClickListener
 import com.alwayson.amoled.screen.alwayson.display.R
 import com.example.liveclockwallpaperapp.ui.fragments.AnimationClockFragment
 
@@ -12,7 +12,7 @@ class AnimationItemClickListener(private val fragment: AnimationClockFragment) :
     override fun invoke(pos: Int) {
         val bundle = Bundle()
         bundle.putInt("pos", pos)
-        ClickListenerEight.navigateFrom(
+        WallpapersOrPictureClocksClickListener.navigateFrom(
             fragment, R.id.animationClockFragment,
             R.id.action_animationClockFragment_to_animationSetFragment, bundle
         )

@@ -1,7 +1,7 @@
 package clicks
 
 import android.os.Bundle
-import app.clicks.ClickListenerEight
+import app.clicks.WallpapersOrPictureClocksClickListener
 import com.alwayson.amoled.screen.alwayson.display.R
 import com.example.liveclockwallpaperapp.ui.fragments.EmojiClockFragment
 
@@ -12,7 +12,7 @@ class EmojiItemClickListener(private val fragment: EmojiClockFragment) : (Int) -
     override fun invoke(pos: Int) {
         val bundle = Bundle()
         bundle.putString("clockName", fragment.items[pos].name)
-        ClickListenerEight.navigateFrom(
+        WallpapersOrPictureClocksClickListener.navigateFrom(
             fragment, R.id.emojiClockFragment,
             R.id.action_emojiClockFragment_to_emojiClockSetFragment, bundle
         )

@@ -2,7 +2,7 @@ package clicks;
 
 import android.os.Bundle;
 
-import app.clicks.ClickListenerEight;
+import app.clicks.WallpapersOrPictureClocksClickListener;
 
 import com.alwayson.amoled.screen.alwayson.display.R;
 import com.example.liveclockwallpaperapp.ui.fragments.NeonClockFragment;
@@ -29,7 +29,7 @@ public final class ItemClickListener extends Lambda implements Function1 {
         Bundle bundle = new Bundle();
         bundle.putInt("pos", pos);
         bundle.putString("modelName", fragment.getItems().get(pos).name);
-        ClickListenerEight.navigateFrom(fragment, R.id.neonClockFragment,
+        WallpapersOrPictureClocksClickListener.navigateFrom(fragment, R.id.neonClockFragment,
                 R.id.action_neonClockFragment_to_neonClockSetFragment, bundle);
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.clicks.ClickListenerEight;
+import app.clicks.WallpapersOrPictureClocksClickListener;
 
 import com.alwayson.amoled.screen.alwayson.display.R;
 import com.example.liveclockwallpaperapp.MainActivity;
@@ -27,7 +27,7 @@ public final class NatureClocksCardClickListener implements View.OnClickListener
     public final void onClick(View v) {
         if (mode == 1) {
             Fragment fragment = (ClockWallPapersFragment) target;
-            ClickListenerEight.navigateFrom(fragment, R.id.clockWallPapersFragment,
+            WallpapersOrPictureClocksClickListener.navigateFrom(fragment, R.id.clockWallPapersFragment,
                     R.id.action_clockWallPapersFragment_to_natureClockFragment);
             FragmentActivity activity = fragment.getActivity();
             if (activity != null) {

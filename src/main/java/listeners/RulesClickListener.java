@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import app.clicks.ClickListenerEight;
+import app.clicks.WallpapersOrPictureClocksClickListener;
 
 import com.alwayson.amoled.screen.alwayson.display.R;
 
@@ -22,7 +22,7 @@ public final class RulesClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ClickListenerEight.navigateFrom(fragment, R.id.settingsFragment,
+        WallpapersOrPictureClocksClickListener.navigateFrom(fragment, R.id.settingsFragment,
                 R.id.action_settingsFragment_to_rulesFragment);
     }
 }

@@ -11,7 +11,7 @@ class DialSelectionListener(private val fragment: AnalogClockFragment) : (Int) -
     override fun invoke(pos: Int) {
         val bundle = Bundle()
         bundle.putString("modelName", fragment.dialItems[pos].name)
-        ClickListenerEight.navigateFrom(
+        WallpapersOrPictureClocksClickListener.navigateFrom(
             fragment, R.id.analogClockFragment,
             R.id.action_analogClockFragment_to_analogClockCustomizeFragment, bundle
         )

@@ -25,7 +25,7 @@ public final class NeonClocksCardClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         if (mode == 2) {
             Fragment fragment = (ClockWallPapersFragment) target;
-            ClickListenerEight.navigateFrom(fragment, R.id.clockWallPapersFragment,
+            WallpapersOrPictureClocksClickListener.navigateFrom(fragment, R.id.clockWallPapersFragment,
                     R.id.action_clockWallPapersFragment_to_neonClockFragment);
             FragmentActivity activity = fragment.getActivity();
             if (activity != null) {

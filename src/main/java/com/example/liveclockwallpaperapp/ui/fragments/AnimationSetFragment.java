@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import app.clicks.ActionClickListener2;
-import app.clicks.ClickListenerEleven;
+import app.clicks.BackOrHugeClockApplyClickListener;
+import app.clicks.AnimationApplyOrHugeClocksOrBackClickListener;
 
 import app.clock.ClockDefaults;
 
@@ -58,7 +58,7 @@ public final class AnimationSetFragment extends Fragment implements View.OnTouch
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        binding.btnBackArrow.setOnClickListener(new ActionClickListener2(0, this));
+        binding.btnBackArrow.setOnClickListener(new BackOrHugeClockApplyClickListener(0, this));
         Bundle args = this.getArguments();
         // getInt returns 0 when the key is absent, so a bundle without "pos" shows preset 0; only
         // a null bundle fails the check below.
@@ -232,7 +232,7 @@ public final class AnimationSetFragment extends Fragment implements View.OnTouch
             binding.animationClock.setOnTouchListener(this);
 
         }
-        binding.btnSetWallpaper.setOnClickListener(new ClickListenerEleven(this, 0));
+        binding.btnSetWallpaper.setOnClickListener(new AnimationApplyOrHugeClocksOrBackClickListener(this, 0));
     }
 
     // Stores the clock view's position and size.

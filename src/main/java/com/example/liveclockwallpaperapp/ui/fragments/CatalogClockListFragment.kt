@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import app.adapter.ImageAdapter
-import app.clicks.ClickListenerEight
+import app.clicks.WallpapersOrPictureClocksClickListener
 import app.viewbinding.ClockListBinding
 import model.ClockConfig
 import model.ClockItem
@@ -55,7 +55,7 @@ abstract class CatalogClockListFragment(
             clockAdapter = ImageAdapter(requireContext()) { pos ->
                 val bundle = Bundle()
                 bundle.putString("clockName", items[pos].name)
-                ClickListenerEight.navigateFrom(this, listDestinationId, setActionId, bundle)
+                WallpapersOrPictureClocksClickListener.navigateFrom(this, listDestinationId, setActionId, bundle)
             }
             binding.recyclerView.adapter = clockAdapter
             catalogClocks().forEach { items.add(ClockItem(it.background, it.name)) }

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
-import app.clicks.ClickListenerTwelve;
+import app.clicks.BackOrAodClocksOrSystemLanguageClickListener;
 import app.clicks.DigitalClockItemAction;
 import app.viewbinding.DigitalClockBinding;
 
@@ -89,7 +89,7 @@ public final class DigitalClockFragment extends Fragment {
 
         // The adapter copies the submitted list, so later edits to it need a new submit.
         clockAdapter.submitList(getItems());
-        binding.back.setOnClickListener(new ClickListenerTwelve(0, this));
+        binding.back.setOnClickListener(new BackOrAodClocksOrSystemLanguageClickListener(0, this));
     }
 
     public final ArrayList<ClockItem> getItems() {

@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.clicks.SettingsClickListenerB;
+import app.clicks.EdgeOrNatureApplyClickListener;
 import app.clicks.SettingsSaveClickListener;
 import app.clicks.ToggleClickListener;
 
@@ -615,7 +615,7 @@ public final class EdgeClockSetFragment extends Fragment implements View.OnTouch
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding1.btnSetWallpaper.setOnClickListener((View.OnClickListener) (new SettingsClickListenerB(0, this)));
+        binding1.btnSetWallpaper.setOnClickListener((View.OnClickListener) (new EdgeOrNatureApplyClickListener(0, this)));
         FragmentEdgeSetBinding backBinding =  this.binding;
         if (backBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
-import app.clicks.SetWallpaperClickListener2;
+import app.clicks.BackOrCatalogApplyClickListener;
 import app.clock.ClockCatalog;
 import app.core.ViewBindings;
 import app.ui.AppPrefs;
@@ -112,9 +112,9 @@ public final class EmojiClockSetFragment extends Fragment implements View.OnTouc
         }
         clockPreferences = new ClockPreferences(requireContext());
         getBinding().setBtnTv.setText(MainActivity.isActive ? getString(R.string.apply_aod_clock) : getString(R.string.apply_clock_wallpaper));
-        getBinding().btnSetWallpaper.setOnClickListener(new SetWallpaperClickListener2(2, this));
+        getBinding().btnSetWallpaper.setOnClickListener(new BackOrCatalogApplyClickListener(2, this));
         getBinding().setAnalogClock.setOnTouchListener(this);
-        getBinding().btnBackArrow.setOnClickListener(new SetWallpaperClickListener2(0, this));
+        getBinding().btnBackArrow.setOnClickListener(new BackOrCatalogApplyClickListener(0, this));
     }
 
     public final AnalogClockCardBinding getBinding() {

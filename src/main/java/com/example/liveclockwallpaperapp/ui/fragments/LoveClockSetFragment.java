@@ -22,7 +22,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.clock.ClockCatalog;
 
 import app.clicks.ApplyClickListener;
-import app.clicks.SetWallpaperClickListener2;
+import app.clicks.BackOrCatalogApplyClickListener;
 
 import com.alwayson.amoled.screen.alwayson.display.R;
 import com.example.liveclockwallpaperapp.MainActivity;
@@ -110,7 +110,7 @@ public final class LoveClockSetFragment extends Fragment implements View.OnTouch
             final ViewModelProvider sharedViewModel = new ViewModelProvider(activity);
             final ClockViewModel viewModel = sharedViewModel.get(ClockViewModel.class);
         }
-        this.getBinding().btnBackArrow.setOnClickListener(new SetWallpaperClickListener2(0, this));
+        this.getBinding().btnBackArrow.setOnClickListener(new BackOrCatalogApplyClickListener(0, this));
     }
 
     @Override

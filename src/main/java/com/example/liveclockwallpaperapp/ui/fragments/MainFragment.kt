@@ -27,13 +27,13 @@ import app.clicks.ApplyClickListener
 import app.clicks.BackPressedCallback
 import app.clicks.CheckedChangeListener
 import app.clicks.CheckedChangeListenerTwo
-import app.clicks.ClickListenerEight
-import app.clicks.ClickListenerEleven
-import app.clicks.ClickListenerNine
-import app.clicks.ClickListenerSeven
-import app.clicks.ClickListenerSix
-import app.clicks.ClickListenerTen
-import app.clicks.ClickListenerTwelve
+import app.clicks.WallpapersOrPictureClocksClickListener
+import app.clicks.AnimationApplyOrHugeClocksOrBackClickListener
+import app.clicks.AnalogCustomizeOrEdgeClocksClickListener
+import app.clicks.DrawerOrEmojiClocksClickListener
+import app.clicks.PremiumOrAnimationClocksClickListener
+import app.clicks.AodCustomizeOrBackClickListener
+import app.clicks.BackOrAodClocksOrSystemLanguageClickListener
 import listeners.CustomerSupportClickListener
 import app.clicks.NavigationClickListener
 import app.clicks.MenuClickListener
@@ -167,30 +167,30 @@ class MainFragment : Fragment() {
             binding.premiumBtn.setOnClickListener(MenuClickListener(this@MainFragment, 1))
 
             binding.navDrawerLayout.premiumView.setOnClickListener(
-                ClickListenerSix(
+                PremiumOrAnimationClocksClickListener(
                     this@MainFragment, 1
                 )
             )
 
-            binding.menuBtn.setOnClickListener(ClickListenerSeven(this@MainFragment, 1))
+            binding.menuBtn.setOnClickListener(DrawerOrEmojiClocksClickListener(this@MainFragment, 1))
 
-            binding.clockWallPaperBtn.setOnClickListener(ClickListenerEight(this@MainFragment, 1))
+            binding.clockWallPaperBtn.setOnClickListener(WallpapersOrPictureClocksClickListener(this@MainFragment, 1))
 
             binding.customizeWallpaperBtn.setOnClickListener(
-                ClickListenerNine(this@MainFragment, 1)
+                AnalogCustomizeOrEdgeClocksClickListener(this@MainFragment, 1)
             )
 
-            binding.customizeAodBtn.setOnClickListener(ClickListenerTen(1, this@MainFragment))
+            binding.customizeAodBtn.setOnClickListener(AodCustomizeOrBackClickListener(1, this@MainFragment))
 
             binding.navDrawerLayout.aodSwitch.setOnCheckedChangeListener(
                 CheckedChangeListenerTwo(this@MainFragment)
             )
 
             binding.hugeClocksBtn.setOnClickListener(
-                ClickListenerEleven(this@MainFragment, 1)
+                AnimationApplyOrHugeClocksOrBackClickListener(this@MainFragment, 1)
             )
 
-            binding.alwaysOnBtn.setOnClickListener(ClickListenerTwelve(1, this@MainFragment))
+            binding.alwaysOnBtn.setOnClickListener(BackOrAodClocksOrSystemLanguageClickListener(1, this@MainFragment))
 
             binding.navDrawerLayout.settingsBtn.setOnClickListener(
                 FragmentClickListener(1, this@MainFragment)

@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.clock.ClockCatalog;
 
-import app.clicks.SettingsClickListenerB;
+import app.clicks.EdgeOrNatureApplyClickListener;
 import app.clicks.SettingsSaveClickListener;
 
 import com.alwayson.amoled.screen.alwayson.display.R;
@@ -92,7 +92,7 @@ public final class NatureClockSetFragment extends Fragment implements View.OnTou
         this.setHelper = new ClockPreferences(this.requireContext());
         AnalogClockCardBinding layoutBinding = this.getBinding();
         layoutBinding.setBtnTv.setText((MainActivity.isActive) ? this.getString(R.string.apply_aod_clock) : this.getString(R.string.apply_clock_wallpaper));
-        this.getBinding().btnSetWallpaper.setOnClickListener(new SettingsClickListenerB(1, this));
+        this.getBinding().btnSetWallpaper.setOnClickListener(new EdgeOrNatureApplyClickListener(1, this));
         this.getBinding().setAnalogClock.setOnTouchListener(this);
         FragmentActivity activity = this.getActivity();
         if (activity != null) {

@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.clicks.BackClickListener;
-import app.clicks.SetWallpaperClickListener2;
+import app.clicks.BackOrCatalogApplyClickListener;
 import app.clock.ClockCatalog;
 
 import model.ClockConfig;
@@ -181,7 +181,7 @@ public final class PictureClockSetFragment extends Fragment implements View.OnTo
 
         getBinding().setBtnTv.setText((MainActivity.isActive ? getString(R.string.apply_aod_clock) : getString(R.string.apply_clock_wallpaper)));
 
-        getBinding().btnSetWallpaper.setOnClickListener(new SetWallpaperClickListener2(1, this));
+        getBinding().btnSetWallpaper.setOnClickListener(new BackOrCatalogApplyClickListener(1, this));
 
         getBinding().setAnalogClock.setOnTouchListener(this);
 

@@ -7,14 +7,14 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import app.viewbinding.ClockWallPapersBinding
-import app.clicks.ClickListenerEight
+import app.clicks.WallpapersOrPictureClocksClickListener
 import app.clicks.NeonClocksCardClickListener
 import app.clicks.DigitalClocksCardClickListener
-import app.clicks.ClickListenerNine
+import app.clicks.AnalogCustomizeOrEdgeClocksClickListener
 import app.clicks.MenuClickListener
-import app.clicks.ClickListenerSeven
+import app.clicks.DrawerOrEmojiClocksClickListener
 import clicks.NatureClocksCardClickListener
-import app.clicks.ClickListenerSix
+import app.clicks.PremiumOrAnimationClocksClickListener
 import app.clicks.ActionClickListener
 import app.clicks.NavigationClickListener
 import com.alwayson.amoled.screen.alwayson.display.R
@@ -66,10 +66,10 @@ class ClockWallPapersFragment : Fragment() {
             // differs between listener classes.
             binding.natureClocks.setOnClickListener(NatureClocksCardClickListener(this, 1));
 
-            binding.animationClocks.setOnClickListener(ClickListenerSix(this, 2));
-            binding.emojiClocks.setOnClickListener(ClickListenerSeven(this, 2));
-            binding.pictureClocks.setOnClickListener(ClickListenerEight(this, 2));
-            binding.edgeClocks.setOnClickListener(ClickListenerNine(this, 2));
+            binding.animationClocks.setOnClickListener(PremiumOrAnimationClocksClickListener(this, 2));
+            binding.emojiClocks.setOnClickListener(DrawerOrEmojiClocksClickListener(this, 2));
+            binding.pictureClocks.setOnClickListener(WallpapersOrPictureClocksClickListener(this, 2));
+            binding.edgeClocks.setOnClickListener(AnalogCustomizeOrEdgeClocksClickListener(this, 2));
 
         }
     }

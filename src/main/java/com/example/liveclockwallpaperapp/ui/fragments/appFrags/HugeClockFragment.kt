@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import app.viewbinding.HugeClockBinding
 import app.adapter.AnalogClockAdapter
-import app.clicks.ClickListenerTen
+import app.clicks.AodCustomizeOrBackClickListener
 import model.ClockItem
 import com.alwayson.amoled.screen.alwayson.display.R
 import callbacks.AdapterClickListener
@@ -71,7 +71,7 @@ class HugeClockFragment : Fragment() {
             // The same list instance is submitted, so later changes to items must go through a new
             // list to be seen as a change.
             analogClockAdapter.submitList(items)
-            binding.back.setOnClickListener(ClickListenerTen(2, this));
+            binding.back.setOnClickListener(AodCustomizeOrBackClickListener(2, this));
         }
     }
 }

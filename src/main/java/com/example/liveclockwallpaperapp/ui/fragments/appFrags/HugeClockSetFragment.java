@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
-import app.clicks.ActionClickListener2;
+import app.clicks.BackOrHugeClockApplyClickListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -174,7 +174,7 @@ public final class HugeClockSetFragment extends Fragment {
         HugeClockSetBinding binding = getBinding();
         // The listener is attached only after selectedStyle is final, so a click always sees the
         // style shown on screen.
-        ActionClickListener2 listener = new ActionClickListener2(1, this);
+        BackOrHugeClockApplyClickListener listener = new BackOrHugeClockApplyClickListener(1, this);
         binding.btnSetWallpaper.setOnClickListener(listener);
     }
 

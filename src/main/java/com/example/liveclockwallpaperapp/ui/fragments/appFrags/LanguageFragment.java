@@ -20,8 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.LanguageAdapter;
 
-import app.clicks.ClickListenerEleven;
-import app.clicks.ClickListenerTwelve;
+import app.clicks.AnimationApplyOrHugeClocksOrBackClickListener;
+import app.clicks.BackOrAodClocksOrSystemLanguageClickListener;
 import app.clicks.FragmentClickListener;
 
 import app.core.CoroutineHelper;
@@ -174,11 +174,11 @@ public final class LanguageFragment extends Fragment {
         }
 
         LanguageBinding binding = getBinding();
-        ClickListenerEleven listener = new ClickListenerEleven(this, 2);
+        AnimationApplyOrHugeClocksOrBackClickListener listener = new AnimationApplyOrHugeClocksOrBackClickListener(this, 2);
         binding.backButton.setOnClickListener(listener);
 
         LanguageBinding binding2 = getBinding();
-        ClickListenerTwelve listener2 = new ClickListenerTwelve(2, this);
+        BackOrAodClocksOrSystemLanguageClickListener listener2 = new BackOrAodClocksOrSystemLanguageClickListener(2, this);
         binding2.systemDefaultButton.setOnClickListener(listener2);
 
         LanguageBinding binding3 = getBinding();

@@ -17,11 +17,11 @@ import com.example.liveclockwallpaperapp.MainActivity;
 /**
  * mode 1: opens the clock categories in wallpaper mode; mode 2: opens the picture clocks from the categories screen.
  */
-public final class ClickListenerEight implements View.OnClickListener {
+public final class WallpapersOrPictureClocksClickListener implements View.OnClickListener {
     public final int mode;
     public final Object target;
 
-    public ClickListenerEight(Object target, int mode) {
+    public WallpapersOrPictureClocksClickListener(Object target, int mode) {
         this.mode = mode;
         this.target = target;
     }

@@ -24,7 +24,7 @@ import toast.StyledToast;
  * that action expects, or the cast throws ClassCastException: 0 means AnimationSetFragment and 1
  * means HugeClockSetFragment.
  */
-public final class ActionClickListener2 implements View.OnClickListener {
+public final class BackOrHugeClockApplyClickListener implements View.OnClickListener {
     public final int action;
     public final Fragment fragment;
 
@@ -69,7 +69,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
         }
     }
 
-    public ActionClickListener2(int action, Fragment fragment) {
+    public BackOrHugeClockApplyClickListener(int action, Fragment fragment) {
         this.action = action;
         this.fragment = fragment;
     }

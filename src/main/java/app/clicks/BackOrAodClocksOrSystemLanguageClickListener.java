@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Serves three buttons, chosen by action: 0 means DigitalClockFragment, 1 MainFragment and 2
  * LanguageFragment. A mismatched fragment type throws ClassCastException.
  */
-public final class ClickListenerTwelve implements View.OnClickListener {
+public final class BackOrAodClocksOrSystemLanguageClickListener implements View.OnClickListener {
     public final int action;
     public final Fragment fragment;
 
@@ -118,7 +118,7 @@ public final class ClickListenerTwelve implements View.OnClickListener {
         }
     }
 
-    public ClickListenerTwelve(int action, Fragment fragment) {
+    public BackOrAodClocksOrSystemLanguageClickListener(int action, Fragment fragment) {
         this.action = action;
         this.fragment = fragment;
     }

@@ -26,11 +26,11 @@ import toast.StyledToast;
  * 1 the analog clock of NatureClockSetFragment, either to the always-on display or as the live
  * wallpaper.
  */
-public final class SettingsClickListenerB implements View.OnClickListener {
+public final class EdgeOrNatureApplyClickListener implements View.OnClickListener {
     public final int mode;
     public final Fragment target;
 
-    public SettingsClickListenerB(int mode, Fragment target) {
+    public EdgeOrNatureApplyClickListener(int mode, Fragment target) {
         this.mode = mode;
         this.target = target;
     }

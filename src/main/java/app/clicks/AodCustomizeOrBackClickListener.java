@@ -19,11 +19,11 @@ import java.util.Locale;
  * mode 1: opens the analog customize screen in always-on mode, behind the overlay permission;
  * mode 2: goes back from the huge clocks list.
  */
-public final class ClickListenerTen implements View.OnClickListener {
+public final class AodCustomizeOrBackClickListener implements View.OnClickListener {
     public final int mode;
     public final Fragment fragment;
 
-    public ClickListenerTen(int mode, Fragment fragment) {
+    public AodCustomizeOrBackClickListener(int mode, Fragment fragment) {
         this.mode = mode;
         this.fragment = fragment;
     }
@@ -37,7 +37,7 @@ public final class ClickListenerTen implements View.OnClickListener {
                 // pending request and asks for the permission instead.
                 if (Settings.canDrawOverlays(mainFragment.requireContext())) {
                     MainActivity.isActive = true;
-                    ClickListenerEight.navigateFrom(mainFragment, R.id.mainFragment,
+                    WallpapersOrPictureClocksClickListener.navigateFrom(mainFragment, R.id.mainFragment,
                             R.id.action_mainFragment_to_analogClockCustomizeFragment);
                     return;
                 }

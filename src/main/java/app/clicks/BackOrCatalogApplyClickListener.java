@@ -14,11 +14,11 @@ import com.example.liveclockwallpaperapp.ui.fragments.PictureClockSetFragment;
  * Serves the back arrow of the analog set screens (mode 0, any fragment) and the apply buttons of
  * the picture (mode 1) and emoji (mode 2) set screens.
  */
-public final class SetWallpaperClickListener2 implements View.OnClickListener {
+public final class BackOrCatalogApplyClickListener implements View.OnClickListener {
     public final int mode;
     public final Fragment target;
 
-    public SetWallpaperClickListener2(int mode, Fragment target) {
+    public BackOrCatalogApplyClickListener(int mode, Fragment target) {
         this.mode = mode;
         this.target = target;
     }

@@ -11,11 +11,11 @@ import com.example.liveclockwallpaperapp.MainActivity;
 /**
  * mode 1: opens the premium offering from the drawer; mode 2: opens the animation clocks from the categories screen.
  */
-public final class ClickListenerSix implements View.OnClickListener {
+public final class PremiumOrAnimationClocksClickListener implements View.OnClickListener {
     public final int mode;
     public final Object target;
 
-    public ClickListenerSix(Object target, int mode) {
+    public PremiumOrAnimationClocksClickListener(Object target, int mode) {
         this.mode = mode;
         this.target = target;
     }
@@ -32,7 +32,7 @@ public final class ClickListenerSix implements View.OnClickListener {
                 Fragment fragment = (Fragment) target;
                 // Guarded like the other category cards so a repeated tap does not fire the action
                 // from the wrong screen. The click is logged in either case.
-                ClickListenerEight.navigateFrom(fragment, R.id.clockWallPapersFragment,
+                WallpapersOrPictureClocksClickListener.navigateFrom(fragment, R.id.clockWallPapersFragment,
                         R.id.action_clockWallPapersFragment_to_animationClockFragment);
                 if (fragment.getActivity() != null) {
                     MainActivity.logEvent("animation_clocks_click");

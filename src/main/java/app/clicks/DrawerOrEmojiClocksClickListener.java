@@ -3,6 +3,7 @@ package app.clicks;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import databinding.FragmentMainBinding;
 
 import com.example.liveclockwallpaperapp.ui.fragments.MainFragment;
 
@@ -10,13 +11,13 @@ import com.alwayson.amoled.screen.alwayson.display.R;
 import com.example.liveclockwallpaperapp.MainActivity;
 
 /**
- * mode 1: opens the analog customize screen in wallpaper mode; mode 2: opens the edge clocks from the categories screen.
+ * mode 1: opens the main screen's drawer; mode 2: opens the emoji clocks from the categories screen.
  */
-public final class ClickListenerNine implements View.OnClickListener {
+public final class DrawerOrEmojiClocksClickListener implements View.OnClickListener {
     public final int mode;
     public final Object target;
 
-    public ClickListenerNine(Object target, int mode) {
+    public DrawerOrEmojiClocksClickListener(Object target, int mode) {
         this.mode = mode;
         this.target = target;
     }
@@ -25,21 +26,18 @@ public final class ClickListenerNine implements View.OnClickListener {
     public final void onClick(View v) {
         switch (mode) {
             case 1: {
-                Fragment fragment = (MainFragment) target;
-                // Wallpaper mode: the customize screen applies a live wallpaper.
-                MainActivity.isActive = false;
-                ClickListenerEight.navigateFrom(fragment, R.id.mainFragment,
-                        R.id.action_mainFragment_to_analogClockCustomizeFragment);
+                FragmentMainBinding binding = ((MainFragment) target).getBinding();
+                binding.drawerLayout.openDrawer(binding.navigationView);
                 return;
             }
             case 2: {
                 Fragment fragment = (Fragment) target;
                 // Guarded like the other category cards so a repeated tap does not fire the action
                 // from the wrong screen. The click is logged in either case.
-                ClickListenerEight.navigateFrom(fragment, R.id.clockWallPapersFragment,
-                        R.id.action_clockWallPapersFragment_to_edgeClockFragment);
+                WallpapersOrPictureClocksClickListener.navigateFrom(fragment, R.id.clockWallPapersFragment,
+                        R.id.action_clockWallPapersFragment_to_emojiClockFragment);
                 if (fragment.getActivity() != null) {
-                    MainActivity.logEvent("edge_clocks_click");
+                    MainActivity.logEvent("emoji_clocks_click");
                 }
                 return;
             }

@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Serves three buttons, chosen by action. The target must match the action, or the cast throws
  * ClassCastException: 0 means AnimationSetFragment, 1 MainFragment, 2 LanguageFragment.
  */
-public final class ClickListenerEleven implements View.OnClickListener {
+public final class AnimationApplyOrHugeClocksOrBackClickListener implements View.OnClickListener {
     public final int action;
     public final Object target;
 
@@ -50,7 +50,7 @@ public final class ClickListenerEleven implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // MainActivity.isActive chooses the path. When true, the clock is applied as the
                 // always-on style. When false, it is set as the live wallpaper. Case 1 below
-                // clears this flag, and ClickListenerTwelve's main-screen button sets it.
+                // clears this flag, and BackOrAodClocksOrSystemLanguageClickListener's main-screen button sets it.
                 if (MainActivity.isActive) {
                     FragmentActivity activity = fragment.getActivity();
                     if (activity != null) {
@@ -211,7 +211,7 @@ public final class ClickListenerEleven implements View.OnClickListener {
         }
     }
 
-    public ClickListenerEleven(Object target, int action) {
+    public AnimationApplyOrHugeClocksOrBackClickListener(Object target, int action) {
         this.action = action;
         this.target = target;
     }
