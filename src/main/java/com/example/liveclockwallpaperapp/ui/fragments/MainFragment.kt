@@ -25,8 +25,8 @@ import androidx.navigation.fragment.NavHostFragment
 import app.clicks.ActionClickListener
 import app.clicks.ApplyClickListener
 import app.clicks.BackPressedCallback
-import app.clicks.CheckedChangeListener
-import app.clicks.CheckedChangeListenerTwo
+import app.clicks.DarkModeSwitchListener
+import app.clicks.AlwaysOnSwitchListener
 import app.clicks.WallpapersOrPictureClocksClickListener
 import app.clicks.AnimationApplyOrHugeClocksOrBackClickListener
 import app.clicks.AnalogCustomizeOrEdgeClocksClickListener
@@ -183,7 +183,7 @@ class MainFragment : Fragment() {
             binding.customizeAodBtn.setOnClickListener(AodCustomizeOrBackClickListener(1, this@MainFragment))
 
             binding.navDrawerLayout.aodSwitch.setOnCheckedChangeListener(
-                CheckedChangeListenerTwo(this@MainFragment)
+                AlwaysOnSwitchListener(this@MainFragment)
             )
 
             binding.hugeClocksBtn.setOnClickListener(
@@ -219,7 +219,7 @@ class MainFragment : Fragment() {
                 )
 
             binding.navDrawerLayout.darkModeSwitch.setOnCheckedChangeListener(
-                CheckedChangeListener()
+                DarkModeSwitchListener()
             )
         }
 

@@ -20,7 +20,7 @@ import databinding.SettingsBinding;
 import app.clicks.ActionClickListener;
 import app.clicks.ApplyClickListener;
 import app.clicks.BackClickListener;
-import app.clicks.CheckedChangeListener;
+import app.clicks.DarkModeSwitchListener;
 import app.clicks.MenuClickListener;
 import app.clicks.NavigationClickListener;
 import app.clicks.PrefClickListener;
@@ -282,7 +282,7 @@ public final class SettingsFragment extends Fragment {
         getBinding().doubleTapSwitch.setOnClickListener(new DoubleTapClickListener(this, 2));
         // Unlike the other switches, this one reacts to any checked change, including ones made in
         // code.
-        getBinding().darkModeSwitch.setOnCheckedChangeListener(new CheckedChangeListener());
+        getBinding().darkModeSwitch.setOnCheckedChangeListener(new DarkModeSwitchListener());
         getBinding().rulesView.setOnClickListener(new RulesClickListener(2, this));
     }
 

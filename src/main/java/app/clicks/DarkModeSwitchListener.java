@@ -9,7 +9,7 @@ import app.ui.AppPrefs;
 /**
  * Dark-mode switch of the drawer and of Settings: stores "darkMode" and applies the night mode.
  */
-public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+public final class DarkModeSwitchListener implements CompoundButton.OnCheckedChangeListener {
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

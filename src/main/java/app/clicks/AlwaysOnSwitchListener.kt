@@ -13,7 +13,7 @@ import java.util.Locale
  * Drawer AOD switch: starts or stops AlwaysOnService. It acts only when the switch differs from
  * the service state, so onResume's programmatic re-sync of the switch does nothing here.
  */
-class CheckedChangeListenerTwo(private val fragment: MainFragment) :
+class AlwaysOnSwitchListener(private val fragment: MainFragment) :
     CompoundButton.OnCheckedChangeListener {
 
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
