@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.clicks.FragmentClickListener;
 import app.clicks.ClockApplyClickListener;
-import app.clicks.PopupAnchorClickListener;
+import app.clicks.DigitalClockSetBackClickListener;
 
 import app.core.ViewBindings;
 
@@ -333,7 +333,7 @@ public final class DigitalClockSetFragment extends Fragment implements View.OnTo
                                     // The apply button and the back arrow share listener classes
                                     // that are told apart by the integer code passed in.
                                     binding.btnSetWallpaper.setOnClickListener(new ClockApplyClickListener(0, this));
-                                    binding.btnBackArrow.setOnClickListener(new PopupAnchorClickListener(this, 0));
+                                    binding.btnBackArrow.setOnClickListener(new DigitalClockSetBackClickListener(this, 0));
                                     binding.btnBackArrow.setOnClickListener(new FragmentClickListener(0, this));
                                     ConstraintLayout root = binding.getRoot();
                                     Intrinsics.checkNotNullExpressionValue(root, "binding.root");

@@ -13,11 +13,11 @@ import com.example.liveclockwallpaperapp.ui.fragments.DigitalClockSetFragment;
 /**
  * kind 0 expects a DigitalClockSetFragment and goes back.
  */
-public final class PopupAnchorClickListener implements View.OnClickListener {
+public final class DigitalClockSetBackClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public PopupAnchorClickListener(Object target, int kind) {
+    public DigitalClockSetBackClickListener(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }
