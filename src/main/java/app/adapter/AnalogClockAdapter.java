@@ -60,8 +60,8 @@ public final class AnalogClockAdapter extends RecyclerView.Adapter {
         // IndexOutOfBoundsException.
         ClockItem clockItem = (ClockItem) this.items.get(analogClockViewHolder.getAdapterPosition());
         ItemAnalogClockBinding binding = analogClockViewHolder.binding;
-        ((ImageFilterView) binding.image).setImageResource(clockItem.imageResId);
-        ((CardView) binding.card).setOnClickListener(new AnalogClickListener(this, analogClockViewHolder));
+        binding.image.setImageResource(clockItem.imageResId);
+        binding.card.setOnClickListener(new AnalogClickListener(this, analogClockViewHolder));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -87,7 +87,7 @@ public final class AnalogClockAdapter extends RecyclerView.Adapter {
         public final ItemAnalogClockBinding binding;
 
         public AnalogClockViewHolder(ItemAnalogClockBinding itemAnalogClockBinding) {
-            super((CardView) itemAnalogClockBinding.card);
+            super(itemAnalogClockBinding.card);
             this.binding = itemAnalogClockBinding;
         }
     }

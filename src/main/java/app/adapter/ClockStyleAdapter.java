@@ -57,8 +57,8 @@ public final class ClockStyleAdapter extends RecyclerView.Adapter {
         int intValue = ((Number) this.items.get(clockStyleViewHolder.getAdapterPosition())).intValue();
         // Field root is the CardView and changeIv the ImageView, matching the constructor order above.
         ItemChangesBinding binding = clockStyleViewHolder.binding;
-        ((ImageView) binding.changeIv).setImageResource(intValue);
-        ((CardView) binding.root).setOnClickListener(new ResourceClickListener(this, intValue));
+        binding.changeIv.setImageResource(intValue);
+        binding.root.setOnClickListener(new ResourceClickListener(this, intValue));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -81,7 +81,7 @@ public final class ClockStyleAdapter extends RecyclerView.Adapter {
         public final ItemChangesBinding binding;
 
         public ClockStyleViewHolder(ItemChangesBinding binding) {
-            super((CardView) binding.root);
+            super(binding.root);
             this.binding = binding;
         }
     }

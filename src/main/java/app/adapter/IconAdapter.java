@@ -3,9 +3,7 @@ package app.adapter;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -47,8 +45,8 @@ public final class IconAdapter extends RecyclerView.Adapter {
         // IndexOutOfBoundsException.
         ClockItem imageItem = (ClockItem) this.items.get(iconViewHolder.getAdapterPosition());
         ItemImageBinding binding = iconViewHolder.binding;
-        ((ImageView) binding.image).setImageResource(imageItem.imageResId);
-        ((CardView) binding.card).setOnClickListener(new IconClickListener(this, iconViewHolder));
+        binding.image.setImageResource(imageItem.imageResId);
+        binding.card.setOnClickListener(new IconClickListener(this, iconViewHolder));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -60,7 +58,7 @@ public final class IconAdapter extends RecyclerView.Adapter {
         public final ItemImageBinding binding;
 
         public IconViewHolder(ItemImageBinding itemImageBinding) {
-            super((CardView) itemImageBinding.card);
+            super(itemImageBinding.card);
             this.binding = itemImageBinding;
         }
     }

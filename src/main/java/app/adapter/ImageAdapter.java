@@ -4,9 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -49,8 +47,8 @@ public final class ImageAdapter extends RecyclerView.Adapter {
         // here throws IndexOutOfBoundsException.
         ClockItem clockItem = (ClockItem) this.items.get(imageViewHolder.getAdapterPosition());
         ItemImageBinding binding = imageViewHolder.binding;
-        ((ImageView) binding.image).setImageResource(clockItem.imageResId);
-        ((CardView) binding.card).setOnClickListener(new ImageClickListener(this, imageViewHolder));
+        binding.image.setImageResource(clockItem.imageResId);
+        binding.card.setOnClickListener(new ImageClickListener(this, imageViewHolder));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -74,7 +72,7 @@ public final class ImageAdapter extends RecyclerView.Adapter {
         public final ItemImageBinding binding;
 
         public ImageViewHolder(ItemImageBinding itemImageBinding) {
-            super((CardView) itemImageBinding.card);
+            super(itemImageBinding.card);
             this.binding = itemImageBinding;
         }
     }

@@ -55,10 +55,10 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullExpressionValue(languageItem, "languagesList[adapterPosition]");
         LanguageItem languageItem2 = languageItem;
         ItemLanguageBinding binding = languageViewHolder.binding;
-        ((RadioButton) binding.radioButton).setText(languageItem2.name);
+        binding.radioButton.setText(languageItem2.name);
         // While the default button is checked, no language row may appear selected.
         boolean isChecked = this.fragment.getBinding().systemDefaultButton.isChecked();
-        RadioButton radioButton = (RadioButton) binding.radioButton;
+        RadioButton radioButton = binding.radioButton;
         if (isChecked) {
             radioButton.setChecked(false);
         } else {
@@ -79,7 +79,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
         public final ItemLanguageBinding binding;
 
         public LanguageViewHolder(ItemLanguageBinding itemLanguageBinding) {
-            super((ConstraintLayout) itemLanguageBinding.root);
+            super(itemLanguageBinding.root);
             this.binding = itemLanguageBinding;
         }
     }

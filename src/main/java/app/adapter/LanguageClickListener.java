@@ -1,7 +1,6 @@
 package app.adapter;
 
 import android.view.View;
-import android.widget.RadioButton;
 
 import com.example.liveclockwallpaperapp.ui.fragments.appFrags.LanguageFragment;
 
@@ -31,7 +30,7 @@ public final class LanguageClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(languageAdapter, "this$1");
         LanguageItem languageItem = this.item;
         Intrinsics.checkNotNullParameter(languageItem, "$item");
-        ((RadioButton) languageViewHolder.binding.radioButton).setChecked(true);
+        languageViewHolder.binding.radioButton.setChecked(true);
         LanguageFragment languageFragment = languageAdapter.fragment;
         // Turning off the default button is required, since bind unchecks every row while it is
         // checked.

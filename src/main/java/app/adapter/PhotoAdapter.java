@@ -3,9 +3,7 @@ package app.adapter;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import android.annotation.SuppressLint;
@@ -50,11 +48,11 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
         ClockItem imageItem = (ClockItem) this.items.get(photoViewHolder.getAdapterPosition());
         ItemImageBinding binding = photoViewHolder.binding;
         // Glide is bound to the card's context, so requests follow that context's lifecycle.
-        Context context = ((CardView) binding.card).getContext();
+        Context context = binding.card.getContext();
         if (context != null) {
             // Reuses the request manager for this context, so loads stop and are cleared with it.
-            Glide.with(context).load(imageItem.imageResId).into((ImageView) binding.image);
-            ((CardView) binding.card).setOnClickListener(new PhotoClickListener(this, photoViewHolder));
+            Glide.with(context).load(imageItem.imageResId).into(binding.image);
+            binding.card.setOnClickListener(new PhotoClickListener(this, photoViewHolder));
             return;
         }
         // Reached only when the card has no context; the load is never started.
@@ -81,7 +79,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
         public final ItemImageBinding binding;
 
         public PhotoViewHolder(ItemImageBinding itemImageBinding) {
-            super((CardView) itemImageBinding.card);
+            super(itemImageBinding.card);
             this.binding = itemImageBinding;
         }
     }

@@ -3,9 +3,7 @@ package app.adapter;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import android.annotation.SuppressLint;
@@ -57,10 +55,10 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter {
         if (context != null) {
             // Decodes each image at 100x100 pixels to keep thumbnail memory small whatever the
             // source size.
-            RequestBuilder requestBuilder = (RequestBuilder) Glide.with(context).load(imageItem.imageResId).override(100, 100);
+            RequestBuilder requestBuilder = Glide.with(context).load(imageItem.imageResId).override(100, 100);
             ItemImageBinding binding = thumbnailViewHolder.binding;
-            requestBuilder.into((ImageView) binding.image);
-            ((CardView) binding.card).setOnClickListener(new ThumbnailClickListener(this, thumbnailViewHolder));
+            requestBuilder.into(binding.image);
+            binding.card.setOnClickListener(new ThumbnailClickListener(this, thumbnailViewHolder));
             return;
         }
         throw new NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
@@ -89,7 +87,7 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter {
         public final ItemImageBinding binding;
 
         public ThumbnailViewHolder(ItemImageBinding itemImageBinding) {
-            super((CardView) itemImageBinding.card);
+            super(itemImageBinding.card);
             this.binding = itemImageBinding;
         }
     }

@@ -67,7 +67,7 @@ public final class AnimationApplyOrHugeClocksOrBackClickListener implements View
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ClockSettings.targetX = ((AnimationClockView) binding.animationClock).getX();
+                        ClockSettings.targetX = binding.animationClock.getX();
                         binding = fragment.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -75,7 +75,7 @@ public final class AnimationApplyOrHugeClocksOrBackClickListener implements View
                         }
                         // The stored Y is 50 above the view's own Y. A view at y=300 gives
                         // targetY=250.
-                        ClockSettings.targetY = ((AnimationClockView) binding.animationClock).getY() - 50;
+                        ClockSettings.targetY = binding.animationClock.getY() - 50;
                         ClockSettings.useEmojiView = false;
                         saveValue = fragment.helper;
                         if (saveValue == null) {
@@ -90,13 +90,13 @@ public final class AnimationApplyOrHugeClocksOrBackClickListener implements View
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ClockSettings.targetX = ((EmojiClockView) binding.emojiclock).getX();
+                        ClockSettings.targetX = binding.emojiclock.getX();
                         binding = fragment.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ClockSettings.targetY = ((EmojiClockView) binding.emojiclock).getY() - 50;
+                        ClockSettings.targetY = binding.emojiclock.getY() - 50;
                         saveValue = fragment.helper;
                         if (saveValue == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("saveValue");
@@ -142,7 +142,7 @@ public final class AnimationApplyOrHugeClocksOrBackClickListener implements View
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            AnimationClockView animationClock = (AnimationClockView) binding.animationClock;
+                            AnimationClockView animationClock = binding.animationClock;
                             Intrinsics.checkNotNullExpressionValue(animationClock, "binding.animationClock");
                             AnimationSetFragment.saveClockBounds(animationClock);
                             app.clock.ClockSettings.wallpaperTag = "animation";
@@ -153,7 +153,7 @@ public final class AnimationApplyOrHugeClocksOrBackClickListener implements View
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            EmojiClockView emojiclock = (EmojiClockView) binding.emojiclock;
+                            EmojiClockView emojiclock = binding.emojiclock;
                             Intrinsics.checkNotNullExpressionValue(emojiclock, "binding.emojiclock");
                             ClockViewSync.copyViewState(emojiclock, fragment.getStatusBarHeight());
                         }
