@@ -21,8 +21,6 @@ import androidx.core.content.res.ResourcesCompat
 
 import com.alwayson.amoled.screen.alwayson.display.R
 
-import w3.UpdateTicker
-
 import java.util.Calendar
 import java.util.TimeZone
 

@@ -1,6 +1,4 @@
-package w3
-
-import com.example.liveclockwallpaperapp.customviews.digitalclockview.DigitalClockCustomView
+package com.example.liveclockwallpaperapp.customviews.digitalclockview
 
 /**
  * Refreshes a digital clock's time and re-posts itself one second later on the view's own
