@@ -117,11 +117,11 @@ class CustomAnalogClock(context: Context, attrs: AttributeSet?) : View(context, 
         bitmapBattery =
             resources.getDrawable(R.drawable.test_battery).toBitmap()
         val a = getContext().obtainStyledAttributes(attrs, R.styleable.CustomAnalogClock, 0, 0)
-        // Configures with the defaults when attribute 0 is absent or true; only an explicit false
-        // skips configure, which leaves face and clockHands null and makes onDraw throw.
-        if (!a.hasValue(0) || a.getBoolean(0, true)) {
-            // The result of attribute 4 is discarded, so it has no effect on the view.
-            a.getBoolean(4, false)
+        // Configures with the defaults when analogConfigure is absent or true; only an explicit
+        // false skips configure, which leaves face and clockHands null and makes onDraw throw.
+        if (!a.hasValue(R.styleable.CustomAnalogClock_analogConfigure) || a.getBoolean(R.styleable.CustomAnalogClock_analogConfigure, true)) {
+            // The result of analogShowBattery is discarded, so it has no effect on the view.
+            a.getBoolean(R.styleable.CustomAnalogClock_analogShowBattery, false)
             configure(context)
         }
         a.recycle()

@@ -110,16 +110,16 @@ private lateinit var paint: Paint
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.EmojiClockView, 0, 0)
         try {
 
-            category=typedArray.getInteger(3,1)
-            circleMode = typedArray.getBoolean(5, false)
-            emoji=typedArray.getResourceId(2,R.drawable.e1)
-            timeColor=typedArray.getColor(6,Color.GREEN)
-            timeBackgroundColor=typedArray.getColor(7,Color.WHITE)
-            circleColor=typedArray.getColor(0,Color.GREEN)
+            category=typedArray.getInteger(R.styleable.EmojiClockView_emojiLayoutCategory,1)
+            circleMode = typedArray.getBoolean(R.styleable.EmojiClockView_emojiUseCircle, false)
+            emoji=typedArray.getResourceId(R.styleable.EmojiClockView_emojiDrawable,R.drawable.e1)
+            timeColor=typedArray.getColor(R.styleable.EmojiClockView_emojiWatchColor,Color.GREEN)
+            timeBackgroundColor=typedArray.getColor(R.styleable.EmojiClockView_emojiWatchFill,Color.WHITE)
+            circleColor=typedArray.getColor(R.styleable.EmojiClockView_emojiCircleColor,Color.GREEN)
 
-            timeFontFamily=(typedArray.getResourceId(4,R.font.sansserif))
-            // Both time and date fonts come from the same index 4.
-            dateFontFamily=(typedArray.getResourceId(4,R.font.sansserif))
+            timeFontFamily=(typedArray.getResourceId(R.styleable.EmojiClockView_emojiTextFont,R.font.sansserif))
+            // Both time and date fonts come from the same emojiTextFont attribute.
+            dateFontFamily=(typedArray.getResourceId(R.styleable.EmojiClockView_emojiTextFont,R.font.sansserif))
         } finally {
             // The TypedArray is recycled in finally so it is returned even if a getter throws.
             typedArray.recycle()
