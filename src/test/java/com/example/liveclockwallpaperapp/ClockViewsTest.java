@@ -206,7 +206,7 @@ public class ClockViewsTest {
         String time = first.getTimeTextview().getText().toString();
         assertTrue(time, time.startsWith(now("hh") + ":") && time.endsWith(" PM"));
         assertEquals(now("d,MMM,yyyy").toUpperCase(Locale.ROOT), first.getDateTextview().getText().toString());
-        assertEquals(first.getBp() + "%", first.getBatteryTextview().getText().toString());
+        assertEquals(first.getBatteryPercent() + "%", first.getBatteryTextview().getText().toString());
         assertEquals(-65536, first.getTimeTextview().getCurrentTextColor());
 
         second.applyLayout(2, -16711681, -7829368, 0, 5f, R.font.digital7, -1, 0, R.color.primary, 5f,
@@ -264,7 +264,7 @@ public class ClockViewsTest {
         assertEquals(now("hh"), hour.getText().toString());
         assertEquals(now("d,E,M,yyyy").toUpperCase(Locale.ROOT),
                 ((TextView) emoji.findViewById(R.id.date)).getText().toString());
-        assertEquals(emoji.getBp() + "%", ((TextView) emoji.findViewById(R.id.battery)).getText().toString());
+        assertEquals(emoji.getBatteryPercent() + "%", ((TextView) emoji.findViewById(R.id.battery)).getText().toString());
         assertEquals(Color.BLACK, hour.getCurrentTextColor());
         assertTrue(emoji.circleMode);
         assertNotNull(((ImageView) emoji.findViewById(R.id.background)).getDrawable());
@@ -299,7 +299,7 @@ public class ClockViewsTest {
         assertTrue(time, time.startsWith(now("hh") + ":") && time.endsWith(" PM"));
         assertEquals(now("E,").toUpperCase(Locale.ROOT), picture.getDayTextview().getText().toString());
         assertEquals(now("d-MM-yyyy"), picture.getDateTextview().getText().toString());
-        assertEquals(picture.getBp() + "%", picture.getBatteryTextview().getText().toString());
+        assertEquals(picture.getBatteryPercent() + "%", picture.getBatteryTextview().getText().toString());
         assertEquals(1023, picture.getPictureBitmap().getWidth());
         assertNull(((ImageView) picture.findViewById(R.id.imagebackground)).getColorFilter());
 

@@ -37,7 +37,7 @@ class HugeDigitalClockView(context: Context, attrs: AttributeSet?) : RelativeLay
      * Reading this field forces the lazy BatteryManager during construction, so the capacity is
      * taken once and never refreshed.
      */
-    var bp: Int = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
+    var batteryPercent: Int = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
 
     init {
         val timezoneID = TimeZone.getDefault().id

@@ -72,7 +72,7 @@ class CustomAnalogClock(context: Context, attrs: AttributeSet?) : View(context, 
     private var autoUpdate = false
     private var updateJob: Job? = null
 
-    var bp : Int = 0
+    var batteryPercent : Int = 0
     var firstCLickTime = 0L
     var listener : View.OnClickListener? = null
 
@@ -109,11 +109,11 @@ class CustomAnalogClock(context: Context, attrs: AttributeSet?) : View(context, 
     }
 
     /**
-     * Runs after the property initializers above, so bm is already backed by its lazy value here;
-     * bp and bitmapBattery are read once and not refreshed afterwards.
+     * Runs after the property initializers above, so batteryManager is already backed by its lazy value
+     * here; batteryPercent and bitmapBattery are read once and not refreshed afterwards.
      */
     init {
-        bp = bm.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
+        batteryPercent = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
         bitmapBattery =
             resources.getDrawable(R.drawable.test_battery).toBitmap()
         val a = getContext().obtainStyledAttributes(attrs, R.styleable.CustomAnalogClock, 0, 0)
@@ -313,7 +313,7 @@ class CustomAnalogClock(context: Context, attrs: AttributeSet?) : View(context, 
         }
     }
 
-    private val bm: BatteryManager
+    private val batteryManager: BatteryManager
         get() = batteryManagerLazy.value
 
     // Supports changing the face of the clock by using direct reference to the drawable resource

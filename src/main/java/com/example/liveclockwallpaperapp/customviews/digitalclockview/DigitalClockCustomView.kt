@@ -45,14 +45,14 @@ class DigitalClockCustomView(context: Context, attrs: AttributeSet?) : RelativeL
 
     var fontColor: Int = Color.RED
     var dateFontsize: Float = 15f
-    private val bm: BatteryManager by lazy {
+    private val batteryManager: BatteryManager by lazy {
         context.getSystemService(Context.BATTERY_SERVICE) as BatteryManager
     }
     /**
      * Reading this property at construction forces the lazy BatteryManager to be created right
      * away.
      */
-    var bp = bm.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
+    var batteryPercent = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
 
     /**
      * The calendar takes the default zone's ID when there is one, and otherwise uses Calendar's

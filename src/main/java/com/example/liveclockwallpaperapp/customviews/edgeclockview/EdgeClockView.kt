@@ -61,19 +61,19 @@ class EdgeClockView(context: Context, attrs: AttributeSet?): LinearLayout(contex
     private var batteryFontFamily:Int=R.font.sansserif
     private var batteryTextSize=5F
     /**
-     * Created lazily, but the batteryPercent initializer below reads bm during construction, so
-     * the manager is resolved as soon as the view is built.
+     * Created lazily, but the batteryPercent initializer below reads batteryManager during
+     * construction, so the manager is resolved as soon as the view is built.
      */
-    private val batteryManager : Lazy<BatteryManager> = lazy(BatteryManagerInit(this))
-    private val bm:BatteryManager
-        get() = batteryManager.value
+    private val batteryManagerLazy : Lazy<BatteryManager> = lazy(BatteryManagerInit(this))
+    private val batteryManager:BatteryManager
+        get() = batteryManagerLazy.value
 
     /**
      * Read once while the object is being constructed, so the stored percentage is a snapshot; it
-     * only changes through setBp and the displayed text only follows on the next updateTimeAndDate
-     * call.
+     * only changes through setBatteryPercent and the displayed text only follows on the next
+     * updateTimeAndDate call.
      */
-    private var batteryPercent=bm.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
+    private var batteryPercent=batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
 
     private var showBatteryPercentage=true
 
@@ -517,7 +517,7 @@ class EdgeClockView(context: Context, attrs: AttributeSet?): LinearLayout(contex
     }
 
 
-    fun getBp(): Int {
+    fun getBatteryPercent(): Int {
         return batteryPercent
     }
 
@@ -661,7 +661,7 @@ class EdgeClockView(context: Context, attrs: AttributeSet?): LinearLayout(contex
         batteryTextSize=f
     }
 
-    fun setBp(i: Int) {
+    fun setBatteryPercent(i: Int) {
         batteryPercent=i
     }
     /**

@@ -73,16 +73,16 @@ private lateinit var paint: Paint
 
 
     /**
-     * Declared above batteryPercent so the lazy delegate exists when that initializer calls bm.
+     * Declared above batteryPercent so the lazy delegate exists when that initializer reads it.
      */
     private val batteryManager by lazy {
         context.getSystemService(Context.BATTERY_SERVICE) as BatteryManager
     }
     /**
      * Read once when the view is built, through the lazy BatteryManager; later changes reach the
-     * text only through setBp followed by a refresh.
+     * text only through setBatteryPercent followed by a refresh.
      */
-    private var batteryPercent =bm.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
+    private var batteryPercent =batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
 
     private lateinit var tts: TextToSpeech
 
@@ -251,7 +251,7 @@ private lateinit var paint: Paint
         return emoji
     }
 
-    fun getBp(): Int {
+    fun getBatteryPercent(): Int {
         return batteryPercent
     }
 
@@ -611,7 +611,7 @@ fun refreshTime() {
     fun set24(value: Boolean) {
 
     }
-    fun setBp(value: Int) {
+    fun setBatteryPercent(value: Int) {
         batteryPercent=value
     }
 
@@ -682,10 +682,6 @@ fun refreshTime() {
         invalidate()
         scheduleTick()
     }
-    private val bm:BatteryManager
-        get() {
-            return batteryManager
-        }
 
 
 

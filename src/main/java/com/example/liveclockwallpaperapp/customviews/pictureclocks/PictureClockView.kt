@@ -59,7 +59,7 @@ class PictureClockView : ConstraintLayout {
     var picSize = 100f
 
     /**
-     * Lazy so that the system service is only looked up the first time getBm() is called. The
+     * Lazy so that the system service is only looked up the first time getBatteryManager() is called. The
      * context is already set by then, since the superclass constructor has run.
      */
     private val batteryManagerLazy: Lazy<BatteryManager> =
@@ -68,11 +68,11 @@ class PictureClockView : ConstraintLayout {
         }
 
     /**
-     * Read once while the view is built, so the battery text shows this value until bp is
-     * reassigned. batteryManagerLazy must be declared above this line, because property
+     * Read once while the view is built, so the battery text shows this value until batteryPercent
+     * is reassigned. batteryManagerLazy must be declared above this line, because property
      * initializers run in declaration order.
      */
-    var bp = getBm().getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
+    var batteryPercent = getBatteryManager().getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
     lateinit var mTime: Calendar
 
     lateinit var stringBitmap: String
@@ -387,14 +387,14 @@ class PictureClockView : ConstraintLayout {
         if (dateTextview != null) dateTextview!!.text =
             DateFormat.format("d-MM-yyyy", mTime).toString()
                 .uppercase(Locale.ROOT)
-        // The text shows bp as read at construction, for example "57%".
-        if (batteryTextview != null) batteryTextview?.text = "$bp%"
+        // The text shows batteryPercent as read at construction, for example "57%".
+        if (batteryTextview != null) batteryTextview?.text = "$batteryPercent%"
         // The battery icon is placed on the right of the text and is re-applied on every tick.
         batteryTextview?.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.test_battery, 0)
         invalidate()
     }
 
-    private fun getBm(): BatteryManager {
+    private fun getBatteryManager(): BatteryManager {
 
 
         return batteryManagerLazy.value
