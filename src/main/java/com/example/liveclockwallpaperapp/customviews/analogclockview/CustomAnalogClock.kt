@@ -73,7 +73,7 @@ class CustomAnalogClock(context: Context, attrs: AttributeSet?) : View(context, 
     private var updateJob: Job? = null
 
     var batteryPercent : Int = 0
-    var firstCLickTime = 0L
+    var firstClickTime = 0L
     var listener : View.OnClickListener? = null
 
     @ColorInt
@@ -337,7 +337,7 @@ class CustomAnalogClock(context: Context, attrs: AttributeSet?) : View(context, 
         invalidate()
     }
 
-    fun getAnalogBateryColor(): Int {
+    fun getAnalogBatteryColor(): Int {
         return batteryColor
     }
 
@@ -361,7 +361,7 @@ class CustomAnalogClock(context: Context, attrs: AttributeSet?) : View(context, 
         return dateFontID
     }
 
-    fun setAnalogBateryColor(color: Int) {
+    fun setAnalogBatteryColor(color: Int) {
         batteryColor = color
     }
 

@@ -549,7 +549,7 @@ class EdgeClockView(context: Context, attrs: AttributeSet?): LinearLayout(contex
         return dateTextSize
     }
 
-    fun getFirstCLickTime(): Long {
+    fun getFirstClickTime(): Long {
         return firstClickTime
     }
 
@@ -723,7 +723,7 @@ class EdgeClockView(context: Context, attrs: AttributeSet?): LinearLayout(contex
     }
 
 
-    fun setFirstCLickTime(l: Long) {
+    fun setFirstClickTime(l: Long) {
         firstClickTime=l
     }
     fun setLeftEdge(b: Boolean) {

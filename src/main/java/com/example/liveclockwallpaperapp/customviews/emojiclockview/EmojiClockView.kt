@@ -265,7 +265,7 @@ private lateinit var paint: Paint
 
 
 
-    fun getFirstCLickTime(): Long {
+    fun getFirstClickTime(): Long {
         return firstClickTime
     }
 
@@ -574,7 +574,7 @@ fun refreshTime() {
         timeFontFamily=value
     }
 
-    fun setFirstCLickTime(value: Long) {
+    fun setFirstClickTime(value: Long) {
         firstClickTime=value
     }
 

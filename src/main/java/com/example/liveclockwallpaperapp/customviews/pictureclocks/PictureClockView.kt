@@ -84,7 +84,7 @@ class PictureClockView : ConstraintLayout {
      */
     lateinit var tts: TextToSpeech
     var dateTextview: TextView? = null
-    var firstCLickTime: Long = 0
+    var firstClickTime: Long = 0
 
     private var is24Hour = false
     private var backgroundImage: ImageView? = null
