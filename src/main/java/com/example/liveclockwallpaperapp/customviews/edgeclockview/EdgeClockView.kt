@@ -628,9 +628,9 @@ class EdgeClockView(context: Context, attrs: AttributeSet?): LinearLayout(contex
         // Multiplies the requested size by the pixel size of one _1sdp unit, e.g. 5 times 3 px
         // gives 15, and setTextSize reads that as sp, so the final size also scales with font
         // settings.
-        val additionlTimeFontSize: Int = resources.getDimensionPixelSize(R.dimen._1sdp)
+        val oneSdpPx: Int = resources.getDimensionPixelSize(R.dimen._1sdp)
         batteryTextview?.apply {
-            setTextSize(bFontSize*additionlTimeFontSize)
+            setTextSize(bFontSize*oneSdpPx)
         }
         batteryTextSize=bFontSize
         invalidate()
@@ -688,10 +688,10 @@ class EdgeClockView(context: Context, attrs: AttributeSet?): LinearLayout(contex
     }
 
     fun setDateFontsize(dFontSize:Float) {
-        val additionlTimeFontSize: Int = resources.getDimensionPixelSize(R.dimen._1sdp)
+        val oneSdpPx: Int = resources.getDimensionPixelSize(R.dimen._1sdp)
         Log.i("edgefont", dFontSize.toString())
         dateTextview?.apply {
-            setTextSize(dFontSize * additionlTimeFontSize)
+            setTextSize(dFontSize * oneSdpPx)
         }
 
         dateTextSize=dFontSize
@@ -754,9 +754,9 @@ class EdgeClockView(context: Context, attrs: AttributeSet?): LinearLayout(contex
     }
 
     fun setTimeFontsize(tFontSize: Float) {
-        val additionlTimeFontSize: Int = resources.getDimensionPixelSize(R.dimen._1sdp)
+        val oneSdpPx: Int = resources.getDimensionPixelSize(R.dimen._1sdp)
         timeTextview?.apply {
-            setTextSize(tFontSize*additionlTimeFontSize)
+            setTextSize(tFontSize*oneSdpPx)
         }
         timeTextSize=tFontSize
         invalidate()

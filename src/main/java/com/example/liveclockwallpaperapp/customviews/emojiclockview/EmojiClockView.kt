@@ -458,9 +458,9 @@ private lateinit var paint: Paint
     {
         batteryText?.setTextColor(mcolor)
         batteryColor=mcolor
-        val whiteColorStateList = ColorStateList.valueOf(mcolor)
+        val colorStateList = ColorStateList.valueOf(mcolor)
         // Tints the battery icon drawn beside the text with the same color as the text.
-        TextViewCompat.setCompoundDrawableTintList(batteryText!!, whiteColorStateList)
+        TextViewCompat.setCompoundDrawableTintList(batteryText!!, colorStateList)
         invalidate()
         scheduleTick()
     }
@@ -497,21 +497,21 @@ fun refreshTime() {
 
         // Each box becomes a square whose side is mSize _1sdp units; with the default 59 and _1sdp
         // at 2 px that is 118 px.
-        val radius = resources.getDimensionPixelSize(R.dimen._1sdp) * mSize
+        val side = resources.getDimensionPixelSize(R.dimen._1sdp) * mSize
 
         // The layout params are cast to LinearLayout params, so the time views must stay direct
         // children of a LinearLayout.
         secondsText!!.layoutParams = (secondsText!!.layoutParams as LinearLayout.LayoutParams).apply {
-            width = radius.toInt()
-            height =radius.toInt()
+            width = side.toInt()
+            height =side.toInt()
         }
         hourText!!.layoutParams = (hourText!!.layoutParams as LinearLayout.LayoutParams).apply {
-            width = radius.toInt()
-            height =radius.toInt()
+            width = side.toInt()
+            height =side.toInt()
         }
         minutesText!!.layoutParams = (minutesText!!.layoutParams as LinearLayout.LayoutParams).apply {
-            width = radius.toInt()
-            height =radius.toInt()
+            width = side.toInt()
+            height =side.toInt()
         }
 
         boxesSize = mSize

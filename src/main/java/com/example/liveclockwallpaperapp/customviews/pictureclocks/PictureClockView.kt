@@ -503,8 +503,8 @@ class PictureClockView : ConstraintLayout {
         super.onDetachedFromWindow()
     }
 
-    override fun onLayout(changed: Boolean, i: Int, i2: Int, i3: Int, i4: Int) {
-        super.onLayout(changed, i, i2, i3, i4)
+    override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
+        super.onLayout(changed, left, top, right, bottom)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
@@ -520,11 +520,11 @@ class PictureClockView : ConstraintLayout {
         when {
             largeLayout==true ->{
                 val r: Resources = this.resources
-                val onePxForHeight =
+                val oneSdpPx =
                     r.getDimensionPixelSize(R.dimen._1sdp)
                         .toFloat()
                 params = picView?.layoutParams as ConstraintLayout.LayoutParams
-                params.width = (500f * onePxForHeight).toInt()
+                params.width = (500f * oneSdpPx).toInt()
                 // Height follows width, so the picture stays square.
                 params.height = params.width
                 picView?.layoutParams = params
@@ -535,11 +535,11 @@ class PictureClockView : ConstraintLayout {
             }
             altLargeLayout== true->{
                 val r: Resources = this.resources
-                val onePxForHeight =
+                val oneSdpPx =
                     r.getDimensionPixelSize(R.dimen._1sdp)
                         .toFloat()
                 params = picView?.layoutParams as ConstraintLayout.LayoutParams
-                params.width = (500f * onePxForHeight).toInt()
+                params.width = (500f * oneSdpPx).toInt()
                 params.height = params.width
                 picView?.layoutParams = params
                 picView!!.requestLayout()
@@ -549,12 +549,12 @@ class PictureClockView : ConstraintLayout {
             }
             else ->{
                 val r: Resources = this.resources
-                val onePxForHeight =
+                val oneSdpPx =
                     r.getDimensionPixelSize(R.dimen._1sdp)
                         .toFloat()
                 params = picView?.layoutParams as ConstraintLayout.LayoutParams
                 // For example, a size of 100 with _1sdp = 2 px gives a 200 x 200 px picture.
-                params.width = (size * onePxForHeight).toInt()
+                params.width = (size * oneSdpPx).toInt()
                 params.height = params.width
                 picView?.layoutParams = params
                 picView!!.requestLayout()
@@ -586,12 +586,12 @@ class PictureClockView : ConstraintLayout {
 
     fun setBatteryFontsize(size: Float) {
         val r: Resources = this.resources
-        val onePxForHeight =
+        val oneSdpPx =
             r.getDimensionPixelSize(R.dimen._1sdp)
                 .toFloat()
         // Assigning textSize interprets the value as scaled pixels, so the _1sdp product is scaled
         // again by the font scale. For example, size 7 with _1sdp = 2 sets 14 sp.
-        this.batteryTextview?.textSize = onePxForHeight * size
+        this.batteryTextview?.textSize = oneSdpPx * size
         batteryTextSize = size
         invalidate()
     }
@@ -621,10 +621,10 @@ class PictureClockView : ConstraintLayout {
 
     fun setDateFontsize(size: Float) {
         val r: Resources = this.resources
-        val onePxForHeight =
+        val oneSdpPx =
             r.getDimensionPixelSize(R.dimen._1sdp)
                 .toFloat()
-        this.dateTextview?.textSize = onePxForHeight * size
+        this.dateTextview?.textSize = oneSdpPx * size
         this.dateTextSize = size
         invalidate()
     }
@@ -654,10 +654,10 @@ class PictureClockView : ConstraintLayout {
 
     fun setDayFontsize(size: Float) {
         val r: Resources = this.resources
-        val onePxForHeight =
+        val oneSdpPx =
             r.getDimensionPixelSize(R.dimen._1sdp)
                 .toFloat()
-        this.dayTextview?.textSize = onePxForHeight * size
+        this.dayTextview?.textSize = oneSdpPx * size
         this.dayTextSize = size
         invalidate()
     }
@@ -692,13 +692,13 @@ class PictureClockView : ConstraintLayout {
      */
     fun setOuterBoxCorners(size: Float) {
         val r: Resources = this.resources
-        val onePxForHeight =
+        val oneSdpPx =
             r.getDimensionPixelSize(R.dimen._1sdp)
                 .toFloat()
         val drawable = GradientDrawable()
         drawable.shape = GradientDrawable.RECTANGLE
         drawable.setStroke(outerBoxStroke, Color.WHITE)
-        drawable.cornerRadius = size * onePxForHeight
+        drawable.cornerRadius = size * oneSdpPx
         backgroundImage?.setImageDrawable(drawable)
         this.outerBoxCorner = size
     }
@@ -709,12 +709,12 @@ class PictureClockView : ConstraintLayout {
      */
     fun setOuterStroke(size: Float) {
         val r: Resources = this.resources
-        val onePxForHeight =
+        val oneSdpPx =
             r.getDimensionPixelSize(R.dimen._1sdp)
                 .toFloat()
         val drawable = GradientDrawable()
         drawable.shape = GradientDrawable.RECTANGLE
-        drawable.cornerRadius = outerBoxCorner * onePxForHeight
+        drawable.cornerRadius = outerBoxCorner * oneSdpPx
         drawable.setStroke(size.toInt(), Color.WHITE)
         backgroundImage?.setImageDrawable(drawable)
         outerBoxStroke = size.toInt()
@@ -770,10 +770,10 @@ class PictureClockView : ConstraintLayout {
 
     fun setTimeSize(size: Float) {
         val r: Resources = this.resources
-        val onePxForHeight =
+        val oneSdpPx =
             r.getDimensionPixelSize(R.dimen._1sdp)
                 .toFloat()
-        this.timeTextview?.textSize = onePxForHeight * size
+        this.timeTextview?.textSize = oneSdpPx * size
         this.timeTextSize = size
         invalidate()
     }
