@@ -2,7 +2,6 @@ package com.example.liveclockwallpaperapp.customviews.pictureclocks
 
 import android.content.Context
 import android.content.res.ColorStateList
-import android.content.res.Resources
 import android.content.res.TypedArray
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -201,8 +200,8 @@ class PictureClockView : ConstraintLayout {
                     // otherwise the cast throws.
                     params = batteryTextview?.layoutParams as ConstraintLayout.LayoutParams
                     // This size is in raw pixels and is not scaled by _1sdp.
-                    params.width = 100f.toInt()
-                    params.height = 100f.toInt()
+                    params.width = 100
+                    params.height = 100
                     batteryTextview?.layoutParams = params
                     invalidate()
                     Log.i("prob", " if 1 called pictuerlockviedw  datewidth= "+"100 height= 100")
@@ -212,8 +211,8 @@ class PictureClockView : ConstraintLayout {
             altLargeLayout == true -> {
                 if (BuildFlags.resizeInAltLargeLayout) {
                     params = batteryTextview?.layoutParams as ConstraintLayout.LayoutParams
-                    params.width = 100f.toInt()
-                    params.height = 100f.toInt()
+                    params.width = 100
+                    params.height = 100
                     batteryTextview?.layoutParams = params
                     invalidate()
                     Log.i("prob", " else if1 :  2 called pictuerlockviedw  datewidth= "+"100 height= 100")
@@ -239,8 +238,8 @@ class PictureClockView : ConstraintLayout {
         when{
             largeLayout==true ->{ if (BuildFlags.resizeInLargeLayout) {
                 params = dateTextview?.layoutParams as ConstraintLayout.LayoutParams
-                params.width = 200f.toInt()
-                params.height = 200f.toInt()
+                params.width = 200
+                params.height = 200
                 dateTextview?.layoutParams = params
                 invalidate()
                Log.i("prob", " if 1 called pictuerlockviedw  datewidth= "+"200 height= 200")
@@ -250,8 +249,8 @@ class PictureClockView : ConstraintLayout {
             altLargeLayout==true ->{
                 if (BuildFlags.resizeInAltLargeLayout) {
                     params = dateTextview?.layoutParams as ConstraintLayout.LayoutParams
-                    params.width = 200f.toInt()
-                    params.height = 200f.toInt()
+                    params.width = 200
+                    params.height = 200
                     dateTextview?.layoutParams = params
                     invalidate()
                     Log.i("prob", " else if1 :  2 called pictuerlockviedw  datewidth= "+"200 height= 200")
@@ -278,8 +277,8 @@ class PictureClockView : ConstraintLayout {
         when{
             largeLayout==true ->{ if (BuildFlags.resizeInLargeLayout) {
                 params = dayTextview?.layoutParams as ConstraintLayout.LayoutParams
-                params.width = 150f.toInt()
-                params.height = 150f.toInt()
+                params.width = 150
+                params.height = 150
                 dayTextview?.layoutParams = params
                 invalidate()
                 Log.i("prob", " if 1 called pictuerlockviedw  datewidth= "+"150 height= 150")
@@ -289,8 +288,8 @@ class PictureClockView : ConstraintLayout {
             altLargeLayout==true ->{
                 if (BuildFlags.resizeInAltLargeLayout) {
                     params = dayTextview?.layoutParams as ConstraintLayout.LayoutParams
-                    params.width = 150f.toInt()
-                    params.height = 150f.toInt()
+                    params.width = 150
+                    params.height = 150
                     dayTextview?.layoutParams = params
                     invalidate()
                     Log.i("prob", " else if1 :  2 called pictuerlockviedw  datewidth= "+"150 height= 150")
@@ -317,8 +316,8 @@ class PictureClockView : ConstraintLayout {
         when{
             largeLayout==true ->{ if (BuildFlags.resizeInLargeLayout) {
                 params = timeTextview?.layoutParams as ConstraintLayout.LayoutParams
-                params.width = 200f.toInt()
-                params.height = 200f.toInt()
+                params.width = 200
+                params.height = 200
                 timeTextview?.layoutParams = params
                 invalidate()
                 Log.i("prob", " if 1 called pictuerlockviedw  datewidth= "+"200 height= 200")
@@ -328,8 +327,8 @@ class PictureClockView : ConstraintLayout {
             altLargeLayout==true ->{
                 if (BuildFlags.resizeInAltLargeLayout) {
                     params = timeTextview?.layoutParams as ConstraintLayout.LayoutParams
-                    params.width = 200f.toInt()
-                    params.height = 200f.toInt()
+                    params.width = 200
+                    params.height = 200
                     timeTextview?.layoutParams = params
                     invalidate()
                     Log.i("prob", " else if1 :  2 called pictuerlockviedw  datewidth= "+"200 height= 200")
@@ -519,9 +518,8 @@ class PictureClockView : ConstraintLayout {
         var params: ViewGroup.MarginLayoutParams? = null
         when {
             largeLayout==true ->{
-                val r: Resources = this.resources
                 val oneSdpPx =
-                    r.getDimensionPixelSize(R.dimen._1sdp)
+                    resources.getDimensionPixelSize(R.dimen._1sdp)
                         .toFloat()
                 params = picView?.layoutParams as ConstraintLayout.LayoutParams
                 params.width = (500f * oneSdpPx).toInt()
@@ -534,9 +532,8 @@ class PictureClockView : ConstraintLayout {
                 invalidate()
             }
             altLargeLayout== true->{
-                val r: Resources = this.resources
                 val oneSdpPx =
-                    r.getDimensionPixelSize(R.dimen._1sdp)
+                    resources.getDimensionPixelSize(R.dimen._1sdp)
                         .toFloat()
                 params = picView?.layoutParams as ConstraintLayout.LayoutParams
                 params.width = (500f * oneSdpPx).toInt()
@@ -548,9 +545,8 @@ class PictureClockView : ConstraintLayout {
                 invalidate()
             }
             else ->{
-                val r: Resources = this.resources
                 val oneSdpPx =
-                    r.getDimensionPixelSize(R.dimen._1sdp)
+                    resources.getDimensionPixelSize(R.dimen._1sdp)
                         .toFloat()
                 params = picView?.layoutParams as ConstraintLayout.LayoutParams
                 // For example, a size of 100 with _1sdp = 2 px gives a 200 x 200 px picture.
@@ -585,9 +581,8 @@ class PictureClockView : ConstraintLayout {
     }
 
     fun setBatteryFontsize(size: Float) {
-        val r: Resources = this.resources
         val oneSdpPx =
-            r.getDimensionPixelSize(R.dimen._1sdp)
+            resources.getDimensionPixelSize(R.dimen._1sdp)
                 .toFloat()
         // Assigning textSize interprets the value as scaled pixels, so the _1sdp product is scaled
         // again by the font scale. For example, size 7 with _1sdp = 2 sets 14 sp.
@@ -620,9 +615,8 @@ class PictureClockView : ConstraintLayout {
     }
 
     fun setDateFontsize(size: Float) {
-        val r: Resources = this.resources
         val oneSdpPx =
-            r.getDimensionPixelSize(R.dimen._1sdp)
+            resources.getDimensionPixelSize(R.dimen._1sdp)
                 .toFloat()
         this.dateTextview?.textSize = oneSdpPx * size
         this.dateTextSize = size
@@ -653,9 +647,8 @@ class PictureClockView : ConstraintLayout {
     }
 
     fun setDayFontsize(size: Float) {
-        val r: Resources = this.resources
         val oneSdpPx =
-            r.getDimensionPixelSize(R.dimen._1sdp)
+            resources.getDimensionPixelSize(R.dimen._1sdp)
                 .toFloat()
         this.dayTextview?.textSize = oneSdpPx * size
         this.dayTextSize = size
@@ -691,9 +684,8 @@ class PictureClockView : ConstraintLayout {
      * pixels, while the corner radius is multiplied by _1sdp.
      */
     fun setOuterBoxCorners(size: Float) {
-        val r: Resources = this.resources
         val oneSdpPx =
-            r.getDimensionPixelSize(R.dimen._1sdp)
+            resources.getDimensionPixelSize(R.dimen._1sdp)
                 .toFloat()
         val drawable = GradientDrawable()
         drawable.shape = GradientDrawable.RECTANGLE
@@ -708,9 +700,8 @@ class PictureClockView : ConstraintLayout {
      * value is reused in the new drawable.
      */
     fun setOuterStroke(size: Float) {
-        val r: Resources = this.resources
         val oneSdpPx =
-            r.getDimensionPixelSize(R.dimen._1sdp)
+            resources.getDimensionPixelSize(R.dimen._1sdp)
                 .toFloat()
         val drawable = GradientDrawable()
         drawable.shape = GradientDrawable.RECTANGLE
@@ -769,9 +760,8 @@ class PictureClockView : ConstraintLayout {
     }
 
     fun setTimeSize(size: Float) {
-        val r: Resources = this.resources
         val oneSdpPx =
-            r.getDimensionPixelSize(R.dimen._1sdp)
+            resources.getDimensionPixelSize(R.dimen._1sdp)
                 .toFloat()
         this.timeTextview?.textSize = oneSdpPx * size
         this.timeTextSize = size
