@@ -4,9 +4,9 @@ package com.zipoapps.permissions;
 import androidx.appcompat.app.AppCompatActivity;
 
 public class BasePermissionRequester {
-    public final AppCompatActivity c;
+    public final AppCompatActivity activity;
 
     public BasePermissionRequester(AppCompatActivity activity) {
-        this.c = activity;
+        this.activity = activity;
     }
 }

@@ -1,7 +1,8 @@
 // Stand-in for the permissions library's multiple-permissions requester: a working requester over
 // ActivityResultContracts.RequestMultiplePermissions that calls its callbacks for real.
-// f: asked before a request (requester, rationale due, launch); g: denied with a rationale due
-// (requester, launch); h: all granted; i: denied for good.
+// onBeforeRequest: asked before a request (requester, rationale due, launch); onRationale: denied
+// with a rationale due (requester, launch); onGranted: all granted; onPermanentlyDenied: denied for
+// good.
 package com.zipoapps.permissions;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -21,36 +22,39 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 public class MultiplePermissionsRequester extends BasePermissionRequester {
-    public final String[] e;
-    public Function3<MultiplePermissionsRequester, Boolean, Function0<Unit>, Unit> f;
-    public Function2<MultiplePermissionsRequester, Function0<Unit>, Unit> g;
-    public Function1<MultiplePermissionsRequester, Unit> h;
-    public Function1<MultiplePermissionsRequester, Unit> i;
+    public final String[] permissions;
+    public Function3<MultiplePermissionsRequester, Boolean, Function0<Unit>, Unit> onBeforeRequest;
+    public Function2<MultiplePermissionsRequester, Function0<Unit>, Unit> onRationale;
+    public Function1<MultiplePermissionsRequester, Unit> onGranted;
+    public Function1<MultiplePermissionsRequester, Unit> onPermanentlyDenied;
 
     private final ActivityResultLauncher<String[]> launcher;
     private final Function0<Unit> launch;
 
     public MultiplePermissionsRequester(AppCompatActivity activity, String[] permissions) {
         super(activity);
-        this.e = permissions;
+        this.permissions = permissions;
         this.launcher = activity.registerForActivityResult(
                 new ActivityResultContracts.RequestMultiplePermissions(), this::onResult);
         this.launch = () -> {
-            launcher.launch(e);
+            launcher.launch(permissions);
             return Unit.INSTANCE;
         };
     }
 
-    /** Requests the permissions: all granted → h; otherwise f decides whether to launch. */
-    public void f() {
+    /**
+     * Requests the permissions: all granted → onGranted; otherwise onBeforeRequest decides whether
+     * to launch.
+     */
+    public void request() {
         if (allGranted()) {
-            if (h != null) {
-                h.invoke(this);
+            if (onGranted != null) {
+                onGranted.invoke(this);
             }
             return;
         }
-        if (f != null) {
-            f.invoke(this, rationaleDue(), launch);
+        if (onBeforeRequest != null) {
+            onBeforeRequest.invoke(this, rationaleDue(), launch);
         } else {
             launch.invoke();
         }
@@ -58,21 +62,21 @@ public class MultiplePermissionsRequester extends BasePermissionRequester {
 
     private void onResult(Map<String, Boolean> result) {
         if (allGranted()) {
-            if (h != null) {
-                h.invoke(this);
+            if (onGranted != null) {
+                onGranted.invoke(this);
             }
         } else if (rationaleDue()) {
-            if (g != null) {
-                g.invoke(this, launch);
+            if (onRationale != null) {
+                onRationale.invoke(this, launch);
             }
-        } else if (i != null) {
-            i.invoke(this);
+        } else if (onPermanentlyDenied != null) {
+            onPermanentlyDenied.invoke(this);
         }
     }
 
     private boolean allGranted() {
-        for (String permission : e) {
-            if (ContextCompat.checkSelfPermission(c, permission) != PackageManager.PERMISSION_GRANTED) {
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
@@ -80,8 +84,8 @@ public class MultiplePermissionsRequester extends BasePermissionRequester {
     }
 
     private boolean rationaleDue() {
-        for (String permission : e) {
-            if (ActivityCompat.shouldShowRequestPermissionRationale(c, permission)) {
+        for (String permission : permissions) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
                 return true;
             }
         }

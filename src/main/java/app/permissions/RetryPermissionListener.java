@@ -17,6 +17,6 @@ public final class RetryPermissionListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        ((MultiplePermissionsRequester) requester).f();
+        ((MultiplePermissionsRequester) requester).request();
     }
 }

@@ -37,7 +37,7 @@ public final class PermissionRationaleDialog extends Lambda implements Function3
         Intrinsics.checkNotNullParameter(map, "<anonymous parameter 1>");
         // When the flag is false, nothing is shown and Unit is still returned.
         if (booleanValue) {
-            AppCompatActivity appCompatActivity2 = requester.c;
+            AppCompatActivity appCompatActivity2 = requester.activity;
             Intrinsics.checkNotNullParameter(appCompatActivity2, "context");
             String string = appCompatActivity2.getString(R.string.permissions_required);
             Intrinsics.checkNotNullExpressionValue(string, "context.getString(titleResId)");

@@ -36,7 +36,7 @@ public final class PermissionSettingsDialog extends Lambda implements Function2 
         Intrinsics.checkNotNullParameter(list, "<anonymous parameter 1>");
         // The dialog is built on the requester's context, which must be non-null and able to show
         // a dialog.
-        Context context = requester.c;
+        Context context = requester.activity;
         Intrinsics.checkNotNullParameter(context, "context");
         String string = context.getString(R.string.permissions_required);
         Intrinsics.checkNotNullExpressionValue(string, "context.getString(titleResId)");

@@ -106,20 +106,20 @@ class MainActivity : AppCompatActivity(), PermissionsResultListener {
             ).also {
                 // Without a rationale the request is made straight away; when a rationale is due,
                 // nothing happens and the prompt is skipped.
-                it.f = { _, shouldProvideRationale, request ->
+                it.onBeforeRequest = { _, shouldProvideRationale, request ->
                     if (!shouldProvideRationale) {
                         request()
                     }
                 }
 
-                it.g = { _, request ->
+                it.onRationale = { _, request ->
                     request()
                 }
 
-                it.h = {
+                it.onGranted = {
                 }
 
-                it.i = {
+                it.onPermanentlyDenied = {
                 }
             }
 
@@ -130,7 +130,7 @@ class MainActivity : AppCompatActivity(), PermissionsResultListener {
                 it.getBoolean("isNavigatedFromLanguageScreen", false)
             if (isNavigate) {
                 appPermissionsRequester.pendingAction = {}
-                appPermissionsRequester.permissionRequester.f()
+                appPermissionsRequester.permissionRequester.request()
             }
         }
     }
@@ -174,7 +174,7 @@ class MainActivity : AppCompatActivity(), PermissionsResultListener {
         // check.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             val permissionRequester = appPermissionsRequester.permissionRequester
-            val allGranted = permissionRequester.e.all { ContextCompat.checkSelfPermission(permissionRequester.c, it) == PackageManager.PERMISSION_GRANTED }
+            val allGranted = permissionRequester.permissions.all { ContextCompat.checkSelfPermission(permissionRequester.activity, it) == PackageManager.PERMISSION_GRANTED }
             if (!allGranted) {
                 val currentDestination = navController.currentDestination?.id
                 // On the language screen a missing permission is left alone; the request is made
@@ -183,7 +183,7 @@ class MainActivity : AppCompatActivity(), PermissionsResultListener {
                     return
                 }
                 appPermissionsRequester.pendingAction = {}
-                appPermissionsRequester.permissionRequester.f()
+                appPermissionsRequester.permissionRequester.request()
             }
         }
     }
