@@ -12,6 +12,6 @@ public final class RulesInfoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        AppPrefs.putBoolean2("rules", ((CompoundButton) v).isChecked());
+        AppPrefs.putBoolean("rules", ((CompoundButton) v).isChecked());
     }
 }

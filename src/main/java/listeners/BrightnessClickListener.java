@@ -22,7 +22,7 @@ public final class BrightnessClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         SettingsFragment fragment = (SettingsFragment) target;
         boolean newVal = !AppPrefs.getBoolean("brightnessOn", true);
-        AppPrefs.putBoolean2("brightnessOn", newVal);
+        AppPrefs.putBoolean("brightnessOn", newVal);
         fragment.refreshSettings();
     }
 }

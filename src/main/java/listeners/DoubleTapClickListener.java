@@ -22,7 +22,7 @@ public final class DoubleTapClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         SettingsFragment fragment = (SettingsFragment) target;
         boolean newVal = !AppPrefs.getBoolean("doubleTap", true);
-        AppPrefs.putBoolean2("doubleTap", newVal);
+        AppPrefs.putBoolean("doubleTap", newVal);
         fragment.refreshSettings();
     }
 }

@@ -24,7 +24,7 @@ public final class ShowAmPmClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         SettingsFragment fragment = (SettingsFragment) target;
         boolean newVal = !AppPrefs.getBoolean("showAmPm", true);
-        AppPrefs.putBoolean2("showAmPm", newVal);
+        AppPrefs.putBoolean("showAmPm", newVal);
         fragment.refreshSettings();
     }
 }

@@ -22,7 +22,7 @@ public final class ShowDateClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         SettingsFragment fragment = (SettingsFragment) target;
         boolean newVal = !AppPrefs.getBoolean("showDate", false);
-        AppPrefs.putBoolean2("showDate", newVal);
+        AppPrefs.putBoolean("showDate", newVal);
         fragment.refreshSettings();
     }
 }

@@ -22,7 +22,7 @@ public final class ShowTimeClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         SettingsFragment fragment = (SettingsFragment) target;
         boolean newVal = !AppPrefs.getBoolean("showTime", false);
-        AppPrefs.putBoolean2("showTime", newVal);
+        AppPrefs.putBoolean("showTime", newVal);
         fragment.refreshSettings();
     }
 }

@@ -13,7 +13,7 @@ public final class DarkModeSwitchListener implements CompoundButton.OnCheckedCha
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        AppPrefs.putBoolean2("darkMode", isChecked);
+        AppPrefs.putBoolean("darkMode", isChecked);
         AppCompatDelegate.setDefaultNightMode(isChecked
                 ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
     }

@@ -67,7 +67,7 @@ public final class FragmentBackClickListener implements View.OnClickListener {
                 }
                 // The preference is written after the label has been updated, so a crash while
                 // setting the text leaves the stored state unchanged.
-                AppPrefs.putBoolean2("chargeState", charging);
+                AppPrefs.putBoolean("chargeState", charging);
                 return;
         }
     }

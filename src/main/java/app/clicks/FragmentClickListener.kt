@@ -52,7 +52,7 @@ class FragmentClickListener(private val type: Int, private val fragment: Fragmen
                     // The flag is cleared before the language check, so this branch runs only once
                     // until the preference is reset. Later clicks take the else branch.
                     if (AppPrefs.getBoolean("firstTime", true)) {
-                        AppPrefs.putBoolean2("firstTime", false)
+                        AppPrefs.putBoolean("firstTime", false)
                         // A choice matching the device language navigates in place. Any other
                         // choice is stored and the activity is finished and started again.
                         if (selectedLanguageCode == AppPrefs.getLanguage(Resources.getSystem().configuration.locales.get(0).language)) {
@@ -60,8 +60,8 @@ class FragmentClickListener(private val type: Int, private val fragment: Fragmen
                                 .navigate(R.id.action_languageFragment_to_mainFragment, null)
                             WallpaperHelper.showInterstitialAd2(requireActivity())
                         } else {
-                            AppPrefs.putString2("lang", selectedLanguageCode)
-                            AppPrefs.putString2("langName", selectedLanguageName)
+                            AppPrefs.putString("lang", selectedLanguageCode)
+                            AppPrefs.putString("langName", selectedLanguageName)
                             // Zero enter and exit animations make the finish and relaunch look
                             // like a single screen change.
                             requireActivity().overridePendingTransition(0, 0)
@@ -73,8 +73,8 @@ class FragmentClickListener(private val type: Int, private val fragment: Fragmen
                             startActivity(intent)
                         }
                     } else {
-                        AppPrefs.putString2("lang", selectedLanguageCode)
-                        AppPrefs.putString2("langName", selectedLanguageName)
+                        AppPrefs.putString("lang", selectedLanguageCode)
+                        AppPrefs.putString("langName", selectedLanguageName)
                         requireActivity().overridePendingTransition(0, 0)
                         requireActivity().finish()
                         val intent = Intent(requireActivity(), MainActivity::class.java)

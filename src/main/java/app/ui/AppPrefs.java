@@ -39,7 +39,7 @@ public final class AppPrefs {
         return String.valueOf(sharedPreferences.getString("lang", defaultValue));
     }
 
-    public static void putBoolean2(String key, boolean value) {
+    public static void putBoolean(String key, boolean value) {
         if (sharedPreferences == null) {
             Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             throw null;
@@ -47,7 +47,7 @@ public final class AppPrefs {
         sharedPreferences.edit().putBoolean(key, value).apply();
     }
 
-    public static void putString2(String key, String value) {
+    public static void putString(String key, String value) {
         if (sharedPreferences == null) {
             Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             throw null;

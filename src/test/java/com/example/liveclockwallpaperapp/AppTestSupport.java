@@ -37,7 +37,7 @@ public final class AppTestSupport {
 
     /** MainActivity after a language was chosen before (firstTime=false): the main screen. */
     public static ActivityController<MainActivity> startMain() {
-        AppPrefs.putBoolean2("firstTime", false);
+        AppPrefs.putBoolean("firstTime", false);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
         return controller;

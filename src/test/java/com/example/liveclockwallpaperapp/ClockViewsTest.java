@@ -269,7 +269,7 @@ public class ClockViewsTest {
         assertTrue(emoji.circleMode);
         assertNotNull(((ImageView) emoji.findViewById(R.id.background)).getDrawable());
 
-        AppPrefs.putBoolean2("show12Hour", false);
+        AppPrefs.putBoolean("show12Hour", false);
         emoji.refreshTime();
         assertEquals(now("HH"), hour.getText().toString());
         layoutAndDraw(emoji, new RecordingCanvas(400, 400), 400, 400);
@@ -318,14 +318,14 @@ public class ClockViewsTest {
         assertEquals(View.VISIBLE, ampm.getVisibility());
         assertEquals("PM", ampm.getText().toString());
 
-        AppPrefs.putBoolean2("showAmPm", false);
+        AppPrefs.putBoolean("showAmPm", false);
         assertEquals("", TimeFormatter.amPmMarker());
         huge.updateTime();
         assertEquals(now("hh"), hour.getText().toString());
         assertEquals(View.GONE, ampm.getVisibility());
 
-        AppPrefs.putBoolean2("showAmPm", true);
-        AppPrefs.putBoolean2("show12Hour", false);
+        AppPrefs.putBoolean("showAmPm", true);
+        AppPrefs.putBoolean("show12Hour", false);
         assertEquals("", TimeFormatter.amPmMarker());
         huge.updateTime();
         assertEquals(now("HH"), hour.getText().toString());

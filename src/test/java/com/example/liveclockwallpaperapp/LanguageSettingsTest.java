@@ -143,7 +143,7 @@ public class LanguageSettingsTest {
     /** C3: device language supported: "system default" selects it, not the app's language, and clears the rows. */
     @Test
     public void systemDefaultSelectsSupportedDeviceLanguage() throws Exception {
-        AppPrefs.putString2("lang", "fr");
+        AppPrefs.putString("lang", "fr");
         MainActivity activity = startMain().get();
         LanguageFragment fragment = openLanguageFromDrawer(activity);
         pickLanguage(fragment, "Polish");
@@ -177,7 +177,7 @@ public class LanguageSettingsTest {
     /** C4: the screen opens on the saved language; its back arrow returns to the main screen, keeping it. */
     @Test
     public void languageBackReturnsToMain() throws Exception {
-        AppPrefs.putString2("lang", "it");
+        AppPrefs.putString("lang", "it");
         MainActivity activity = startMain().get();
         LanguageFragment fragment = openLanguageFromDrawer(activity);
         assertEquals("it", fragment.selectedLanguageCode);

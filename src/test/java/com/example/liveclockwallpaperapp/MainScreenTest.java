@@ -375,7 +375,7 @@ public class MainScreenTest {
     /** B16: MainActivity relaunched from the language screen asks for POST_NOTIFICATIONS; a plain start does not. */
     @Test
     public void notificationPromptAfterLanguageScreen() {
-        AppPrefs.putBoolean2("firstTime", false);
+        AppPrefs.putBoolean("firstTime", false);
         MainActivity plain = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         assertNull(shadowOf(plain).getLastRequestedPermission());
