@@ -74,7 +74,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (destination != null && destination.getId() == R.id.clockWallPapersFragment) {
                     NavHostFragment.findNavController(fragment)
                             .navigate(R.id.action_clockWallPapersFragment_to_loveClockFragment, null);
-                    WallpaperHelper.showInterstitialAd2(fragment.requireActivity());
+                    WallpaperHelper.showInterstitialAd(fragment.requireActivity());
                 }
                 FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {

@@ -196,7 +196,7 @@ public final class AnimationApplyOrHugeClocksOrBackClickListener implements View
                 if (destination != null && destination.getId() == R.id.mainFragment) {
                     NavHostFragment.findNavController(fragment)
                             .navigate(R.id.action_mainFragment_to_hugeClockFragment, null);
-                    WallpaperHelper.showInterstitialAd2(fragment.requireActivity());
+                    WallpaperHelper.showInterstitialAd(fragment.requireActivity());
                 }
                 return;
             }
@@ -205,7 +205,7 @@ public final class AnimationApplyOrHugeClocksOrBackClickListener implements View
                 int defaultPosition = LanguageFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 NavHostFragment.findNavController(fragment).navigateUp();
-                WallpaperHelper.showInterstitialAd2(fragment.requireActivity());
+                WallpaperHelper.showInterstitialAd(fragment.requireActivity());
                 return;
             }
         }

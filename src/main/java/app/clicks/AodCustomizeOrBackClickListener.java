@@ -51,7 +51,7 @@ public final class AodCustomizeOrBackClickListener implements View.OnClickListen
             }
             case 2: {
                 NavHostFragment.findNavController(fragment).navigateUp();
-                WallpaperHelper.showInterstitialAd2(fragment.requireActivity());
+                WallpaperHelper.showInterstitialAd(fragment.requireActivity());
                 return;
             }
         }

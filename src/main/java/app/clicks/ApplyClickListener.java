@@ -64,7 +64,7 @@ public final class ApplyClickListener implements View.OnClickListener {
                 // screen.
                 NavHostFragment.findNavController(fragment)
                         .navigate(R.id.action_analogClockCustomizeFragment_to_positionFragment, bundle);
-                WallpaperHelper.showInterstitialAd2(fragment.requireActivity());
+                WallpaperHelper.showInterstitialAd(fragment.requireActivity());
                 return;
             }
             case 1: {

@@ -23,6 +23,6 @@ public final class BackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         NavHostFragment.findNavController(fragment).navigateUp();
-        WallpaperHelper.showInterstitialAd2(fragment.requireActivity());
+        WallpaperHelper.showInterstitialAd(fragment.requireActivity());
     }
 }

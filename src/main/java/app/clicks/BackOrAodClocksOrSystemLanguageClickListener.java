@@ -42,7 +42,7 @@ public final class BackOrAodClocksOrSystemLanguageClickListener implements View.
                 int defaultPos = DigitalClockFragment.DEFAULT_POS;
                 Intrinsics.checkNotNullParameter(digitalClockFragment, "this$0");
                 NavHostFragment.findNavController(digitalClockFragment).navigateUp();
-                WallpaperHelper.showInterstitialAd2(digitalClockFragment.requireActivity());
+                WallpaperHelper.showInterstitialAd(digitalClockFragment.requireActivity());
                 return;
             case 1:
                 MainFragment mainFragment = (MainFragment) fragment;
@@ -60,7 +60,7 @@ public final class BackOrAodClocksOrSystemLanguageClickListener implements View.
                     // without navigation or an ad.
                     if (destination != null && destination.getId() == R.id.mainFragment) {
                         NavHostFragment.findNavController(mainFragment).navigate(R.id.action_mainFragment_to_clockWallPapersFragment, null);
-                        WallpaperHelper.showInterstitialAd2(mainFragment.requireActivity());
+                        WallpaperHelper.showInterstitialAd(mainFragment.requireActivity());
                         return;
                     }
                     return;

@@ -28,7 +28,7 @@ public final class BackOrCatalogApplyClickListener implements View.OnClickListen
         switch (mode) {
             case 0: {
                 NavHostFragment.findNavController(target).navigateUp();
-                WallpaperHelper.showInterstitialAd2(target.requireActivity());
+                WallpaperHelper.showInterstitialAd(target.requireActivity());
                 return;
             }
             case 1: {

@@ -40,7 +40,7 @@ public final class BackOrHugeClockApplyClickListener implements View.OnClickList
                 // A null fragment passes the cast but fails here with NullPointerException.
                 Intrinsics.checkNotNullParameter(animationSetFragment, "this$0");
                 NavHostFragment.findNavController(animationSetFragment).navigateUp();
-                WallpaperHelper.showInterstitialAd2(animationSetFragment.requireActivity());
+                WallpaperHelper.showInterstitialAd(animationSetFragment.requireActivity());
                 return;
             case 1:
                 HugeClockSetFragment hugeClockSetFragment = (HugeClockSetFragment) fragment;

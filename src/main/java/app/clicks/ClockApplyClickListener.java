@@ -222,7 +222,7 @@ public final class ClockApplyClickListener implements View.OnClickListener {
                 // This goes back one screen and then hands the activity to the post-navigation
                 // hook, the same pair used by the other back buttons.
                 NavHostFragment.findNavController(rulesFragment).navigateUp();
-                WallpaperHelper.showInterstitialAd2(rulesFragment.requireActivity());
+                WallpaperHelper.showInterstitialAd(rulesFragment.requireActivity());
                 return;
         }
     }

@@ -48,7 +48,7 @@ public final class DigitalClockItemAction extends Lambda implements Function1 {
                 throw null;
             }
             Navigation.findNavController(binding.recyclerView).navigate(R.id.action_digitalClockFragment_to_digitalClockSetFragment, bundle);
-            WallpaperHelper.showInterstitialAd2(digitalClockFragment.requireActivity());
+            WallpaperHelper.showInterstitialAd(digitalClockFragment.requireActivity());
         } catch (Exception ignored) {
         }
         return Unit.INSTANCE;

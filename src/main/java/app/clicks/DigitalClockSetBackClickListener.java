@@ -32,7 +32,7 @@ public final class DigitalClockSetBackClickListener implements View.OnClickListe
                 designType = DigitalClockSetFragment.designType;
                 Intrinsics.checkNotNullParameter(clockFragment, "this$0");
                 NavHostFragment.findNavController(clockFragment).navigateUp();
-                WallpaperHelper.showInterstitialAd2(clockFragment.requireActivity());
+                WallpaperHelper.showInterstitialAd(clockFragment.requireActivity());
                 return;
         }
     }

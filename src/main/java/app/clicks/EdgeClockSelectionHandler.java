@@ -48,7 +48,7 @@ public final class EdgeClockSelectionHandler extends Lambda implements Function1
                 RecyclerView recyclerView = edgeBinding.recyclerView;
                 Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
                 Navigation.findNavController(recyclerView).navigate(R.id.action_edgeClockFragment_to_edgeClockSetFragment, bundle);
-                WallpaperHelper.showInterstitialAd2(edgeClockFragment.requireActivity());
+                WallpaperHelper.showInterstitialAd(edgeClockFragment.requireActivity());
                 return Unit.INSTANCE;
             }
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -41,14 +41,14 @@ public final class FragmentBackClickListener implements View.OnClickListener {
                 int edgeIndex = EdgeClockFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(edgeFragment, "this$0");
                 NavHostFragment.findNavController(edgeFragment).navigateUp();
-                WallpaperHelper.showInterstitialAd2(edgeFragment.requireActivity());
+                WallpaperHelper.showInterstitialAd(edgeFragment.requireActivity());
                 return;
             case 1:
                 Fragment natureFragment = (NatureClockFragment) obj;
                 int natureIndex = NatureClockFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(natureFragment, "this$0");
                 NavHostFragment.findNavController(natureFragment).navigateUp();
-                WallpaperHelper.showInterstitialAd2(natureFragment.requireActivity());
+                WallpaperHelper.showInterstitialAd(natureFragment.requireActivity());
                 return;
             case 2:
                 RulesFragment rulesFragment = (RulesFragment) obj;

@@ -27,7 +27,7 @@ class FragmentClickListener(private val type: Int, private val fragment: Fragmen
             0 -> {
                 (fragment as DigitalClockSetFragment).apply {
                     NavHostFragment.findNavController(fragment).navigateUp()
-                    WallpaperHelper.showInterstitialAd2(requireActivity())
+                    WallpaperHelper.showInterstitialAd(requireActivity())
                 }
             }
 
@@ -40,7 +40,7 @@ class FragmentClickListener(private val type: Int, private val fragment: Fragmen
                         binding.drawerLayout.closeDrawer(binding.navigationView)
                         NavHostFragment.findNavController(fragment)
                             .navigate(R.id.action_mainFragment_to_settingsFragment, null)
-                        WallpaperHelper.showInterstitialAd2(requireActivity())
+                        WallpaperHelper.showInterstitialAd(requireActivity())
                     }
                 }
             }
@@ -58,7 +58,7 @@ class FragmentClickListener(private val type: Int, private val fragment: Fragmen
                         if (selectedLanguageCode == AppPrefs.getLanguage(Resources.getSystem().configuration.locales.get(0).language)) {
                             NavHostFragment.findNavController(fragment)
                                 .navigate(R.id.action_languageFragment_to_mainFragment, null)
-                            WallpaperHelper.showInterstitialAd2(requireActivity())
+                            WallpaperHelper.showInterstitialAd(requireActivity())
                         } else {
                             AppPrefs.putString("lang", selectedLanguageCode)
                             AppPrefs.putString("langName", selectedLanguageName)

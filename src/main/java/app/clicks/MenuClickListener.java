@@ -52,7 +52,7 @@ public final class MenuClickListener implements View.OnClickListener {
             case 2: {
                 Fragment fragment = (ClockWallPapersFragment) target;
                 NavHostFragment.findNavController(fragment).navigateUp();
-                WallpaperHelper.showInterstitialAd2(fragment.requireActivity());
+                WallpaperHelper.showInterstitialAd(fragment.requireActivity());
                 return;
             }
             case 3: {

@@ -55,7 +55,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                     bundle.putBoolean("isFromMainFragment", true);
                     NavHostFragment.findNavController(fragment)
                             .navigate(R.id.action_mainFragment_to_languageFragment, bundle);
-                    WallpaperHelper.showInterstitialAd2(fragment.requireActivity());
+                    WallpaperHelper.showInterstitialAd(fragment.requireActivity());
                 }
                 return;
             }
@@ -65,7 +65,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 if (destination != null && destination.getId() == R.id.clockWallPapersFragment) {
                     NavHostFragment.findNavController(fragment)
                             .navigate(R.id.action_clockWallPapersFragment_to_analogClockFragment, null);
-                    WallpaperHelper.showInterstitialAd2(fragment.requireActivity());
+                    WallpaperHelper.showInterstitialAd(fragment.requireActivity());
                 }
                 // The click is logged even when the navigation was skipped, so the count covers
                 // taps, not screen changes.

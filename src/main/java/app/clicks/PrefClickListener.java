@@ -32,13 +32,13 @@ public final class PrefClickListener implements View.OnClickListener {
             case 0: {
                 Fragment fragment = (EmojiClockFragment) target;
                 NavHostFragment.findNavController(fragment).navigateUp();
-                WallpaperHelper.showInterstitialAd2(fragment.requireActivity());
+                WallpaperHelper.showInterstitialAd(fragment.requireActivity());
                 return;
             }
             case 1: {
                 Fragment fragment = (NeonClockSetFragment) target;
                 NavHostFragment.findNavController(fragment).navigateUp();
-                WallpaperHelper.showInterstitialAd2(fragment.requireActivity());
+                WallpaperHelper.showInterstitialAd(fragment.requireActivity());
                 return;
             }
             default: {

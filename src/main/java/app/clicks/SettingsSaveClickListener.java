@@ -40,14 +40,14 @@ public final class SettingsSaveClickListener implements View.OnClickListener {
                 value = EdgeClockSetFragment.selectedPosition;
                 Intrinsics.checkNotNullParameter(edgeSetFragment, "this$0");
                 NavHostFragment.findNavController(edgeSetFragment).navigateUp();
-                WallpaperHelper.showInterstitialAd2(edgeSetFragment.requireActivity());
+                WallpaperHelper.showInterstitialAd(edgeSetFragment.requireActivity());
                 return;
             case 1:
                 Fragment natureSetFragment = (NatureClockSetFragment) obj;
                 String clockName = NatureClockSetFragment.currentClockName;
                 Intrinsics.checkNotNullParameter(natureSetFragment, "this$0");
                 NavHostFragment.findNavController(natureSetFragment).navigateUp();
-                WallpaperHelper.showInterstitialAd2(natureSetFragment.requireActivity());
+                WallpaperHelper.showInterstitialAd(natureSetFragment.requireActivity());
                 return;
             case 2:
                 RulesFragment rulesFragment = (RulesFragment) obj;
@@ -86,7 +86,7 @@ public final class SettingsSaveClickListener implements View.OnClickListener {
                     }
                     Toast.makeText(rulesFragment.requireContext(), rulesFragment.getString(R.string.rule_changes_saved), 0).show();
                     NavHostFragment.findNavController(rulesFragment).navigateUp();
-                    WallpaperHelper.showInterstitialAd2(rulesFragment.requireActivity());
+                    WallpaperHelper.showInterstitialAd(rulesFragment.requireActivity());
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");

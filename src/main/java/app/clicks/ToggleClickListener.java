@@ -34,13 +34,13 @@ public final class ToggleClickListener implements View.OnClickListener {
             case 0: {
                 Fragment fragment = (EdgeClockSetFragment) target;
                 NavHostFragment.findNavController(fragment).navigateUp();
-                WallpaperHelper.showInterstitialAd2(fragment.requireActivity());
+                WallpaperHelper.showInterstitialAd(fragment.requireActivity());
                 return;
             }
             case 1: {
                 Fragment fragment = (NeonClockFragment) target;
                 NavHostFragment.findNavController(fragment).navigateUp();
-                WallpaperHelper.showInterstitialAd2(fragment.requireActivity());
+                WallpaperHelper.showInterstitialAd(fragment.requireActivity());
                 return;
             }
             case 2: {

@@ -63,7 +63,7 @@ public final class WallpapersOrPictureClocksClickListener implements View.OnClic
         NavDestination destination = NavHostFragment.findNavController(fragment).getCurrentDestination();
         if (destination != null && destination.getId() == fromDestinationId) {
             NavHostFragment.findNavController(fragment).navigate(actionId, args);
-            WallpaperHelper.showInterstitialAd2(fragment.requireActivity());
+            WallpaperHelper.showInterstitialAd(fragment.requireActivity());
         }
     }
 }

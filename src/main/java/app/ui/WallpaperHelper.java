@@ -16,7 +16,7 @@ public final class WallpaperHelper {
     /**
      * Logs the activity's class name on every call, even when no ad is shown.
      */
-    public static final void showInterstitialAd2(final FragmentActivity activity) {
+    public static final void showInterstitialAd(final FragmentActivity activity) {
         LogUtil.log("InterstitialAd: showInterstitialAd(): Activity=%s", activity.getClass().getSimpleName());
         if (PremiumManager.Companion.getInstance().isAdReady()) {
             PremiumManager.Companion.getInstance().showAd(activity, null, false, true);
