@@ -27,7 +27,7 @@ public final class AnalogCustomizeOrEdgeClocksClickListener implements View.OnCl
             case 1: {
                 Fragment fragment = (MainFragment) target;
                 // Wallpaper mode: the customize screen applies a live wallpaper.
-                MainActivity.isActive = false;
+                MainActivity.isAodMode = false;
                 WallpapersOrPictureClocksClickListener.navigateFrom(fragment, R.id.mainFragment,
                         R.id.action_mainFragment_to_analogClockCustomizeFragment);
                 return;

@@ -48,10 +48,10 @@ public final class AnimationApplyOrHugeClocksOrBackClickListener implements View
                 AnimationSetFragment fragment = (AnimationSetFragment) target;
                 int selectedPos = AnimationSetFragment.selectedPos;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                // MainActivity.isActive chooses the path. When true, the clock is applied as the
+                // MainActivity.isAodMode chooses the path. When true, the clock is applied as the
                 // always-on style. When false, it is set as the live wallpaper. Case 1 below
                 // clears this flag, and BackOrAodClocksOrSystemLanguageClickListener's main-screen button sets it.
-                if (MainActivity.isActive) {
+                if (MainActivity.isAodMode) {
                     FragmentActivity activity = fragment.getActivity();
                     if (activity != null) {
                         MainActivity mainActivity = (MainActivity) activity;
@@ -189,7 +189,7 @@ public final class AnimationApplyOrHugeClocksOrBackClickListener implements View
                 }
                 // This is cleared before navigating, so AnimationSetFragment's apply button takes
                 // the wallpaper path rather than the always-on path.
-                MainActivity.isActive = false;
+                MainActivity.isAodMode = false;
                 NavDestination destination = NavHostFragment.findNavController(fragment).getCurrentDestination();
                 // Navigation happens only when the current destination is mainFragment. From
                 // anywhere else the click does nothing, with no navigation and no ad.

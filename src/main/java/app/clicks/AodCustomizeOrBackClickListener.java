@@ -36,7 +36,7 @@ public final class AodCustomizeOrBackClickListener implements View.OnClickListen
                 // Without overlay permission the screen is not opened. The fragment records a
                 // pending request and asks for the permission instead.
                 if (Settings.canDrawOverlays(mainFragment.requireContext())) {
-                    MainActivity.isActive = true;
+                    MainActivity.isAodMode = true;
                     WallpapersOrPictureClocksClickListener.navigateFrom(mainFragment, R.id.mainFragment,
                             R.id.action_mainFragment_to_analogClockCustomizeFragment);
                     return;

@@ -75,7 +75,7 @@ public final class ApplyClickListener implements View.OnClickListener {
             }
             case 2: {
                 AnalogClockSetFragment fragment = (AnalogClockSetFragment) target;
-                if (MainActivity.isActive) {
+                if (MainActivity.isAodMode) {
                     // The flag marks that a pending clock is waiting to be picked up for AOD.
                     app.screenreceiver.ClockSettings.config = fragment.clock;
                     app.screenreceiver.ClockSettings.isConfigured = true;
@@ -140,7 +140,7 @@ public final class ApplyClickListener implements View.OnClickListener {
     static void applyCatalogFace(Fragment fragment, CustomAnalogClock face, ClockConfig clock,
             String clockName, String style, ClockPreferences preferences) {
         // تطبيق الساعة على الـ AOD، وإلا تعيينها كخلفية حيّة
-        if (MainActivity.isActive) {
+        if (MainActivity.isAodMode) {
             // The activity can be null if the fragment has been detached, so the log is
             // skipped then, but the requireActivity calls below throw in that state.
             FragmentActivity activity = fragment.getActivity();

@@ -51,9 +51,9 @@ public final class BackOrAodClocksOrSystemLanguageClickListener implements View.
                 // Without overlay permission the screen is not opened. The fragment records a
                 // pending request and asks for the permission instead.
                 if (Settings.canDrawOverlays(mainFragment.requireContext())) {
-                    // isActive set to true makes AnimationSetFragment's apply button take the
+                    // isAodMode set to true makes AnimationSetFragment's apply button take the
                     // always-on path.
-                    MainActivity.isActive = true;
+                    MainActivity.isAodMode = true;
                     ClockSettings.clockSelected = false;
                     NavDestination destination = NavHostFragment.findNavController(mainFragment).getCurrentDestination();
                     // Navigation happens only from mainFragment. Otherwise the click returns

@@ -50,10 +50,10 @@ public final class ClockApplyClickListener implements View.OnClickListener {
                 DigitalClockSetFragment clockFragment = (DigitalClockSetFragment) fragment;
                 index = DigitalClockSetFragment.designType;
                 Intrinsics.checkNotNullParameter(clockFragment, "this$0");
-                // When MainActivity.isActive is set the clock goes to the always-on display;
+                // When MainActivity.isAodMode is set the clock goes to the always-on display;
                 // otherwise the same selection is written into ClockSettings for the live
                 // wallpaper.
-                if (MainActivity.isActive) {
+                if (MainActivity.isAodMode) {
                     // Apply the clock to the always-on display
                     FragmentActivity activity = clockFragment.getActivity();
                     if (activity != null) {

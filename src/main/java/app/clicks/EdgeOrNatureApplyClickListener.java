@@ -46,7 +46,7 @@ public final class EdgeOrNatureApplyClickListener implements View.OnClickListene
                 // Positions 0 and 1 show the first clock view, 2 to 4 the category-2 view.
                 EdgeClockView view = EdgeClockSetFragment.selectedPosition <= 1
                         ? fragment.binding.edgeClock : fragment.binding.edgeClockCategory2;
-                if (MainActivity.isActive) {
+                if (MainActivity.isAodMode) {
                     MainActivity.logEvent("aod_clock_apply");
                     app.screenreceiver.ClockSettings.edgeDesign = EdgeClockSetFragment.selectedPosition;
                     app.screenreceiver.ClockSettings.targetX = view.getX();

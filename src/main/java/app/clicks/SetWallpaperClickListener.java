@@ -26,7 +26,7 @@ import toast.StyledToast;
 
 /**
  * Apply button of the neon set screen (mode 1). Styles 0 to 4 apply the neon text clock, higher
- * styles the analog clock shown instead; the always-on path is taken when MainActivity.isActive.
+ * styles the analog clock shown instead; the always-on path is taken when MainActivity.isAodMode.
  */
 public final class SetWallpaperClickListener implements View.OnClickListener {
     public final int mode;
@@ -44,7 +44,7 @@ public final class SetWallpaperClickListener implements View.OnClickListener {
                 NeonClockSetFragment fragment = (NeonClockSetFragment) target;
                 NeonClockSetBinding binding = fragment.getBinding();
                 View view = fragment.position <= 4 ? binding.neonClock : binding.setAnalogClock;
-                if (MainActivity.isActive) {
+                if (MainActivity.isAodMode) {
                     FragmentActivity activity = fragment.getActivity();
                     if (activity != null) {
                         MainActivity.logEvent("aod_clock_apply");

@@ -32,7 +32,7 @@ public final class WallpapersOrPictureClocksClickListener implements View.OnClic
             case 1: {
                 Fragment fragment = (MainFragment) target;
                 // Wallpaper mode: the set screens reached from here apply a live wallpaper.
-                MainActivity.isActive = false;
+                MainActivity.isAodMode = false;
                 navigateFrom(fragment, R.id.mainFragment, R.id.action_mainFragment_to_clockWallPapersFragment);
                 return;
             }

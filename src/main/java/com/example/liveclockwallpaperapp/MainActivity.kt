@@ -145,7 +145,7 @@ class MainActivity : AppCompatActivity(), PermissionsResultListener {
         }
 
         @JvmField
-        var isActive = false
+        var isAodMode = false
 
 
         @JvmStatic

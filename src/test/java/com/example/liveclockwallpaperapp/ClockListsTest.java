@@ -44,7 +44,7 @@ public class ClockListsTest {
 
     @Before
     public void setUp() {
-        MainActivity.isActive = false;
+        MainActivity.isAodMode = false;
         activity = startMain().get();
     }
 
@@ -105,7 +105,7 @@ public class ClockListsTest {
     public void analogListInAodModeHasThirteenDials() {
         ShadowSettings.setCanDrawOverlays(true);
         openCategories(R.id.alwaysOnBtn);
-        assertTrue(MainActivity.isActive);
+        assertTrue(MainActivity.isAodMode);
         click(R.id.analogClocks);
         assertEquals(R.id.analogClockFragment, destination(activity));
         assertEquals(13, itemCount());

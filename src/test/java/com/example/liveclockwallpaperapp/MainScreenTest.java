@@ -139,10 +139,10 @@ public class MainScreenTest {
                 {R.id.hugeClocksBtn, R.id.hugeClockFragment},
         };
         for (int[] button : buttons) {
-            MainActivity.isActive = true;
+            MainActivity.isAodMode = true;
             click(activity, button[0]);
             assertEquals(button[1], destination(activity));
-            assertFalse(MainActivity.isActive);
+            assertFalse(MainActivity.isAodMode);
             nav(activity).popBackStack();
             idle();
             assertEquals(R.id.mainFragment, destination(activity));
@@ -156,11 +156,11 @@ public class MainScreenTest {
     public void aodButtonWithOverlayOpensCategoriesInAodMode() {
         ShadowSettings.setCanDrawOverlays(true);
         MainActivity activity = startMain().get();
-        MainActivity.isActive = false;
+        MainActivity.isAodMode = false;
         ClockSettings.clockSelected = true;
         click(activity, R.id.alwaysOnBtn);
         assertEquals(R.id.clockWallPapersFragment, destination(activity));
-        assertTrue(MainActivity.isActive);
+        assertTrue(MainActivity.isAodMode);
         assertFalse(ClockSettings.clockSelected);
     }
 
@@ -170,7 +170,7 @@ public class MainScreenTest {
         ShadowSettings.setCanDrawOverlays(false);
         ActivityController<MainActivity> controller = startMain();
         MainActivity activity = controller.get();
-        MainActivity.isActive = false;
+        MainActivity.isAodMode = false;
         click(activity, R.id.alwaysOnBtn);
         assertEquals(R.id.mainFragment, destination(activity));
 
@@ -188,7 +188,7 @@ public class MainScreenTest {
         idle();
         assertEquals(activity.getString(R.string.select_and_apply_aod_clock), ShadowToast.getTextOfLatestToast());
         assertEquals(R.id.clockWallPapersFragment, destination(activity));
-        assertTrue(MainActivity.isActive);
+        assertTrue(MainActivity.isAodMode);
     }
 
     /** B3 on a Xiaomi device with the vendor permission editor: its OK opens that editor for this package. */
@@ -222,10 +222,10 @@ public class MainScreenTest {
         assertTrue(((MainFragment) current(activity)).overlayPending);
 
         ShadowSettings.setCanDrawOverlays(true);
-        MainActivity.isActive = false;
+        MainActivity.isAodMode = false;
         click(activity, R.id.customizeAodBtn);
         assertEquals(R.id.analogClockCustomizeFragment, destination(activity));
-        assertTrue(MainActivity.isActive);
+        assertTrue(MainActivity.isAodMode);
     }
 
     // ---- B7 ----
@@ -273,12 +273,12 @@ public class MainScreenTest {
         assertTrue(latestDialog().isShowing());
 
         ShadowSettings.setCanDrawOverlays(true);
-        MainActivity.isActive = false;
+        MainActivity.isAodMode = false;
         controller.pause().resume();
         idle();
         assertEquals(activity.getString(R.string.select_and_apply_aod_clock), ShadowToast.getTextOfLatestToast());
         assertEquals(R.id.clockWallPapersFragment, destination(activity));
-        assertTrue(MainActivity.isActive);
+        assertTrue(MainActivity.isAodMode);
     }
 
     // ---- B8 ----

@@ -46,7 +46,7 @@ import app.clock.ClockSettings;
 
 /**
  * Jobs F1-F5: the analog customize and position screens, the digital, edge and huge set screens,
- * applied to the always-on display (MainActivity.isActive) and as live wallpaper; plus the drag
+ * applied to the always-on display (MainActivity.isAodMode) and as live wallpaper; plus the drag
  * handler, the back arrows and the "device not supported" path.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -56,7 +56,7 @@ public class SetScreens1Test {
 
     @Before
     public void setUp() {
-        MainActivity.isActive = false;
+        MainActivity.isAodMode = false;
         activity = startMain().get();
         while (shadowOf(activity).getNextStartedActivityForResult() != null) {
             // drop what the start left behind
@@ -109,7 +109,7 @@ public class SetScreens1Test {
     /** F2: the position screen places the customised clock on the always-on display. */
     @Test
     public void positionScreenAppliesToAod() {
-        MainActivity.isActive = true;
+        MainActivity.isAodMode = true;
         AnalogClockSetFragment fragment = openPosition();
         assertLabel(fragment, R.string.apply_aod_clock);
         app.screenreceiver.ClockSettings.isConfigured = false;
@@ -148,7 +148,7 @@ public class SetScreens1Test {
     /** F3: digital designs, their AOD holder values and the wallpaper settings. */
     @Test
     public void digitalClockAppliedToAodAndWallpaper() {
-        MainActivity.isActive = true;
+        MainActivity.isAodMode = true;
         DigitalClockSetFragment fragment = (DigitalClockSetFragment) open(activity, R.id.digitalClockSetFragment, posArgs(3));
         assertLabel(fragment, R.string.apply_aod_clock);
         fragment.binding.setDigitalClock.setX(10f);
@@ -173,7 +173,7 @@ public class SetScreens1Test {
         assertEquals(R.drawable.dc12, app.screenreceiver.ClockSettings.digitalBackground);
         assertAodApplied(activity, "digital");
 
-        MainActivity.isActive = false;
+        MainActivity.isAodMode = false;
         fragment = (DigitalClockSetFragment) open(activity, R.id.digitalClockSetFragment, posArgs(3));
         assertLabel(fragment, R.string.apply_clock_wallpaper);
         ClockSettings.wallpaperTag = "";
@@ -196,7 +196,7 @@ public class SetScreens1Test {
     /** F4: edge designs 0-1 use the first view, 2-4 the category-2 view. */
     @Test
     public void edgeClockAppliedToAodAndWallpaper() {
-        MainActivity.isActive = true;
+        MainActivity.isAodMode = true;
         EdgeClockSetFragment fragment = (EdgeClockSetFragment) open(activity, R.id.edgeClockSetFragment, posArgs(2));
         assertLabel(fragment, R.string.apply_aod_clock);
         assertEquals(View.VISIBLE, fragment.binding.edgeClockCategory2.getVisibility());
@@ -209,7 +209,7 @@ public class SetScreens1Test {
         assertEquals(365f, app.screenreceiver.ClockSettings.targetY, 0.01f);
         assertAodApplied(activity, "edge");
 
-        MainActivity.isActive = false;
+        MainActivity.isAodMode = false;
         fragment = (EdgeClockSetFragment) open(activity, R.id.edgeClockSetFragment, posArgs(2));
         ClockSettings.wallpaperTag = "";
         EdgeClockView view = fragment.binding.edgeClockCategory2;
@@ -235,7 +235,7 @@ public class SetScreens1Test {
     /** F5: the huge clock goes to the always-on display with its style number. */
     @Test
     public void hugeClockAppliedToAod() {
-        MainActivity.isActive = true;
+        MainActivity.isAodMode = true;
         Fragment fragment = open(activity, R.id.hugeClockSetFragment, posArgs(5));
         clickApply(fragment);
         assertEquals(6, app.screenreceiver.ClockSettings.hugeStyle);

@@ -40,7 +40,7 @@ import databinding.NeonClockSetBinding;
 
 /**
  * Jobs G1-G6: the neon, animation, love, nature, picture and emoji set screens, reached by navigation
- * with the arguments their list screens pass, applied to the always-on display (MainActivity.isActive)
+ * with the arguments their list screens pass, applied to the always-on display (MainActivity.isAodMode)
  * and as live wallpaper; plus the back arrows and the "device not supported" path.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,7 +50,7 @@ public class SetScreens2Test {
 
     @Before
     public void setUp() {
-        MainActivity.isActive = false;
+        MainActivity.isAodMode = false;
         activity = startMain().get();
         while (shadowOf(activity).getNextStartedActivityForResult() != null) {
             // drop what the start left behind
@@ -60,7 +60,7 @@ public class SetScreens2Test {
     /** G1: neon styles 0-4 place the neon text view, 5-11 the catalog's analog nec faces. */
     @Test
     public void neonClockAppliedToAodAndWallpaper() {
-        MainActivity.isActive = true;
+        MainActivity.isAodMode = true;
         NeonClockSetFragment fragment = (NeonClockSetFragment) open(activity, R.id.neonClockSetFragment, neonArgs(4));
         NeonClockSetBinding binding = fragment.getBinding();
         // The preview writes its colours and font to the AOD holder.
@@ -78,7 +78,7 @@ public class SetScreens2Test {
         assertEquals(350f, app.screenreceiver.ClockSettings.targetY, 0.01f);
         assertAodApplied(activity, "neon");
 
-        MainActivity.isActive = false;
+        MainActivity.isAodMode = false;
         fragment = (NeonClockSetFragment) open(activity, R.id.neonClockSetFragment, neonArgs(0));
         binding = fragment.getBinding();
         assertLabel(fragment, R.string.apply_clock_wallpaper);
@@ -113,7 +113,7 @@ public class SetScreens2Test {
     /** G2: presets 0-4 are the animation clock, 5-10 the emoji clock. */
     @Test
     public void animationAndEmojiAnimationClocksApplied() {
-        MainActivity.isActive = true;
+        MainActivity.isAodMode = true;
         AnimationSetFragment fragment = (AnimationSetFragment) open(activity, R.id.animationSetFragment, posArgs(2));
         fragment.binding.animationClock.setX(30f);
         fragment.binding.animationClock.setY(300f);
@@ -136,7 +136,7 @@ public class SetScreens2Test {
         assertEquals(450f, app.screenreceiver.ClockSettings.targetY, 0.01f);
         assertAodApplied(activity, "animation");
 
-        MainActivity.isActive = false;
+        MainActivity.isAodMode = false;
         fragment = (AnimationSetFragment) open(activity, R.id.animationSetFragment, posArgs(2));
         clickApply(fragment);
         assertEquals("animation", ClockSettings.wallpaperTag);
@@ -176,7 +176,7 @@ public class SetScreens2Test {
             String name = (String) screen[1];
             String style = (String) screen[2];
 
-            MainActivity.isActive = true;
+            MainActivity.isAodMode = true;
             // An analog clock placed before must not keep precedence on the AOD.
             app.screenreceiver.ClockSettings.isConfigured = true;
             Fragment fragment = open(activity, dest, nameArgs(name));
@@ -199,7 +199,7 @@ public class SetScreens2Test {
             assertEquals(style, 370f, app.screenreceiver.ClockSettings.targetY, 0.01f);
             assertAodApplied(activity, style);
 
-            MainActivity.isActive = false;
+            MainActivity.isAodMode = false;
             ClockSettings.wallpaperTag = "";
             ClockSettings.currentClock = null;
             fragment = open(activity, dest, nameArgs(name));

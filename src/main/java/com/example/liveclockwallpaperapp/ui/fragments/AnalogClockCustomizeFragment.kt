@@ -109,9 +109,9 @@ class AnalogClockCustomizeFragment : Fragment() {
             }
             binding.setAnalogClock.setAutoUpdate(true)
             binding.btnBackArrow.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
-            binding.setBtnTv.text = if (MainActivity.isActive) getString(R.string.apply_aod_clock) else getString(R.string.apply_clock_wallpaper)
+            binding.setBtnTv.text = if (MainActivity.isAodMode) getString(R.string.apply_aod_clock) else getString(R.string.apply_clock_wallpaper)
             binding.btnSetWallpaper.setOnClickListener(ApplyClickListener(0, this))
-            binding.toolbarTv.text = if (MainActivity.isActive) getString(R.string.customize_aod_watches) else getString(R.string.customize_clock_wallpapers)
+            binding.toolbarTv.text = if (MainActivity.isAodMode) getString(R.string.customize_aod_watches) else getString(R.string.customize_clock_wallpapers)
             lifecycleScope.launch(Dispatchers.IO) { ClockAssetLoader(this@AnalogClockCustomizeFragment).load() }
             binding.chiPos.setOnClickListener {
                 currentChip = binding.chiPos

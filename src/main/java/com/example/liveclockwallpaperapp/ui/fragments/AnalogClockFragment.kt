@@ -57,7 +57,7 @@ class AnalogClockFragment : Fragment() {
             dialItems.add(ClockItem(R.drawable.ac12dial,"clock12"))
             dialItems.add(ClockItem(R.drawable.ac13dial,"clock13"))
             // The extra three dials are offered only outside AOD mode.
-            if (!MainActivity.isActive){
+            if (!MainActivity.isAodMode){
                 dialItems.add(ClockItem(R.drawable.clock3_dialer, "clock14"))
                 dialItems.add(ClockItem(R.drawable.clock4_dialer, "clock15"))
                 dialItems.add(ClockItem(R.drawable.clock5_dialer, "clock16"))

@@ -134,8 +134,8 @@ class AnalogClockSetFragment : Fragment(), View.OnTouchListener {
 
 
         // The label must match the branch taken in the click handler below, since both read
-        // MainActivity.isActive.
-        binding.setBtnTv.text = if(MainActivity.isActive){ getString(R.string.apply_aod_clock)} else { getString(R.string.apply_clock_wallpaper) }
+        // MainActivity.isAodMode.
+        binding.setBtnTv.text = if(MainActivity.isAodMode){ getString(R.string.apply_aod_clock)} else { getString(R.string.apply_clock_wallpaper) }
         binding.btnSetWallpaper.setOnClickListener(ApplyClickListener(2, this))
 
         binding.btnBackArrow.setOnClickListener { requireActivity().onBackPressed() }

@@ -324,7 +324,7 @@ public final class DigitalClockSetFragment extends Fragment implements View.OnTo
 
                                     // The button label depends on whether MainActivity reports the
                                     // always-on mode as active.
-                                    if (MainActivity.isActive) {
+                                    if (MainActivity.isAodMode) {
                                         binding.setBtnTv.setText(getString(R.string.apply_aod_clock));
                                     } else {
                                         binding.setBtnTv.setText(getString(R.string.apply_clock_wallpaper));

@@ -601,9 +601,9 @@ public final class EdgeClockSetFragment extends Fragment implements View.OnTouch
             throw null;
         }
         int labelRes;
-        // The button label depends on the MainActivity.isActive static at the time of this call;
+        // The button label depends on the MainActivity.isAodMode static at the time of this call;
         // it is not updated later.
-        if (MainActivity.isActive) {
+        if (MainActivity.isAodMode) {
             labelRes = R.string.apply_aod_clock;
         } else {
             labelRes = R.string.apply_clock_wallpaper;

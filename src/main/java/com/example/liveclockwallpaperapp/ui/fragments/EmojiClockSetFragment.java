@@ -111,7 +111,7 @@ public final class EmojiClockSetFragment extends Fragment implements View.OnTouc
             }
         }
         clockPreferences = new ClockPreferences(requireContext());
-        getBinding().setBtnTv.setText(MainActivity.isActive ? getString(R.string.apply_aod_clock) : getString(R.string.apply_clock_wallpaper));
+        getBinding().setBtnTv.setText(MainActivity.isAodMode ? getString(R.string.apply_aod_clock) : getString(R.string.apply_clock_wallpaper));
         getBinding().btnSetWallpaper.setOnClickListener(new BackOrCatalogApplyClickListener(2, this));
         getBinding().setAnalogClock.setOnTouchListener(this);
         getBinding().btnBackArrow.setOnClickListener(new BackOrCatalogApplyClickListener(0, this));

@@ -98,9 +98,9 @@ public final class LoveClockSetFragment extends Fragment implements View.OnTouch
         }
         this.setHelper = new ClockPreferences(this.requireContext());
         AnalogClockCardBinding layoutBinding = this.getBinding();
-        // The button label depends on the static MainActivity.isActive as read at this moment; a
+        // The button label depends on the static MainActivity.isAodMode as read at this moment; a
         // later change does not update the text.
-        layoutBinding.setBtnTv.setText((MainActivity.isActive) ? this.getString(R.string.apply_aod_clock) : this.getString(R.string.apply_clock_wallpaper));
+        layoutBinding.setBtnTv.setText((MainActivity.isAodMode) ? this.getString(R.string.apply_aod_clock) : this.getString(R.string.apply_clock_wallpaper));
         this.getBinding().btnSetWallpaper.setOnClickListener(new ApplyClickListener(1, this));
         this.getBinding().setAnalogClock.setOnTouchListener(this);
         FragmentActivity activity = this.getActivity();

@@ -102,7 +102,7 @@ class MainFragment : Fragment() {
         // a direct result; the pending flag limits the follow-up to a request this fragment made.
         if (Settings.canDrawOverlays(requireContext()) && overlayPending) {
             overlayPending = false
-            MainActivity.isActive = true
+            MainActivity.isAodMode = true
             ClockSettings.clockSelected = false
             Toast.makeText(
                 requireContext(), getString(R.string.select_and_apply_aod_clock), Toast.LENGTH_SHORT
@@ -115,7 +115,7 @@ class MainFragment : Fragment() {
                     .navigate(R.id.action_mainFragment_to_clockWallPapersFragment, null)
             }
         } else if (Settings.canDrawOverlays(requireContext()) && secondaryPending) {
-            MainActivity.isActive = true
+            MainActivity.isAodMode = true
             ClockSettings.clockSelected = false
             Toast.makeText(
                 requireContext(), getString(R.string.select_and_apply_aod_clock), Toast.LENGTH_SHORT

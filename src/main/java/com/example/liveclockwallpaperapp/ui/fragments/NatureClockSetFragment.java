@@ -91,7 +91,7 @@ public final class NatureClockSetFragment extends Fragment implements View.OnTou
         }
         this.setHelper = new ClockPreferences(this.requireContext());
         AnalogClockCardBinding layoutBinding = this.getBinding();
-        layoutBinding.setBtnTv.setText((MainActivity.isActive) ? this.getString(R.string.apply_aod_clock) : this.getString(R.string.apply_clock_wallpaper));
+        layoutBinding.setBtnTv.setText((MainActivity.isAodMode) ? this.getString(R.string.apply_aod_clock) : this.getString(R.string.apply_clock_wallpaper));
         this.getBinding().btnSetWallpaper.setOnClickListener(new EdgeOrNatureApplyClickListener(1, this));
         this.getBinding().setAnalogClock.setOnTouchListener(this);
         FragmentActivity activity = this.getActivity();

@@ -374,7 +374,7 @@ public final class NeonClockSetFragment extends Fragment implements View.OnTouch
         getBinding().btnBackArrow.setOnClickListener(new PrefClickListener(1, this));
 
         // The button label depends on whether MainActivity reports itself active.
-        getBinding().setBtnTv.setText((MainActivity.isActive ? getString(R.string.apply_aod_clock) : getString(R.string.apply_clock_wallpaper)));
+        getBinding().setBtnTv.setText((MainActivity.isAodMode ? getString(R.string.apply_aod_clock) : getString(R.string.apply_clock_wallpaper)));
 
         getBinding().btnSetWallpaper.setOnClickListener(new SetWallpaperClickListener(1, this));
     }

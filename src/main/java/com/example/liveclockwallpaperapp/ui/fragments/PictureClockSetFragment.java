@@ -179,7 +179,7 @@ public final class PictureClockSetFragment extends Fragment implements View.OnTo
 
         clockPreferences = new ClockPreferences(requireContext());
 
-        getBinding().setBtnTv.setText((MainActivity.isActive ? getString(R.string.apply_aod_clock) : getString(R.string.apply_clock_wallpaper)));
+        getBinding().setBtnTv.setText((MainActivity.isAodMode ? getString(R.string.apply_aod_clock) : getString(R.string.apply_clock_wallpaper)));
 
         getBinding().btnSetWallpaper.setOnClickListener(new BackOrCatalogApplyClickListener(1, this));
 
