@@ -77,7 +77,7 @@ public final class AnimationApplyOrHugeClocksOrBackClickListener implements View
                         // targetY=250.
                         ClockSettings.targetY = binding.animationClock.getY() - 50;
                         ClockSettings.useEmojiView = false;
-                        saveValue = fragment.helper;
+                        saveValue = fragment.clockPreferences;
                         if (saveValue == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("saveValue");
                             throw null;
@@ -97,7 +97,7 @@ public final class AnimationApplyOrHugeClocksOrBackClickListener implements View
                             throw null;
                         }
                         ClockSettings.targetY = binding.emojiclock.getY() - 50;
-                        saveValue = fragment.helper;
+                        saveValue = fragment.clockPreferences;
                         if (saveValue == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("saveValue");
                             throw null;
@@ -118,7 +118,7 @@ public final class AnimationApplyOrHugeClocksOrBackClickListener implements View
                         // removed, and both base keys are written as empty strings. This cleanup
                         // runs before the try, so it stays even if setting the wallpaper fails.
                         app.clock.ClockSettings.hasBackground = false;
-                        ClockPreferences saveValue = fragment.helper;
+                        ClockPreferences saveValue = fragment.clockPreferences;
                         if (saveValue == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("saveValue");
                             throw null;

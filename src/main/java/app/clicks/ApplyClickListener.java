@@ -70,7 +70,7 @@ public final class ApplyClickListener implements View.OnClickListener {
             case 1: {
                 LoveClockSetFragment fragment = (LoveClockSetFragment) target;
                 applyCatalogFace(fragment, fragment.getBinding().setAnalogClock, fragment.getClock(),
-                        LoveClockSetFragment.currentClockName, "love", fragment.setHelper);
+                        LoveClockSetFragment.currentClockName, "love", fragment.clockPreferences);
                 return;
             }
             case 2: {
@@ -83,7 +83,7 @@ public final class ApplyClickListener implements View.OnClickListener {
                     app.screenreceiver.ClockSettings.targetY = fragment.binding.setAnalogClock.getY() - 50;
                     // Saves "analog" here and "love" in branch 1, so the AOD style follows the
                     // screen the user applied from.
-                    fragment.adapter.saveString("alwaysonclockStyle", "analog");
+                    fragment.clockPreferences.saveString("alwaysonclockStyle", "analog");
                     MainActivity mainActivity = (MainActivity) fragment.requireActivity();
                     MainActivity.toggleAlwaysOnService(fragment.requireContext());
                     Toast.makeText(fragment.requireContext(), fragment.getString(R.string.aod_applied),

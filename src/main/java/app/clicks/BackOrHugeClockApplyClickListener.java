@@ -51,12 +51,12 @@ public final class BackOrHugeClockApplyClickListener implements View.OnClickList
                     MainActivity mainActivity = (MainActivity) hostActivity;
                     MainActivity.logEvent("aod_clock_apply");
                 }
-                // The static style is changed before styleStore is checked. If styleStore is unset,
+                // The static style is changed before clockPreferences is checked. If clockPreferences is unset,
                 // this change stays and nothing below runs.
                 ClockSettings.hugeStyle = hugeClockSetFragment.selectedStyle;
-                ClockPreferences clockPreferences = hugeClockSetFragment.styleStore;
+                ClockPreferences clockPreferences = hugeClockSetFragment.clockPreferences;
                 if (clockPreferences == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("styleStore");
+                    Intrinsics.throwUninitializedPropertyAccessException("clockPreferences");
                     throw null;
                 }
                 clockPreferences.saveString("alwaysonclockStyle", "huge");

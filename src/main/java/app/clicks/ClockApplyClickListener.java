@@ -81,7 +81,7 @@ public final class ClockApplyClickListener implements View.OnClickListener {
                     // a view drawn at y = 300 is saved as 250.
                     app.screenreceiver.ClockSettings.targetY = binding.setDigitalClock.getY() - 50;
                     app.screenreceiver.ClockSettings.digitalBackground = clockFragment.selectedBackground;
-                    ClockPreferences clockPreferences = clockFragment.designAdapter;
+                    ClockPreferences clockPreferences = clockFragment.clockPreferences;
                     if (clockPreferences == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("saveValue");
                         throw null;

@@ -51,7 +51,7 @@ public final class EdgeOrNatureApplyClickListener implements View.OnClickListene
                     app.screenreceiver.ClockSettings.edgeDesign = EdgeClockSetFragment.selectedPosition;
                     app.screenreceiver.ClockSettings.targetX = view.getX();
                     app.screenreceiver.ClockSettings.targetY = view.getY() - 50;
-                    fragment.adapter.saveString("alwaysonclockStyle", "edge");
+                    fragment.clockPreferences.saveString("alwaysonclockStyle", "edge");
                     MainActivity.toggleAlwaysOnService(fragment.requireContext());
                     StyledToast.makeText(fragment.requireContext(), fragment.getString(R.string.aod_applied)).show();
                     WallpaperHelper.preloadInterstitial((AppCompatActivity) fragment.requireActivity());
@@ -98,7 +98,7 @@ public final class EdgeOrNatureApplyClickListener implements View.OnClickListene
             default: {
                 NatureClockSetFragment fragment = (NatureClockSetFragment) target;
                 ApplyClickListener.applyCatalogFace(fragment, fragment.getBinding().setAnalogClock, fragment.getClock(),
-                        NatureClockSetFragment.currentClockName, "nature", fragment.setHelper);
+                        NatureClockSetFragment.currentClockName, "nature", fragment.clockPreferences);
                 return;
             }
         }

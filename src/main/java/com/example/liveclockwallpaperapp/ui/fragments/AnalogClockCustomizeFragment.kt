@@ -29,7 +29,7 @@ import app.ui.WallpaperHelper
 
 class AnalogClockCustomizeFragment : Fragment() {
     lateinit var binding: ClockCustomizeBinding
-    var adapter : ClockPreferences? = null
+    var clockPreferences: ClockPreferences? = null
     @JvmField
     var itemPicker: ClockStyleAdapter? = null
     lateinit var clock : ClockConfig
@@ -71,7 +71,7 @@ class AnalogClockCustomizeFragment : Fragment() {
         // listeners, clock and picker are already in place, so running it again would add
         // duplicate state.
         if (inflated) {
-            adapter = ClockPreferences(requireContext())
+            clockPreferences = ClockPreferences(requireContext())
             arguments?.let {
                 val modelName = it.getString("modelName")
                 // The modelName argument must be present when arguments exist; a bundle without it

@@ -36,7 +36,7 @@ class AnalogClockSetFragment : Fragment(), View.OnTouchListener {
     @JvmField
     var clockType = ""
     private var clockDesign = ""
-    lateinit var adapter: ClockPreferences
+    lateinit var clockPreferences: ClockPreferences
 
 
     companion object {
@@ -93,7 +93,7 @@ class AnalogClockSetFragment : Fragment(), View.OnTouchListener {
         var clockColor =
                 arguments?.getInt("clockColor", ContextCompat.getColor(requireContext(), R.color.text_color_selected))!!
 
-        adapter = ClockPreferences(requireContext())
+        clockPreferences = ClockPreferences(requireContext())
 
         // clockName is overwritten here from "modelName", so the earlier "clockName" argument has
         // no lasting effect.

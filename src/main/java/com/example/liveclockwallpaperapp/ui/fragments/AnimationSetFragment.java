@@ -43,7 +43,7 @@ public final class AnimationSetFragment extends Fragment implements View.OnTouch
      * Static, so the chosen preset outlives this fragment and is shared by every instance.
      */
     public static int selectedPos;
-    public ClockPreferences helper;
+    public ClockPreferences clockPreferences;
     public float viewX;
     public float viewY;
     /**
@@ -222,7 +222,7 @@ public final class AnimationSetFragment extends Fragment implements View.OnTouch
             AppPrefs.sharedPreferences.edit().putBoolean("swipeShow", true).apply();
         }
 
-        helper = new ClockPreferences(requireContext());
+        clockPreferences = new ClockPreferences(requireContext());
 
         // Only the visible clock gets the listener; the hidden one would take no touches anyway.
         if(isEmojiMode){

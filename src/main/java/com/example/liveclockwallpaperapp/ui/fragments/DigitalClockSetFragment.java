@@ -59,7 +59,7 @@ public final class DigitalClockSetFragment extends Fragment implements View.OnTo
     public static int clockPosition;
     public static int designType;
     public FragmentDigitalClockSetBinding binding;
-    public ClockPreferences designAdapter;
+    public ClockPreferences clockPreferences;
     public boolean designSelected;
     /**
      * lastX and lastY hold the most recent dragged screen position of the clock view.
@@ -119,7 +119,7 @@ public final class DigitalClockSetFragment extends Fragment implements View.OnTo
                                         ClockViewModel sharedViewModel = new ViewModelProvider(requireActivity).get(ClockViewModel.class);
 
                                     }
-                                    this.designAdapter = new ClockPreferences(requireContext());
+                                    this.clockPreferences = new ClockPreferences(requireContext());
                                     Bundle arguments = getArguments();
                                     // getInt returns 0 when "pos" is absent, so a missing argument
                                     // behaves like position 0.

@@ -46,7 +46,7 @@ import app.clock.ClockDefaults;
  */
 public final class EdgeClockSetFragment extends Fragment implements View.OnTouchListener {
     public FragmentEdgeSetBinding binding;
-    public ClockPreferences adapter;
+    public ClockPreferences clockPreferences;
     /**
      * Static, so it is shared by every instance and outlives this fragment; the last view created
      * decides its value.
@@ -623,7 +623,7 @@ public final class EdgeClockSetFragment extends Fragment implements View.OnTouch
         }
 
         backBinding.btnBackArrow.setOnClickListener((View.OnClickListener) (new ToggleClickListener(this, 0)));
-        adapter = new ClockPreferences(requireContext());
+        clockPreferences = new ClockPreferences(requireContext());
         Bundle savedArguments = getArguments();
         Integer savedPosition;
         if (savedArguments != null) {

@@ -56,7 +56,7 @@ public final class LoveClockSetFragment extends Fragment implements View.OnTouch
     public float lastX;
     public float lastY;
     public ClockConfig clock;
-    public ClockPreferences setHelper;
+    public ClockPreferences clockPreferences;
     public static String currentClockName = "";
     public AnalogClockCardBinding binding;
 
@@ -96,7 +96,7 @@ public final class LoveClockSetFragment extends Fragment implements View.OnTouch
                 editor.putBoolean("swipeShow", true).apply();
             }
         }
-        this.setHelper = new ClockPreferences(this.requireContext());
+        this.clockPreferences = new ClockPreferences(this.requireContext());
         AnalogClockCardBinding layoutBinding = this.getBinding();
         // The button label depends on the static MainActivity.isAodMode as read at this moment; a
         // later change does not update the text.

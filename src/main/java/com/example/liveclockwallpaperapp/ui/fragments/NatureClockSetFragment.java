@@ -55,7 +55,7 @@ public final class NatureClockSetFragment extends Fragment implements View.OnTou
     public float lastX;
     public float lastY;
     public ClockConfig clock;
-    public ClockPreferences setHelper;
+    public ClockPreferences clockPreferences;
     public static String currentClockName = "";
     public AnalogClockCardBinding binding;
 
@@ -89,7 +89,7 @@ public final class NatureClockSetFragment extends Fragment implements View.OnTou
                 editor.putBoolean("swipeShow", true).apply();
             }
         }
-        this.setHelper = new ClockPreferences(this.requireContext());
+        this.clockPreferences = new ClockPreferences(this.requireContext());
         AnalogClockCardBinding layoutBinding = this.getBinding();
         layoutBinding.setBtnTv.setText((MainActivity.isAodMode) ? this.getString(R.string.apply_aod_clock) : this.getString(R.string.apply_clock_wallpaper));
         this.getBinding().btnSetWallpaper.setOnClickListener(new EdgeOrNatureApplyClickListener(1, this));

@@ -30,7 +30,7 @@ import app.ui.ClockPreferences;
  */
 public final class HugeClockSetFragment extends Fragment {
     public HugeClockSetBinding binding;
-    public ClockPreferences styleStore;
+    public ClockPreferences clockPreferences;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -78,8 +78,8 @@ public final class HugeClockSetFragment extends Fragment {
         // throw here.
         Intrinsics.checkNotNullParameter(view, "view");
 
-        // Initialize styleStore
-        styleStore = new ClockPreferences(requireContext());
+        // Initialize clockPreferences
+        clockPreferences = new ClockPreferences(requireContext());
 
         // Get the position argument
         Integer position = getArguments() != null ? getArguments().getInt("pos") : null;
