@@ -47,7 +47,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 fragment.currentChip = fragment.binding.chipMinutes;
                 fragment.updateChipColors();
                 if (fragment.itemPicker != null) {
-                    fragment.itemPicker.replaceItems(fragment.styleIds);
+                    fragment.itemPicker.replaceItems(fragment.minuteHandIds);
                 }
                 return;
             }

@@ -16,7 +16,7 @@ class ClockAssetLoader(private val fragment: AnalogClockCustomizeFragment) {
     suspend fun load() {
 
         // ===== DIALS =====
-        fragment.colorIds.apply {
+        fragment.dialIds.apply {
             // The order here fixes the picker positions. The adapter is first filled from this
             // list, so dials are the items shown at start.
             add(R.drawable.ac1dial)
@@ -31,7 +31,7 @@ class ClockAssetLoader(private val fragment: AnalogClockCustomizeFragment) {
         }
 
         // ===== HOUR HANDS =====
-        fragment.sizeIds.apply {
+        fragment.hourHandIds.apply {
             add(R.drawable.clock11_needle_hour)
             add(R.drawable.clock12_needle_hour)
             add(R.drawable.clock1_needle_hour)
@@ -44,7 +44,7 @@ class ClockAssetLoader(private val fragment: AnalogClockCustomizeFragment) {
         }
 
         // ===== MINUTE HANDS =====
-        fragment.styleIds.apply {
+        fragment.minuteHandIds.apply {
             add(R.drawable.clock11_needle_minute)
             add(R.drawable.clock12_needle_minute)
             add(R.drawable.clock1_needle_minute)
@@ -57,7 +57,7 @@ class ClockAssetLoader(private val fragment: AnalogClockCustomizeFragment) {
         }
 
         // ===== SECOND HAND =====
-        fragment.labelIds.apply {
+        fragment.secondHandIds.apply {
             // All four lists hold nine entries in matching order. Adding to one list without the
             // others makes their lengths differ.
             add(R.drawable.clock11_needle_second)
@@ -88,7 +88,7 @@ class ClockAssetLoader(private val fragment: AnalogClockCustomizeFragment) {
             }
             // Only the dial list is handed to the adapter here; the other three lists are not
             // passed.
-            fragment.itemPicker?.replaceItems(fragment.colorIds)
+            fragment.itemPicker?.replaceItems(fragment.dialIds)
 
         }
     }

@@ -10,16 +10,16 @@ class ClockItemSelectListener(private val fragment: AnalogClockCustomizeFragment
     override fun invoke(id: Int) {
         val binding = fragment.binding
         when (fragment.currentChip) {
-            binding.chipDials -> fragment.dialOne = id
-            binding.chipHours -> fragment.dialTwo = id
-            binding.chipMinutes -> fragment.dialThree = id
-            binding.chipSeconds -> fragment.dialFour = id
+            binding.chipDials -> fragment.dialId = id
+            binding.chipHours -> fragment.hourHandId = id
+            binding.chipMinutes -> fragment.minuteHandId = id
+            binding.chipSeconds -> fragment.secondHandId = id
         }
         val clock = fragment.clock.copy(
-            background = fragment.dialOne,
-            frontHour = fragment.dialTwo,
-            frontMinute = fragment.dialThree,
-            frontSecond = fragment.dialFour
+            background = fragment.dialId,
+            frontHour = fragment.hourHandId,
+            frontMinute = fragment.minuteHandId,
+            frontSecond = fragment.secondHandId
         )
         fragment.clock = clock
         AnalogClockCustomizeFragment.sharedClockConfig = clock

@@ -38,7 +38,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 // The picker can still be null, for example before the view is set up. The chip
                 // state still changes then, but the items are not replaced.
                 if (fragment.itemPicker != null) {
-                    fragment.itemPicker.replaceItems(fragment.colorIds);
+                    fragment.itemPicker.replaceItems(fragment.dialIds);
                 }
                 return;
             }

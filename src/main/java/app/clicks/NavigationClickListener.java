@@ -41,7 +41,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 fragment.currentChip = fragment.binding.chipHours;
                 fragment.updateChipColors();
                 if (fragment.itemPicker != null) {
-                    fragment.itemPicker.replaceItems(fragment.sizeIds);
+                    fragment.itemPicker.replaceItems(fragment.hourHandIds);
                 }
                 return;
             }

@@ -72,28 +72,28 @@ public class SetScreens1Test {
         RecyclerView list = fragment.binding.changesRv;
         assertSame(fragment.itemPicker, list.getAdapter());
         assertEquals(9, list.getAdapter().getItemCount());
-        assertEquals(fragment.colorIds, fragment.itemPicker.items);
+        assertEquals(fragment.dialIds, fragment.itemPicker.items);
 
         fragment.binding.chipHours.performClick();
         idle();
         assertSame(fragment.binding.chipHours, fragment.currentChip);
-        assertEquals(fragment.sizeIds, fragment.itemPicker.items);
+        assertEquals(fragment.hourHandIds, fragment.itemPicker.items);
 
         layout(list);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(2);
         assertNotNull(holder);
         holder.itemView.performClick();
         idle();
-        int hourId = fragment.sizeIds.get(2);
-        assertEquals(hourId, fragment.getDialTwo());
+        int hourId = fragment.hourHandIds.get(2);
+        assertEquals(hourId, fragment.getHourHandId());
         assertEquals(hourId, fragment.clock.frontHour);
         assertEquals(hourId, AnalogClockCustomizeFragment.Companion.getSharedClockConfig().frontHour);
 
         fragment.binding.chipSeconds.performClick();
         idle();
-        assertEquals(fragment.labelIds, fragment.itemPicker.items);
-        fragment.itemPicker.onItemClick.invoke(fragment.labelIds.get(4));
-        assertEquals((int) fragment.labelIds.get(4), AnalogClockCustomizeFragment.Companion.getSharedClockConfig().frontSecond);
+        assertEquals(fragment.secondHandIds, fragment.itemPicker.items);
+        fragment.itemPicker.onItemClick.invoke(fragment.secondHandIds.get(4));
+        assertEquals((int) fragment.secondHandIds.get(4), AnalogClockCustomizeFragment.Companion.getSharedClockConfig().frontSecond);
         assertEquals(hourId, AnalogClockCustomizeFragment.Companion.getSharedClockConfig().frontHour);
 
         fragment.binding.btnSetWallpaper.performClick();

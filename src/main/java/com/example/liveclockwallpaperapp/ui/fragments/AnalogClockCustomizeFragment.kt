@@ -34,19 +34,19 @@ class AnalogClockCustomizeFragment : Fragment() {
     var itemPicker: ClockStyleAdapter? = null
     lateinit var clock : ClockConfig
     private var inflated : Boolean =false
-    private var inflateLayout: ConstraintLayout? = null
-    var dialOne: Int = 0
-    var dialTwo: Int = 0
-    var dialThree: Int = 0
-    var dialFour: Int = 0
+    private var rootLayout: ConstraintLayout? = null
+    var dialId: Int = 0
+    var hourHandId: Int = 0
+    var minuteHandId: Int = 0
+    var secondHandId: Int = 0
     lateinit var currentChip : Chip
     companion object{
         var sharedClockConfig: ClockConfig? = null
     }
     override fun onCreateView(inflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View? {
-        if (inflateLayout == null) {
+        if (rootLayout == null) {
             binding = ClockCustomizeBinding.inflate(layoutInflater, null, false)
-            inflateLayout = binding.root
+            rootLayout = binding.root
             inflated = true
         } else {
             inflated = false
@@ -54,7 +54,7 @@ class AnalogClockCustomizeFragment : Fragment() {
         // The same root view is returned on every call, so the layout and its state survive the
         // fragment's view being destroyed and recreated; inflated is true only on the first
         // inflation.
-        return inflateLayout as ViewGroup
+        return rootLayout as ViewGroup
     }
 
     override fun onResume() {
@@ -77,10 +77,10 @@ class AnalogClockCustomizeFragment : Fragment() {
                 // The modelName argument must be present when arguments exist; a bundle without it
                 // throws here.
                 clock = ClockLookup.findClock(modelName!!)
-                dialOne = clock.background
-                dialTwo = clock.frontHour
-                dialThree = clock.frontMinute
-                dialFour = clock.frontSecond
+                dialId = clock.background
+                hourHandId = clock.frontHour
+                minuteHandId = clock.frontMinute
+                secondHandId = clock.frontSecond
                 // Published in the companion object so other code can read the clock being
                 // customised; it is overwritten each time a fresh layout is set up.
                 sharedClockConfig = clock
@@ -95,10 +95,10 @@ class AnalogClockCustomizeFragment : Fragment() {
             // before any click handler reads it.
             if (arguments == null) {
                 clock = ClockLookup.findClock("clock1")
-                dialOne = clock.background
-                dialTwo = clock.frontHour
-                dialThree = clock.frontMinute
-                dialFour = clock.frontSecond
+                dialId = clock.background
+                hourHandId = clock.frontHour
+                minuteHandId = clock.frontMinute
+                secondHandId = clock.frontSecond
                 sharedClockConfig = clock
                 binding.setAnalogClock.configure(requireContext(),clock.background,clock.frontHour,clock.frontMinute,clock.frontSecond,0,
                     false,
@@ -126,23 +126,23 @@ class AnalogClockCustomizeFragment : Fragment() {
                 updateChipColors()
                 // itemPicker is set only after the background load finishes; a tap before then
                 // changes only the tab.
-                itemPicker?.replaceItems(colorIds)
+                itemPicker?.replaceItems(dialIds)
 
             }
             binding.chipHours.setOnClickListener {
                 currentChip = binding.chipHours
                 updateChipColors()
-                itemPicker?.replaceItems(sizeIds)
+                itemPicker?.replaceItems(hourHandIds)
             }
             binding.chipMinutes.setOnClickListener {
                 currentChip = binding.chipMinutes
                 updateChipColors()
-                itemPicker?.replaceItems(styleIds)
+                itemPicker?.replaceItems(minuteHandIds)
             }
             binding.chipSeconds.setOnClickListener {
                 currentChip = binding.chipSeconds
                 updateChipColors()
-                itemPicker?.replaceItems(labelIds)
+                itemPicker?.replaceItems(secondHandIds)
             }
         }
     }
@@ -165,13 +165,13 @@ class AnalogClockCustomizeFragment : Fragment() {
     }
 
     @JvmField
-    val colorIds = ArrayList<Int>()
+    val dialIds = ArrayList<Int>()
     @JvmField
-    val sizeIds = ArrayList<Int>()
+    val hourHandIds = ArrayList<Int>()
     @JvmField
-    val styleIds = ArrayList<Int>()
+    val minuteHandIds = ArrayList<Int>()
     @JvmField
-    val labelIds = ArrayList<Int>()
+    val secondHandIds = ArrayList<Int>()
 
     override fun onActivityResult(i: Int, i2: Int, intent: Intent?) {
         super.onActivityResult(i, i2, intent)
