@@ -28,7 +28,7 @@ class AnimationClockFragment : Fragment() {
         const val defaultValue = 0
     }
 
-    lateinit var digitalClockAdapter: PhotoAdapter
+    lateinit var animationClockAdapter: PhotoAdapter
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -54,8 +54,8 @@ class AnimationClockFragment : Fragment() {
         // Only a fresh inflation fills the list; items is never cleared here, so a second fill
         // would duplicate entries.
         if (viewCreated) {
-            digitalClockAdapter = PhotoAdapter(requireContext(), AnimationItemClickListener(this))
-            binding.recyclerView.adapter = digitalClockAdapter
+            animationClockAdapter = PhotoAdapter(requireContext(), AnimationItemClickListener(this))
+            binding.recyclerView.adapter = animationClockAdapter
             items.add(ClockItem(R.drawable.anim1dial))
             items.add(ClockItem(R.drawable.anim2dial))
             items.add(ClockItem(R.drawable.anim3dial))
@@ -67,7 +67,7 @@ class AnimationClockFragment : Fragment() {
             items.add(ClockItem(R.drawable.astronaut))
             items.add(ClockItem(R.drawable.guitar))
             items.add(ClockItem(R.drawable.tongue))
-            digitalClockAdapter.replaceItems(items)
+            animationClockAdapter.replaceItems(items)
             // The back listener is set only on fresh inflation; the reused root keeps the one set
             // earlier.
             binding.back.setOnClickListener(BackClickListener(0, this))

@@ -27,7 +27,7 @@ class EmojiClockFragment : Fragment() {
         const val defaultValue = 0
     }
 
-    lateinit var analogClockAdapter: ImageAdapter
+    lateinit var emojiClockAdapter: ImageAdapter
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -53,8 +53,8 @@ class EmojiClockFragment : Fragment() {
         if (viewCreated) {
             // Clearing first keeps the fourteen entries from doubling if the list is filled again.
             items.clear()
-            analogClockAdapter = ImageAdapter(requireContext(), EmojiItemClickListener(this))
-            binding.recyclerView.adapter = analogClockAdapter
+            emojiClockAdapter = ImageAdapter(requireContext(), EmojiItemClickListener(this))
+            binding.recyclerView.adapter = emojiClockAdapter
             items.add(ClockItem(R.drawable.ec1, "ec1"))
             items.add(ClockItem(R.drawable.ec2, "ec2"))
             items.add(ClockItem(R.drawable.ec3, "ec3"))
@@ -69,7 +69,7 @@ class EmojiClockFragment : Fragment() {
             items.add(ClockItem(R.drawable.ec12, "ec12"))
             items.add(ClockItem(R.drawable.ec13, "ec13"))
             items.add(ClockItem(R.drawable.ec14, "ec14"))
-            analogClockAdapter.replaceItems(items)
+            emojiClockAdapter.replaceItems(items)
         }
         // Set on every call, including when the kept root is reused, so back always goes up one
         // screen.

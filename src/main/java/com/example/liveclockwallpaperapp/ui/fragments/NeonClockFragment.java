@@ -35,7 +35,7 @@ import model.ClockItem;
  */
 public final class NeonClockFragment extends Fragment {
     public static final int DEFAULT_VALUE = 0;
-    public ImageAdapter analogClockAdapter;
+    public ImageAdapter neonClockAdapter;
     public final Lazy items;
     public NeonClockBinding binding;
 
@@ -52,10 +52,10 @@ public final class NeonClockFragment extends Fragment {
         // Clearing first keeps the list at twelve entries when onViewCreated runs again on the same instance,
         // instead of appending duplicates.
         this.getItems().clear();
-        this.analogClockAdapter = new ImageAdapter(this.requireContext(), new ItemClickListener(this));
+        this.neonClockAdapter = new ImageAdapter(this.requireContext(), new ItemClickListener(this));
         // The adapter is attached while empty and filled by replaceItems once all entries are
         // added.
-        this.binding.recyclerView.setAdapter(this.analogClockAdapter);
+        this.binding.recyclerView.setAdapter(this.neonClockAdapter);
         // Each name matches its drawable ("nec1" with nec1), and entries appear in list order.
         this.getItems().add(new ClockItem(R.drawable.nec1, "nec1"));
         this.getItems().add(new ClockItem(R.drawable.nec2, "nec2"));
@@ -69,7 +69,7 @@ public final class NeonClockFragment extends Fragment {
         this.getItems().add(new ClockItem(R.drawable.nec10, "nec10"));
         this.getItems().add(new ClockItem(R.drawable.nec11, "nec11"));
         this.getItems().add(new ClockItem(R.drawable.nec12, "nec12"));
-        this.analogClockAdapter.replaceItems(this.getItems());
+        this.neonClockAdapter.replaceItems(this.getItems());
         this.binding.back.setOnClickListener(new ToggleClickListener(this, 1));
     }
 

@@ -19,7 +19,7 @@ class HugeClockFragment : Fragment() {
     private lateinit var binding: HugeClockBinding
     private var rootLayout: ConstraintLayout? = null
     private var viewInflated = false
-    private lateinit var analogClockAdapter: AnalogClockAdapter
+    private lateinit var hugeClockAdapter: AnalogClockAdapter
     /**
      * The list lives as long as the fragment, so it must be filled only once or entries would
      * repeat.
@@ -56,8 +56,8 @@ class HugeClockFragment : Fragment() {
         // Only a fresh inflation builds the adapter and list; a reused view already holds them,
         // and filling again would add ten duplicate items.
         if (viewInflated){
-            analogClockAdapter = AnalogClockAdapter(requireContext(), AdapterClickListener(this))
-            binding.recyclerView.adapter = analogClockAdapter
+            hugeClockAdapter = AnalogClockAdapter(requireContext(), AdapterClickListener(this))
+            binding.recyclerView.adapter = hugeClockAdapter
             items.add(ClockItem(R.drawable.hd_preview_2png, ""))
             items.add(ClockItem(R.drawable.hd_preview_1, ""))
             items.add(ClockItem(R.drawable.hd_preview_3, ""))
@@ -70,7 +70,7 @@ class HugeClockFragment : Fragment() {
             items.add(ClockItem(R.drawable.hc10, ""))
             // The same list instance is submitted, so later changes to items must go through a new
             // list to be seen as a change.
-            analogClockAdapter.submitList(items)
+            hugeClockAdapter.submitList(items)
             binding.back.setOnClickListener(AodCustomizeOrBackClickListener(2, this));
         }
     }
