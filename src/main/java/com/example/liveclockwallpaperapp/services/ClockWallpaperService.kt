@@ -45,7 +45,7 @@ import java.util.concurrent.TimeUnit
  */
 class ClockWallpaperService : WallpaperService() {
     companion object {
-        const val defaultFlag = 0
+        const val defaultHandAlpha = 0
     }
 
 
@@ -154,25 +154,25 @@ class ClockWallpaperService : WallpaperService() {
          */
         fun drawAnalogClock(canvas: Canvas) {
             clearBackground(canvas)
-            val layoutInflater3 = getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater
-            val constraintLayout3 =
-                layoutInflater3.inflate(R.layout.fragment_set_wallpaper, null)
-            val mClock = constraintLayout3.findViewById<CustomAnalogClock>(R.id.setAnalogClock)
-            mClock.layoutRight = ClockSettings.backgroundColor
-            mClock.layoutLeft = ClockSettings.selectedColor
-            mClock.layoutTop = ClockSettings.borderColor
-            mClock.layoutBottom = ClockSettings.textColor
-            mClock.faceChanged = true
+            val layoutInflater = getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater
+            val root =
+                layoutInflater.inflate(R.layout.fragment_set_wallpaper, null)
+            val analogClock = root.findViewById<CustomAnalogClock>(R.id.setAnalogClock)
+            analogClock.layoutRight = ClockSettings.backgroundColor
+            analogClock.layoutLeft = ClockSettings.selectedColor
+            analogClock.layoutTop = ClockSettings.borderColor
+            analogClock.layoutBottom = ClockSettings.textColor
+            analogClock.faceChanged = true
             // These raw ints are taken as MeasureSpecs. A plain pixel count has zero mode bits,
             // which View reads as UNSPECIFIED.
-            mClock.measure(ClockSettings.minuteScale, ClockSettings.hourScale)
-            mClock.configure(
+            analogClock.measure(ClockSettings.minuteScale, ClockSettings.hourScale)
+            analogClock.configure(
                 applicationContext,
                 ClockSettings.CurrentClockHolder.getCurrentClock().background,
                 ClockSettings.CurrentClockHolder.getCurrentClock().frontHour,
                 ClockSettings.CurrentClockHolder.getCurrentClock().frontMinute,
                 ClockSettings.CurrentClockHolder.getCurrentClock().frontSecond,
-                defaultFlag,
+                defaultHandAlpha,
                 false,
                 ClockSettings.CurrentClockHolder.getCurrentClock().scale,
                 ClockSettings.CurrentClockHolder.getCurrentClock().glow,
@@ -186,7 +186,7 @@ class ClockWallpaperService : WallpaperService() {
                 ClockSettings.hourScale,
                 Bitmap.Config.ARGB_8888
             ) // Create a new bitmap with the view dimensions
-            mClock.draw(
+            analogClock.draw(
                 Canvas(
                     analogClockBitmap
                 )
@@ -215,106 +215,106 @@ class ClockWallpaperService : WallpaperService() {
         fun drawAnimationClock(canvas: Canvas) {
             Log.i("skjfjas", "draw " + ClockSettings.offsetY)
             clearBackground(canvas)
-            val layoutInflater4 = getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater
-            val constraintLayout4 =
-                layoutInflater4.inflate(R.layout.fragment_animation_set, null)
-            val mText = constraintLayout4.findViewById<AnimationClockView>(R.id.animationClock)
-            val emojiclockView4 = constraintLayout4.findViewById<EmojiClockView>(R.id.emojiclock)
+            val layoutInflater = getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater
+            val root =
+                layoutInflater.inflate(R.layout.fragment_animation_set, null)
+            val animationClock = root.findViewById<AnimationClockView>(R.id.animationClock)
+            val emojiClockView = root.findViewById<EmojiClockView>(R.id.emojiclock)
             var drawable: Int? = null
             when (ClockSettings.offsetY) {
                 0 -> {
-                    mText.visibility = View.VISIBLE
-                    emojiclockView4.visibility = View.GONE
-                    mText.progressBarColor = ContextCompat.getColor(
-                        mText.getContext(),
+                    animationClock.visibility = View.VISIBLE
+                    emojiClockView.visibility = View.GONE
+                    animationClock.progressBarColor = ContextCompat.getColor(
+                        animationClock.getContext(),
                         R.color.red
                     )
                     drawable = R.drawable.anim1dial
                 }
 
                 1 -> {
-                    mText.visibility = View.VISIBLE
-                    emojiclockView4.visibility = View.GONE
-                    mText.progressBarColor =
-                        ContextCompat.getColor(mText.getContext(), R.color.pink)
+                    animationClock.visibility = View.VISIBLE
+                    emojiClockView.visibility = View.GONE
+                    animationClock.progressBarColor =
+                        ContextCompat.getColor(animationClock.getContext(), R.color.pink)
                     drawable = R.drawable.anim2dial
                 }
 
                 2 -> {
-                    mText.visibility = View.VISIBLE
-                    emojiclockView4.visibility = View.GONE
-                    mText.progressBarColor =
-                        ContextCompat.getColor(mText.getContext(), R.color.green)
+                    animationClock.visibility = View.VISIBLE
+                    emojiClockView.visibility = View.GONE
+                    animationClock.progressBarColor =
+                        ContextCompat.getColor(animationClock.getContext(), R.color.green)
                     drawable = R.drawable.anim3dial
                 }
 
                 3 -> {
-                    mText.visibility = View.VISIBLE
-                    emojiclockView4.visibility = View.GONE
-                    mText.progressBarColor =
-                        ContextCompat.getColor(mText.getContext(), R.color.black)
+                    animationClock.visibility = View.VISIBLE
+                    emojiClockView.visibility = View.GONE
+                    animationClock.progressBarColor =
+                        ContextCompat.getColor(animationClock.getContext(), R.color.black)
                     drawable = R.drawable.anim4dial
                 }
 
                 4 -> {
-                    mText.visibility = View.VISIBLE
-                    emojiclockView4.visibility = View.GONE
-                    mText.progressBarColor =
-                        ContextCompat.getColor(mText.getContext(), R.color.pink)
+                    animationClock.visibility = View.VISIBLE
+                    emojiClockView.visibility = View.GONE
+                    animationClock.progressBarColor =
+                        ContextCompat.getColor(animationClock.getContext(), R.color.pink)
                     drawable = R.drawable.ac13dial
                 }
 
                 5 -> {
-                    mText.visibility = View.GONE
-                    emojiclockView4.visibility = View.VISIBLE
-                    applyEmojiStyle(emojiclockView4, R.drawable.baloon1)
+                    animationClock.visibility = View.GONE
+                    emojiClockView.visibility = View.VISIBLE
+                    applyEmojiStyle(emojiClockView, R.drawable.baloon1)
                 }
 
                 6 -> {
-                    mText.visibility = View.GONE
-                    emojiclockView4.visibility = View.VISIBLE
-                    applyEmojiStyle(emojiclockView4, R.drawable.heart)
+                    animationClock.visibility = View.GONE
+                    emojiClockView.visibility = View.VISIBLE
+                    applyEmojiStyle(emojiClockView, R.drawable.heart)
                 }
 
                 7 -> {
-                    mText.visibility = View.GONE
-                    emojiclockView4.visibility = View.VISIBLE
-                    applyEmojiStyle(emojiclockView4, R.drawable.birdie)
+                    animationClock.visibility = View.GONE
+                    emojiClockView.visibility = View.VISIBLE
+                    applyEmojiStyle(emojiClockView, R.drawable.birdie)
                 }
 
                 8 -> {
-                    mText.visibility = View.GONE
-                    emojiclockView4.visibility = View.VISIBLE
-                    applyEmojiStyle(emojiclockView4, R.drawable.astronaut)
+                    animationClock.visibility = View.GONE
+                    emojiClockView.visibility = View.VISIBLE
+                    applyEmojiStyle(emojiClockView, R.drawable.astronaut)
                 }
 
                 9 -> {
-                    mText.visibility = View.GONE
-                    emojiclockView4.visibility = View.VISIBLE
-                    applyEmojiStyle(emojiclockView4, R.drawable.guitar)
+                    animationClock.visibility = View.GONE
+                    emojiClockView.visibility = View.VISIBLE
+                    applyEmojiStyle(emojiClockView, R.drawable.guitar)
                 }
 
                 10 -> {
-                    mText.visibility = View.GONE
-                    emojiclockView4.visibility = View.VISIBLE
-                    applyEmojiStyle(emojiclockView4, R.drawable.tongue)
+                    animationClock.visibility = View.GONE
+                    emojiClockView.visibility = View.VISIBLE
+                    applyEmojiStyle(emojiClockView, R.drawable.tongue)
                 }
             }
             // Only the dial cases assign drawable, so this call is skipped for the emoji cases.
-            if (drawable != null) mText.setClockDrawables(
+            if (drawable != null) animationClock.setClockDrawables(
                 false,
                 drawable,
                 R.drawable.clock12_needle_hour,
                 R.drawable.clock12_needle_minute,
                 R.drawable.clock_1_needle_2ttsec
             )
-            mText.visibility = View.VISIBLE
+            animationClock.visibility = View.VISIBLE
             // The emoji cases draw the emoji view they made visible, in place of the dial.
-            val clockView: View = if (emojiclockView4.visibility == View.VISIBLE) emojiclockView4 else mText
+            val clockView: View = if (emojiClockView.visibility == View.VISIBLE) emojiClockView else animationClock
             // Measured with ClockDefaults sizes, and the bitmap below uses the same width and
             // height, so the drawing fits the bitmap exactly.
             clockView.measure(ClockDefaults.gridCount, ClockDefaults.hueShift)
-            mText.refreshClock()
+            animationClock.refreshClock()
             clockView.layout(
                 ClockDefaults.accentColor,
                 ClockDefaults.cornerRadius,
@@ -343,66 +343,66 @@ class ClockWallpaperService : WallpaperService() {
          */
         fun drawDigitalClock(canvas: Canvas) {
             clearBackground(canvas)
-            val layoutInflater1 = getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater
-            val constraintLayout1 =
-                layoutInflater1.inflate(R.layout.fragment_set_wallpaper, null)
-            val retrievedColor = ClockSettings.iconSize
-            val retrievedColorClass2 = ClockSettings.iconCount
-            val flagDefaults = ClockSettings.alphaScale
-            val fonts = ClockSettings.fasterOneFontFamily
+            val layoutInflater = getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater
+            val root =
+                layoutInflater.inflate(R.layout.fragment_set_wallpaper, null)
+            val clockColor = ClockSettings.iconSize
+            val dateColor = ClockSettings.iconCount
+            val alphaScale = ClockSettings.alphaScale
+            val fontFamily = ClockSettings.fasterOneFontFamily
             var fontSize = 0f
-            if (flagDefaults == 1f) {
+            if (alphaScale == 1f) {
                 fontSize = resources.getDimension(R.dimen._3sdp)
             }
             // This assignment runs unconditionally, so fontSize ends as _3sdp whatever alphaScale
             // holds.
             fontSize = resources.getDimension(R.dimen._3sdp)
-            val mDigital = constraintLayout1.findViewById<DigitalClockCustomView>(R.id.setDigitalClock)
-            mDigital.setDesignNum(ClockSettings.tickCount)
+            val digitalClock = root.findViewById<DigitalClockCustomView>(R.id.setDigitalClock)
+            digitalClock.setDesignNum(ClockSettings.tickCount)
             when (ClockSettings.tickCount) {
                 1 -> {
                     // A stored value of 0 keeps the view's own color.
-                    if (retrievedColor != 0) {
+                    if (clockColor != 0) {
                         try {
-                            mDigital.setClockColor(retrievedColor)
+                            digitalClock.setClockColor(clockColor)
                         } catch (e: Exception) {
-                            mDigital.setClockColor(
+                            digitalClock.setClockColor(
                                 resources.getColor(android.R.color.white))
                         }
                     }
-                    if (retrievedColorClass2 != 0) {
+                    if (dateColor != 0) {
                         try {
-                            mDigital.setDateColor(retrievedColorClass2)
+                            digitalClock.setDateColor(dateColor)
                         } catch (e: Exception) {
-                            mDigital.setDateColor(
+                            digitalClock.setDateColor(
                                 resources.getColor(android.R.color.white))
                         }
                     }
-                    mDigital.setFontSize(fontSize)
-                    mDigital.setFontFamily(fonts)
+                    digitalClock.setFontSize(fontSize)
+                    digitalClock.setFontFamily(fontFamily)
                 }
 
                 2 -> {
-                    mDigital.setFontFamily(R.font.faster_one)
+                    digitalClock.setFontFamily(R.font.faster_one)
                     if (ClockSettings.flipEnabled) {
-                        mDigital.clearBackgroundTint()
-                        mDigital.setDigitalBg(ClockSettings.dc11Drawable)
+                        digitalClock.clearBackgroundTint()
+                        digitalClock.setDigitalBg(ClockSettings.dc11Drawable)
                     } else {
-                        mDigital.setBackgroundTints(
+                        digitalClock.setBackgroundTints(
                             ClockSettings.defaultBlue,
                             ClockSettings.cyanColor
                         )
-                        mDigital.setBackgroundResources(
+                        digitalClock.setBackgroundResources(
                             ClockSettings.dateSelectedBg2,
                             ClockSettings.dateSelectedBackground
                         )
                     }
                 }
             }
-            mDigital.visibility = View.VISIBLE
+            digitalClock.visibility = View.VISIBLE
             // Measured as marginY by paddingY, matching the bitmap size below.
-            mDigital.measure(ClockSettings.marginY, ClockSettings.paddingY)
-            mDigital.layout(
+            digitalClock.measure(ClockSettings.marginY, ClockSettings.paddingY)
+            digitalClock.layout(
                 ClockSettings.activeIndex,
                 ClockSettings.frameHeight,
                 ClockSettings.frameWidth,
@@ -412,7 +412,7 @@ class ClockWallpaperService : WallpaperService() {
                 ClockSettings.marginY, ClockSettings.paddingY,
                 Bitmap.Config.ARGB_8888
             ) // Create a new bitmap with the view dimensions
-            mDigital.draw(Canvas(digitalClockBitmap))
+            digitalClock.draw(Canvas(digitalClockBitmap))
             canvas.drawBitmap(
                 digitalClockBitmap,
                 ClockSettings.paddingX,
@@ -429,13 +429,13 @@ class ClockWallpaperService : WallpaperService() {
          */
         fun drawEdgeClock(canvas: Canvas) {
             clearBackground(canvas)
-            val layoutInflater5 = getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater
-            val constraintLayout5 =
-                layoutInflater5.inflate(R.layout.fragment_edge_set, null)
+            val layoutInflater = getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater
+            val root =
+                layoutInflater.inflate(R.layout.fragment_edge_set, null)
             val mEdge: View = if (ClockSettings.animationSpeed == 1) {
-                constraintLayout5.findViewById<EdgeClockView>(R.id.edgeClock)
+                root.findViewById<EdgeClockView>(R.id.edgeClock)
             } else {
-                constraintLayout5.findViewById<EdgeClockView>(R.id.edgeClockCategory2)
+                root.findViewById<EdgeClockView>(R.id.edgeClockCategory2)
             }
             val edgeView = mEdge as EdgeClockView
             if (ClockSettings.useAnimation) {
@@ -500,10 +500,10 @@ class ClockWallpaperService : WallpaperService() {
          */
         fun drawEmojiClock(canvas: Canvas) {
             clearBackground(canvas)
-            val layoutInflater2 = getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater
-            val constraintLayout2 =
-                layoutInflater2.inflate(R.layout.fragment_emoji_clock_set, null)
-            val emojiClockView = constraintLayout2.findViewById<EmojiClockView>(R.id.emojiclock)
+            val layoutInflater = getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater
+            val root =
+                layoutInflater.inflate(R.layout.fragment_emoji_clock_set, null)
+            val emojiClockView = root.findViewById<EmojiClockView>(R.id.emojiclock)
             emojiClockView.visibility = View.VISIBLE
             emojiClockView.applyAttributes(
                 ClockSettings.emoji,
@@ -570,61 +570,61 @@ class ClockWallpaperService : WallpaperService() {
             Log.i("skjfjas", "drawAnimation: animation ran")
             clearBackground(canvas)
             val animationTag = ClockDefaults.variantIndex
-            val mainView: Bitmap
+            val clockBitmap: Bitmap
             if (animationTag <= 4) {
-                val layoutInflater8 = getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater
-                val constraintLayout8 =
-                    layoutInflater8.inflate(R.layout.fragment_neon_clock_set, null)
-                val nClock = constraintLayout8.findViewById<NeonClockView>(R.id.neonClock)
-                nClock.visibility = View.VISIBLE
+                val layoutInflater = getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater
+                val root =
+                    layoutInflater.inflate(R.layout.fragment_neon_clock_set, null)
+                val neonClock = root.findViewById<NeonClockView>(R.id.neonClock)
+                neonClock.visibility = View.VISIBLE
                 // outlineColor and pulseCount are used here as width and height, both for measure
                 // and for the bitmap below.
-                nClock.measure(ClockDefaults.outlineColor, ClockDefaults.pulseCount)
-                nClock.layout(
+                neonClock.measure(ClockDefaults.outlineColor, ClockDefaults.pulseCount)
+                neonClock.layout(
                     ClockDefaults.iconScale,
                     ClockDefaults.kerning,
                     ClockDefaults.jitterLimit,
                     ClockDefaults.lineSpacing
                 )
-                nClock.setPrimaryColor(ClockDefaults.primaryColor)
-                nClock.setShadowColor(ClockDefaults.glowColor)
-                nClock.setSecondaryColor(ClockDefaults.secondaryColor)
-                nClock.setTypeface(ClockDefaults.tintColor)
-                nClock.setAccentColor(ClockDefaults.upperColor)
-                val nClockBitmap = Bitmap.createBitmap(
+                neonClock.setPrimaryColor(ClockDefaults.primaryColor)
+                neonClock.setShadowColor(ClockDefaults.glowColor)
+                neonClock.setSecondaryColor(ClockDefaults.secondaryColor)
+                neonClock.setTypeface(ClockDefaults.tintColor)
+                neonClock.setAccentColor(ClockDefaults.upperColor)
+                val neonClockBitmap = Bitmap.createBitmap(
                     ClockDefaults.outlineColor,
                     ClockDefaults.pulseCount,
                     Bitmap.Config.ARGB_8888
                 ) // Create a new nitmap with the view dimensions
-                nClock.draw(Canvas(nClockBitmap))
-                mainView = nClockBitmap
+                neonClock.draw(Canvas(neonClockBitmap))
+                clockBitmap = neonClockBitmap
                 canvas.drawBitmap(
-                    mainView,
+                    clockBitmap,
                     ClockDefaults.markScale,
                     ClockDefaults.noiseScale,
                     Paint()
                 )
-                nClockBitmap.recycle() // Clean up the bitmap
+                neonClockBitmap.recycle() // Clean up the bitmap
 
 
             } else {
-                val layoutInflater3 = getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater
-                val constraintLayout3 =
-                    layoutInflater3.inflate(R.layout.fragment_set_wallpaper, null)
-                val mClock = constraintLayout3.findViewById<CustomAnalogClock>(R.id.setAnalogClock)
-                mClock.layoutRight = ClockSettings.backgroundColor
-                mClock.layoutLeft = ClockSettings.selectedColor
-                mClock.layoutTop = ClockSettings.borderColor
-                mClock.layoutBottom = ClockSettings.textColor
-                mClock.faceChanged = true
-                mClock.measure(ClockSettings.minuteScale, ClockSettings.hourScale)
-                mClock.configure(
+                val layoutInflater = getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater
+                val root =
+                    layoutInflater.inflate(R.layout.fragment_set_wallpaper, null)
+                val analogClock = root.findViewById<CustomAnalogClock>(R.id.setAnalogClock)
+                analogClock.layoutRight = ClockSettings.backgroundColor
+                analogClock.layoutLeft = ClockSettings.selectedColor
+                analogClock.layoutTop = ClockSettings.borderColor
+                analogClock.layoutBottom = ClockSettings.textColor
+                analogClock.faceChanged = true
+                analogClock.measure(ClockSettings.minuteScale, ClockSettings.hourScale)
+                analogClock.configure(
                     applicationContext,
                     ClockSettings.CurrentClockHolder.getCurrentClock().background,
                     ClockSettings.CurrentClockHolder.getCurrentClock().frontHour,
                     ClockSettings.CurrentClockHolder.getCurrentClock().frontMinute,
                     ClockSettings.CurrentClockHolder.getCurrentClock().frontSecond,
-                    defaultFlag,
+                    defaultHandAlpha,
                     false,
                     ClockSettings.CurrentClockHolder.getCurrentClock().scale,
                     ClockSettings.CurrentClockHolder.getCurrentClock().glow,
@@ -637,10 +637,10 @@ class ClockWallpaperService : WallpaperService() {
                     ClockSettings.hourScale,
                     Bitmap.Config.ARGB_8888
                 ) // Create a new bitmap with the view dimensions
-                mClock.draw(Canvas(analogClockBitmap)) // Draw the view onto the canvas associated with the bitmap
-                mainView = analogClockBitmap
+                analogClock.draw(Canvas(analogClockBitmap)) // Draw the view onto the canvas associated with the bitmap
+                clockBitmap = analogClockBitmap
                 canvas.drawBitmap(
-                    mainView,
+                    clockBitmap,
                     ClockSettings.dateScale,
                     ClockSettings.batteryScale,
                     Paint()
@@ -659,11 +659,11 @@ class ClockWallpaperService : WallpaperService() {
             // then passed to the time, day and battery layout calls below.
             PictureClockView.isLargeLayout = true
             PictureClockView.isAltLargeLayout = false
-            val layoutInflater2 = getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater
-            val constraintLayout2 =
-                layoutInflater2.inflate(R.layout.fragment_picture_clock_set, null)
+            val layoutInflater = getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater
+            val root =
+                layoutInflater.inflate(R.layout.fragment_picture_clock_set, null)
             val pictureView =
-                constraintLayout2.findViewById<PictureClockView>(R.id.pictureclcock)
+                root.findViewById<PictureClockView>(R.id.pictureclcock)
             pictureView.measure(
                 200,
                 200
