@@ -125,9 +125,7 @@ class ClockWallpaperService2 : WallpaperService() {
         fun drawAnalogClock(canvas: Canvas) {
             drawBackground(canvas)
             val context: Context = this@ClockWallpaperService2
-            // The inflater is looked up by its service name string, the same value as
-            // Context.LAYOUT_INFLATER_SERVICE.
-            val inflater = context.getSystemService("layout_inflater") as LayoutInflater
+            val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             val customAnalogClock = inflater.inflate(
                 R.layout.fragment_set_wallpaper,
                 null
@@ -164,11 +162,11 @@ class ClockWallpaperService2 : WallpaperService() {
 
         fun drawDigitalClock(canvas: Canvas) {
             drawBackground(canvas)
-            val v = this@ClockWallpaperService2.getSystemService("layout_inflater") as LayoutInflater
-            val inflatedView =v.inflate(R.layout.fragment_digital_clock_set, null)
+            val inflater = this@ClockWallpaperService2.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+            val inflatedView =inflater.inflate(R.layout.fragment_digital_clock_set, null)
             Log.d("DigitalTag", "Digital Clock Service Color: 1")
             // Time and date fonts
-            val vv = ClockSettings.digitalFontFamily
+            val fontFamily = ClockSettings.digitalFontFamily
 
             val defaultSize = this@ClockWallpaperService2.resources.getDimension(R.dimen._3sdp)
             val timeSize = this@ClockWallpaperService2.resources.getDimension(R.dimen._3sdp)
@@ -193,16 +191,16 @@ class ClockWallpaperService2 : WallpaperService() {
                         this.visibility = View.VISIBLE
                         this.setFontSize(timeSize)
                         //set font family
-                        this.setFontFamily(vv)
+                        this.setFontFamily(fontFamily)
                         this.measure(1, 1)
                         this.layout(0,0,0,0)
-                        // bb is recycled before being returned, so the bitmap logged at the end of
-                        // drawDigitalClock is always reported as recycled.
-                        val bb = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
-                        this.draw(Canvas(bb))
-                        canvas.drawBitmap(bb, 1f, 1f, Paint())
-                        bb.recycle()
-                        bb
+                        // clockBitmap is recycled before being returned, so the bitmap logged at the
+                        // end of drawDigitalClock is always reported as recycled.
+                        val clockBitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
+                        this.draw(Canvas(clockBitmap))
+                        canvas.drawBitmap(clockBitmap, 1f, 1f, Paint())
+                        clockBitmap.recycle()
+                        clockBitmap
                     }
                 }
                 "" == "2" -> {
@@ -225,14 +223,14 @@ class ClockWallpaperService2 : WallpaperService() {
                         val beforeAfterTimeSize = this@ClockWallpaperService2.resources.getDimension(R.dimen._1sdp)
                         this.setFontSize(beforeAfterTimeSize)
                         //set font family
-                        this.setFontFamily(vv)
+                        this.setFontFamily(fontFamily)
                         this.measure(View.MeasureSpec.getSize(1), View.MeasureSpec.getSize(1))
                         this.layout(0,0,0,0)
-                        val bb = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
-                        this.draw(Canvas(bb))
-                        canvas.drawBitmap(bb, 1f, 1f, Paint())
-                        bb.recycle()
-                        bb
+                        val clockBitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
+                        this.draw(Canvas(clockBitmap))
+                        canvas.drawBitmap(clockBitmap, 1f, 1f, Paint())
+                        clockBitmap.recycle()
+                        clockBitmap
                     }
                 }
                 "" == "3" -> {
@@ -252,16 +250,16 @@ class ClockWallpaperService2 : WallpaperService() {
                         this.visibility = View.VISIBLE
                         this.setFontSize(timeSize)
                         //set font family
-                        this.setFontFamily(vv)
+                        this.setFontFamily(fontFamily)
                         this.measure(View.MeasureSpec.getSize(1), View.MeasureSpec.getSize(1))
                         this.layout(0,0,0,0)
                         // This branch alone renders into a bitmap 301 pixels tall; the others use
                         // 1 by 1.
-                        val bb = Bitmap.createBitmap(1, 301, Bitmap.Config.ARGB_8888)
-                        this.draw(Canvas(bb))
-                        canvas.drawBitmap(bb, 1f, 1f, Paint())
-                        bb.recycle()
-                        bb
+                        val clockBitmap = Bitmap.createBitmap(1, 301, Bitmap.Config.ARGB_8888)
+                        this.draw(Canvas(clockBitmap))
+                        canvas.drawBitmap(clockBitmap, 1f, 1f, Paint())
+                        clockBitmap.recycle()
+                        clockBitmap
                     }
                 }
                 else -> {
@@ -281,14 +279,14 @@ class ClockWallpaperService2 : WallpaperService() {
                         this.visibility = View.VISIBLE
                         this.setFontSize(timeSize)
                         //set font family
-                        this.setFontFamily(vv)
+                        this.setFontFamily(fontFamily)
                         this.measure(View.MeasureSpec.getSize(1), View.MeasureSpec.getSize(1))
                         this.layout(0,0,0,0)
-                        val bb = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
-                        this.draw(Canvas(bb))
-                        canvas.drawBitmap(bb, 1f, 1f, Paint())
-                        bb.recycle()
-                        bb
+                        val clockBitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
+                        this.draw(Canvas(clockBitmap))
+                        canvas.drawBitmap(clockBitmap, 1f, 1f, Paint())
+                        clockBitmap.recycle()
+                        clockBitmap
                     }
                 }
             }
@@ -299,8 +297,8 @@ class ClockWallpaperService2 : WallpaperService() {
 
         fun drawEdgeClock(canvas: Canvas) {
             drawBackground(canvas)
-            val v = this@ClockWallpaperService2.getSystemService("layout_inflater") as LayoutInflater
-            val inflatedView =v.inflate(R.layout.fragment_edge_set, null)
+            val inflater = this@ClockWallpaperService2.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+            val inflatedView =inflater.inflate(R.layout.fragment_edge_set, null)
 
             inflatedView.findViewById<EdgeClockView>(R.id.edgeClock).apply {
                 this.alignLeftEdge()
@@ -335,10 +333,10 @@ class ClockWallpaperService2 : WallpaperService() {
                 this.updateTimeAndDate(this.getCategory(),false)
                 this.setBatteryVisible(ClockDefaults.wrapContent)
                 this.layout(0,0,0,0)
-                val b = Bitmap.createBitmap(1,1,Bitmap.Config.ARGB_8888)
-                this.draw(Canvas(b))
-                canvas.drawBitmap(b,1f,1f, Paint())
-                b.recycle()
+                val bitmap = Bitmap.createBitmap(1,1,Bitmap.Config.ARGB_8888)
+                this.draw(Canvas(bitmap))
+                canvas.drawBitmap(bitmap,1f,1f, Paint())
+                bitmap.recycle()
             }
 
 
@@ -346,8 +344,8 @@ class ClockWallpaperService2 : WallpaperService() {
 
         fun drawEmojiClock(canvas: Canvas) {
             drawBackground(canvas)
-            val vv = this@ClockWallpaperService2.getSystemService("layout_inflater") as LayoutInflater
-            val inflatedView = vv.inflate(R.layout.fragment_emoji_clock_set, null)
+            val inflater = this@ClockWallpaperService2.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+            val inflatedView = inflater.inflate(R.layout.fragment_emoji_clock_set, null)
             val emojiClock = inflatedView.findViewById<EmojiClockView>(R.id.emojiclock)
             emojiClock.visibility = View.VISIBLE
             emojiClock.applyAttributes(
@@ -391,10 +389,10 @@ class ClockWallpaperService2 : WallpaperService() {
             Log.i("emoji","margins left=${0} top=${0} right=${0} bottom=${0}")
             Log.i("emoji"," anima X=${emojiClock.getEmojiAnimation()?.x}Y=${emojiClock.getEmojiAnimation()?.y}")
 
-            val b = Bitmap.createBitmap(1,1,Bitmap.Config.ARGB_8888)
-            emojiClock.draw(Canvas(b))
-            canvas.drawBitmap(b,1f,1f,Paint())
-            b.recycle()
+            val bitmap = Bitmap.createBitmap(1,1,Bitmap.Config.ARGB_8888)
+            emojiClock.draw(Canvas(bitmap))
+            canvas.drawBitmap(bitmap,1f,1f,Paint())
+            bitmap.recycle()
         }
 
 
@@ -407,16 +405,16 @@ class ClockWallpaperService2 : WallpaperService() {
 
             val inflatedView = (this@ClockWallpaperService2.getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(
                 R.layout.fragment_picture_clock_set, null)
-            val mPictureClock =
+            val pictureClock =
                 inflatedView.findViewById<PictureClockView>(R.id.pictureclcock)
 
-            mPictureClock.measure(200,200)
+            pictureClock.measure(200,200)
 
             // Laid out to its 200 by 200 size before attributes are applied; the drawing below
             // goes to a bitmap of the same size.
-            mPictureClock.layout(0, 0, 200, 200)
+            pictureClock.layout(0, 0, 200, 200)
 
-            mPictureClock.applyAttributes(
+            pictureClock.applyAttributes(
                 1,
                 1,
                 R.font.digital7,
@@ -425,39 +423,39 @@ class ClockWallpaperService2 : WallpaperService() {
                 1,
                 1
                 )
-            mPictureClock.setDateFont(R.font.digital7)
-            mPictureClock.setBatteryColor(Color.WHITE)
-            mPictureClock.setTimeSize(25.0f)
-            mPictureClock.setBatteryFontsize(12.0f)
-            mPictureClock.setDateFontsize(15.0f)
-            mPictureClock.setDayFontsize(25.0f)
-            mPictureClock.setBatteryFont(R.font.sansserif)
-            mPictureClock.adjustPictureSize(500f, false,true)
-            mPictureClock.setOuterBoxCorners(0f)
-            mPictureClock.setOuterStroke(20f)
-            mPictureClock.adjustDateLayout(false, true)
-            mPictureClock.adjustTimeLayout(true, PictureClockView.isAltLargeLayout)
-            mPictureClock.adjustDayLayout(true, PictureClockView.isAltLargeLayout)
-            mPictureClock.adjustBatteryLayout(true, PictureClockView.isAltLargeLayout)
+            pictureClock.setDateFont(R.font.digital7)
+            pictureClock.setBatteryColor(Color.WHITE)
+            pictureClock.setTimeSize(25.0f)
+            pictureClock.setBatteryFontsize(12.0f)
+            pictureClock.setDateFontsize(15.0f)
+            pictureClock.setDayFontsize(25.0f)
+            pictureClock.setBatteryFont(R.font.sansserif)
+            pictureClock.adjustPictureSize(500f, false,true)
+            pictureClock.setOuterBoxCorners(0f)
+            pictureClock.setOuterStroke(20f)
+            pictureClock.adjustDateLayout(false, true)
+            pictureClock.adjustTimeLayout(true, PictureClockView.isAltLargeLayout)
+            pictureClock.adjustDayLayout(true, PictureClockView.isAltLargeLayout)
+            pictureClock.adjustBatteryLayout(true, PictureClockView.isAltLargeLayout)
             Log.i("sizezpicuture"," consst day=25.0 time= 25.0batteyr=  12.0 date= 15.0")
             Log.i("prob"," service 2width= 200 hieght= 200")
-            Log.i("sizezpicuture"," clock day=${mPictureClock.getDay_textview_textsize()} time= ${mPictureClock.getTime_textview_textsize()}batteyr=  ${mPictureClock.getBattery_textview_textsize()} date= ${mPictureClock.getDate_textview_textsize()}")
+            Log.i("sizezpicuture"," clock day=${pictureClock.getDay_textview_textsize()} time= ${pictureClock.getTime_textview_textsize()}batteyr=  ${pictureClock.getBattery_textview_textsize()} date= ${pictureClock.getDate_textview_textsize()}")
 
             ClockDefaults.timeFlag
-            mPictureClock.setTime(false)
-            mPictureClock.updateBatteryVisibility(ClockDefaults.zoomEnabled)
+            pictureClock.setTime(false)
+            pictureClock.updateBatteryVisibility(ClockDefaults.zoomEnabled)
 
 
             Log.i("piccorner","0.5")
 
-            Log.i("piccorner","clock${mPictureClock.picCorners}")
+            Log.i("piccorner","clock${pictureClock.picCorners}")
 
-            val b = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)
-            mPictureClock.draw(Canvas(b))
-            canvas.drawBitmap(b, 1f, 1f, Paint())
+            val bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)
+            pictureClock.draw(Canvas(bitmap))
+            canvas.drawBitmap(bitmap, 1f, 1f, Paint())
             // The temporary bitmap is freed right after copying onto the wallpaper canvas, so a
             // new one is allocated for each frame drawn.
-            b.recycle()
+            bitmap.recycle()
 
 
         }
@@ -498,10 +496,10 @@ class ClockWallpaperService2 : WallpaperService() {
                                 DateFormat.format(timeFormat12Hours, calendar).toString().uppercase(
                                     Locale.ROOT
                                 )
-                            // Queue mode 0 flushes any speech still playing, so a new request
+                            // QUEUE_FLUSH drops any speech still playing, so a new request
                             // replaces the previous one rather than queuing behind it.
                             tts.speak(
-                                "Its" + formattedTime, 0, null, ""
+                                "Its" + formattedTime, TextToSpeech.QUEUE_FLUSH, null, ""
                             )
                             Log.i("speak", "x=$x" + "y=$y")
 
