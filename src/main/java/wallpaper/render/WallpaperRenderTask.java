@@ -1,6 +1,7 @@
 package wallpaper.render;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Handler;
 import android.util.Log;
@@ -23,8 +24,8 @@ public final class WallpaperRenderTask implements Runnable {
 
     @Override
     public final void run() {
-        String str = "";
-        String str2 = "";
+        String frameRateLog = "";
+        String typeLog = "";
         switch (this.kind) {
             case 0:
                 ClockWallpaperService2.ClockEngine engine = (ClockWallpaperService2.ClockEngine) this.target;
@@ -42,7 +43,7 @@ public final class WallpaperRenderTask implements Runnable {
                             Log.i("servic2", "try");
                             // Clear to transparent first so the previous frame does not show
                             // through.
-                            canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+                            canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                             Log.i("type", ClockSettings.wallpaperTag);
                             if (Intrinsics.areEqual(ClockSettings.wallpaperTag, "analog")) {
                                 engine.drawAnalogClock(canvas);
@@ -58,8 +59,8 @@ public final class WallpaperRenderTask implements Runnable {
                                 engine.drawEmojiClock(canvas);
                                 engine.drawGif(canvas);
                                 ClockDefaults.hasShadow = false;
-                                str2 = "emoji wallpaper";
-                                Log.i("type", str2);
+                                typeLog = "emoji wallpaper";
+                                Log.i("type", typeLog);
                             } else if (Intrinsics.areEqual(ClockSettings.wallpaperTag, "edge")) {
                                 engine.timeFormat12Hours = "hh:mm a";
                                 Log.i("type", "edge wallpaper");
@@ -78,7 +79,7 @@ public final class WallpaperRenderTask implements Runnable {
 
                                 engine.drawAnimationClock(canvas);
                             } else {
-                                Log.i("else", str2);
+                                Log.i("else", typeLog);
                             }
                         }
                     } catch (Exception e) {
@@ -100,28 +101,28 @@ public final class WallpaperRenderTask implements Runnable {
                     }
                 }
 
-                Handler handlerr = engine.handler;
+                Handler handler = engine.handler;
                 WallpaperRenderTask wallpaperRenderTask = engine.frameRunnable;
 
                 // Remove any pending frame first so at most one frameRunnable stays queued on this
                 // handler.
-                handlerr.removeCallbacks(wallpaperRenderTask);
+                handler.removeCallbacks(wallpaperRenderTask);
                 // While not visible nothing is rescheduled, so the frame loop stops until
                 // frameRunnable is posted again.
                 if (engine.visible) {
                     boolean hasShadow = ClockDefaults.hasShadow;
-                    handlerr.postDelayed(engine.delegatingRunnable, 200L);
+                    handler.postDelayed(engine.delegatingRunnable, 200L);
                     // With hasShadow set the next frame follows after 1 ms; otherwise frames come
                     // every 200 ms and idleRunnable runs after 1 ms.
                     if (hasShadow) {
-                        handlerr.postDelayed(wallpaperRenderTask, 1L);
-                        str = "true" + ClockDefaults.hasShadow;
+                        handler.postDelayed(wallpaperRenderTask, 1L);
+                        frameRateLog = "true" + ClockDefaults.hasShadow;
                     } else {
-                        handlerr.postDelayed(wallpaperRenderTask, 200L);
-                        handlerr.postDelayed(engine.idleRunnable, 1L);
-                        str = "false" + ClockDefaults.hasShadow;
+                        handler.postDelayed(wallpaperRenderTask, 200L);
+                        handler.postDelayed(engine.idleRunnable, 1L);
+                        frameRateLog = "false" + ClockDefaults.hasShadow;
                     }
-                    Log.i("test", str);
+                    Log.i("test", frameRateLog);
                 }
 
                 return;
