@@ -210,8 +210,8 @@ class AlwaysOnDisplayActivity : AppCompatActivity() , View.OnTouchListener {
                             digitalClock.setDesignNum(1)
                             val textSize = this@AlwaysOnDisplayActivity.resources.getDimension(R.dimen._2sdp)
                             digitalClock.setFontSize(textSize)
-                            val digitalTexColor = ContextCompat.getColor(this@AlwaysOnDisplayActivity, R.color.digital_clock_01)
-                            digitalClock.setColor(digitalTexColor)
+                            val digitalTextColor = ContextCompat.getColor(this@AlwaysOnDisplayActivity, R.color.digital_clock_01)
+                            digitalClock.setColor(digitalTextColor)
                             digitalClock.setFontFamily(R.font.lexend_bold)
                             digitalClock.invalidate()
                         }
@@ -222,8 +222,8 @@ class AlwaysOnDisplayActivity : AppCompatActivity() , View.OnTouchListener {
                             digitalClock.setFontFamily(R.font.faster_one)
                             val textColor = ContextCompat.getColor(this@AlwaysOnDisplayActivity, R.color.digital_clock_02)
                             digitalClock.setClockColor(textColor)
-                            val textColor1 = ContextCompat.getColor(this@AlwaysOnDisplayActivity, R.color.digital_clock_02_date)
-                            digitalClock.setDateColor(textColor1)
+                            val dateColor = ContextCompat.getColor(this@AlwaysOnDisplayActivity, R.color.digital_clock_02_date)
+                            digitalClock.setDateColor(dateColor)
                             digitalClock.invalidate()
                         }
 
@@ -231,8 +231,8 @@ class AlwaysOnDisplayActivity : AppCompatActivity() , View.OnTouchListener {
                             digitalClock.setDesignNum(1)
                             val textSize = this@AlwaysOnDisplayActivity.resources.getDimension(R.dimen._3sdp)
                             digitalClock.setFontSize(textSize)
-                            val digitalTexColor = ContextCompat.getColor(this@AlwaysOnDisplayActivity, R.color.digital_clock_03)
-                            digitalClock.setColor(digitalTexColor)
+                            val digitalTextColor = ContextCompat.getColor(this@AlwaysOnDisplayActivity, R.color.digital_clock_03)
+                            digitalClock.setColor(digitalTextColor)
                             digitalClock.setFontFamily(R.font.fontdiner_swanky)
                             digitalClock.invalidate()
                         }
@@ -241,8 +241,8 @@ class AlwaysOnDisplayActivity : AppCompatActivity() , View.OnTouchListener {
                             digitalClock.setDesignNum(1)
                             val textSize = this@AlwaysOnDisplayActivity.resources.getDimension(R.dimen._3sdp)
                             digitalClock.setFontSize(textSize)
-                            val digitalTexColor = ContextCompat.getColor(this@AlwaysOnDisplayActivity, R.color.digital_clock_05)
-                            digitalClock.setColor(digitalTexColor)
+                            val digitalTextColor = ContextCompat.getColor(this@AlwaysOnDisplayActivity, R.color.digital_clock_05)
+                            digitalClock.setColor(digitalTextColor)
                             digitalClock.setFontFamily(R.font.digital7)
                             digitalClock.invalidate()
                         }
@@ -696,12 +696,12 @@ class AlwaysOnDisplayActivity : AppCompatActivity() , View.OnTouchListener {
      * The true argument returns the physical width in pixels and false returns the height.
      * getRealSize includes the system bar areas.
      */
-    fun getScreenSize(z: Boolean): Int {
+    fun getScreenSize(width: Boolean): Int {
         val wm = this.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val display = wm.defaultDisplay
         val size = Point()
         display.getRealSize(size)
-        return if (z) {
+        return if (width) {
             size.x
         } else {
             size.y
