@@ -370,7 +370,7 @@ class ClockWallpaperService2 : WallpaperService() {
             emojiClock.setTimeFontsize(13f)
             Log.i("emojiFont", "time=13.0date=10.0battery=6.0")
             emojiClock.setDateFontsize(10f)
-            emojiClock.setDateColor(-1)
+            emojiClock.setDateColor(Color.WHITE)
             emojiClock.setBoxesSize(59f)
             emojiClock.setBatteryFontname(R.font.sansserif)
             emojiClock.setBatteryFontsize(6f)

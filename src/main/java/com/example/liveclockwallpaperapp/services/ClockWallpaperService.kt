@@ -132,17 +132,15 @@ class ClockWallpaperService : WallpaperService() {
 
         // Shows the given emoji on the emoji clock with the default colors and stores that selection
         fun applyEmojiStyle(view: EmojiClockView, emojiRes: Int) {
-            // Colors are ARGB ints: -256 is 0xFFFFFF00 (opaque yellow) and -16777216 is 0xFF000000
-            // (opaque black).
-            view.applyAttributes(emojiRes, -256, -16777216, -256, false)
+            view.applyAttributes(emojiRes, Color.YELLOW, Color.BLACK, Color.YELLOW, false)
             ClockDefaults.gapSize = 2
-            ClockDefaults.innerPadding = -256
+            ClockDefaults.innerPadding = Color.YELLOW
             // This field holds the drawable resource id, not a color. drawEmojiClock later reads
             // it back as emojiPath.
             ClockDefaults.highlightColor = emojiRes
-            ClockDefaults.jumpHeight = -16777216
+            ClockDefaults.jumpHeight = Color.BLACK
             ClockDefaults.keepScreenOn = false
-            ClockDefaults.lineCount = -256
+            ClockDefaults.lineCount = Color.YELLOW
             ClockDefaults.frameCount = view.getDate_color()
             view.setDateFontsize(ClockDefaults.offsetScale)
             view.setBoxesSize(ClockDefaults.radiusScale)
@@ -687,7 +685,7 @@ class ClockWallpaperService : WallpaperService() {
 
             // Types and fonts for text views
             pictureView.setDateFont(R.font.digital7)
-            pictureView.setBatteryColor(-1)
+            pictureView.setBatteryColor(Color.WHITE)
             pictureView.setTimeSize(25f)
             pictureView.setBatteryFontsize(12f)
             pictureView.setDateFontsize(15f)
