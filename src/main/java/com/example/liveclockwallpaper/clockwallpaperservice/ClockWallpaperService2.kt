@@ -92,11 +92,6 @@ class ClockWallpaperService2 : WallpaperService() {
             frameRunnable = WallpaperRenderTask(this, 0)
             delegatingRunnable = DelegatingRunnable2(this, 1)
             idleRunnable = Runnable { }
-            val paint = Paint()
-            paint.isAntiAlias = true
-            paint.style = Paint.Style.STROKE
-            paint.strokeWidth = 5f
-            Color.parseColor("#000000")
             // Frame drawing is started from construction on the main looper, before the engine has
             // a surface or a visibility callback.
             handler.post(frameRunnable)

@@ -59,8 +59,6 @@ class HugeDigitalClockView(context: Context, attrs: AttributeSet?) : RelativeLay
             }
         }
 
-        // This lookup runs before inflation, so it finds nothing and the result stays unused.
-        val mainLayout: RelativeLayout? = findViewById(R.id.d1main)
         RelativeLayout.inflate(context, R.layout.huge_digital_clock_view, this)
         hourView = findViewById<View>(R.id.hour) as TextView
         minuteView = findViewById<View>(R.id.minute) as TextView

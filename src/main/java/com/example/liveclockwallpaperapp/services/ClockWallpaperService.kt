@@ -118,12 +118,6 @@ class ClockWallpaperService : WallpaperService() {
 
 
         init {
-            val pin: Paint = Paint()
-            pin.isAntiAlias = true
-            pin.style = Paint.Style.STROKE
-            pin.strokeWidth = 5f
-            val pinColor: Int = Color.parseColor("#000000")
-
             // The draw task is posted once when the engine is built, before any visibility change.
             // onVisibilityChanged posts it again each time the wallpaper becomes visible.
             handler.post(drawTask)

@@ -263,25 +263,13 @@ class CustomAnalogClock(context: Context, attrs: AttributeSet?) : View(context, 
         }
 
         if (showDate) {
-            val text_size = dateSize
-
-
             // Writes date onto the Clock
             val text: Paint = Paint()
             text.textAlign = Paint.Align.CENTER
-            text.textSize = text_size.toFloat() // Setting the size of the text size
+            text.textSize = dateSize.toFloat() // Setting the size of the text size
             text.color = dateColor
             text.setTypeface(ResourcesCompat.getFont(context, dateFontID))
 
-            val clockWidth = canvas.width
-            val clockHeight = canvas.height
-
-            val center_x = clockWidth / 2
-            val center_y = clockHeight / 2
-
-
-            val circle_radius =
-                resources.getDimension(R.dimen._40sdp)
             val calendarTime = calendar!!.timeInMillis
 
             // A null dateFormat is also not equal to "", so it is passed to SimpleDateFormat.

@@ -117,7 +117,6 @@ class EdgeClockView(context: Context, attrs: AttributeSet?): LinearLayout(contex
         // value swaps the two and gives them fixed widths below.
         var cate:Int=category
         LayoutInflater.from(context).inflate(R.layout.edge_clock_design,this)
-        val outer_linearlayout: LinearLayout? = findViewById(R.id.outer_linearlayout)
         constraintLayout=findViewById(R.id.clouter)
         outerView=findViewById(R.id.outerview)
         if (cate==1)

@@ -137,7 +137,6 @@ private lateinit var paint: Paint
         dateText = findViewById<View>(R.id.date) as TextView
         emojiImage = findViewById<View>(R.id.emoji) as ImageView
         batteryText = findViewById<View>(R.id.battery) as TextView
-        val innerLayoutEmoji=findViewById<LinearLayout>(R.id.inner_layout)
 
         dateColor=Color.WHITE
         invalidate()

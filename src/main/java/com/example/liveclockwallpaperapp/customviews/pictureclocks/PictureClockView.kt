@@ -140,8 +140,6 @@ class PictureClockView : ConstraintLayout {
         LayoutInflater.from(getContext()).inflate(R.layout.picture_clock_design, this)
 
         //getting views clock text and picture from layout
-        val mainLayout: ConstraintLayout? = findViewById(R.id.mainlayout_picture_clock)
-
         // This cast throws if the layout has no R.id.date view. The other lookups are nullable and
         // stay null instead.
         dateTextview = findViewById<View>(R.id.date) as TextView
