@@ -78,7 +78,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
-                    MainActivity mainActivity = (MainActivity) activity;
                     MainActivity.logEvent("love_clocks_click");
                 }
                 return;

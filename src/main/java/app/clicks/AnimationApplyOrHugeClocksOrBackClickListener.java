@@ -46,7 +46,6 @@ public final class AnimationApplyOrHugeClocksOrBackClickListener implements View
         switch (action) {
             case 0: {
                 AnimationSetFragment fragment = (AnimationSetFragment) target;
-                int selectedPos = AnimationSetFragment.selectedPos;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // MainActivity.isAodMode chooses the path. When true, the clock is applied as the
                 // always-on style. When false, it is set as the live wallpaper. Case 1 below
@@ -54,7 +53,6 @@ public final class AnimationApplyOrHugeClocksOrBackClickListener implements View
                 if (MainActivity.isAodMode) {
                     FragmentActivity activity = fragment.getActivity();
                     if (activity != null) {
-                        MainActivity mainActivity = (MainActivity) activity;
                         MainActivity.logEvent("aod_clock_apply");
                     }
                     ClockPreferences saveValue;
@@ -105,7 +103,6 @@ public final class AnimationApplyOrHugeClocksOrBackClickListener implements View
                     }
                     // The style is saved as "animation" for emoji clocks too.
                     saveValue.saveString("alwaysonclockStyle", "animation");
-                    MainActivity mainActivity = (MainActivity) fragment.requireActivity();
                     MainActivity.toggleAlwaysOnService(fragment.requireContext());
                     StyledToast.makeText(fragment.requireContext(), fragment.getString(R.string.aod_applied)).show();
                     WallpaperHelper.preloadInterstitial((AppCompatActivity) fragment.requireActivity());
@@ -180,11 +177,9 @@ public final class AnimationApplyOrHugeClocksOrBackClickListener implements View
             }
             case 1: {
                 Fragment fragment = (MainFragment) target;
-                int defaultFlag = MainFragment.defaultFlag;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
-                    MainActivity mainActivity = (MainActivity) activity;
                     MainActivity.logEvent("huge_clock_click");
                 }
                 // This is cleared before navigating, so AnimationSetFragment's apply button takes
@@ -202,7 +197,6 @@ public final class AnimationApplyOrHugeClocksOrBackClickListener implements View
             }
             case 2: {
                 Fragment fragment = (LanguageFragment) target;
-                int defaultPosition = LanguageFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 NavHostFragment.findNavController(fragment).navigateUp();
                 WallpaperHelper.showInterstitialAd(fragment.requireActivity());

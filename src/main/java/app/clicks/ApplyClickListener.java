@@ -84,7 +84,6 @@ public final class ApplyClickListener implements View.OnClickListener {
                     // Saves "analog" here and "love" in branch 1, so the AOD style follows the
                     // screen the user applied from.
                     fragment.clockPreferences.saveString("alwaysonclockStyle", "analog");
-                    MainActivity mainActivity = (MainActivity) fragment.requireActivity();
                     MainActivity.toggleAlwaysOnService(fragment.requireContext());
                     Toast.makeText(fragment.requireContext(), fragment.getString(R.string.aod_applied),
                             Toast.LENGTH_SHORT).show();
@@ -145,7 +144,6 @@ public final class ApplyClickListener implements View.OnClickListener {
             // skipped then, but the requireActivity calls below throw in that state.
             FragmentActivity activity = fragment.getActivity();
             if (activity != null) {
-                MainActivity mainActivity = (MainActivity) activity;
                 MainActivity.logEvent("aod_clock_apply");
             }
             // Stores the current style before switching AOD on, so the AOD screen picks up
@@ -155,7 +153,6 @@ public final class ApplyClickListener implements View.OnClickListener {
             // this one on the AOD screen.
             app.screenreceiver.ClockSettings.isConfigured = false;
             preferences.saveString("alwaysonclockStyle", style);
-            MainActivity mainActivity = (MainActivity) fragment.requireActivity();
             MainActivity.toggleAlwaysOnService(fragment.requireContext());
             StyledToast.makeText(fragment.requireContext(), fragment.getString(R.string.aod_applied)).show();
             app.screenreceiver.ClockSettings.targetX = face.getX();

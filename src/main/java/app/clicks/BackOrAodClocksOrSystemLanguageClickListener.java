@@ -39,14 +39,12 @@ public final class BackOrAodClocksOrSystemLanguageClickListener implements View.
         switch (action) {
             case 0:
                 DigitalClockFragment digitalClockFragment = (DigitalClockFragment) fragment;
-                int defaultPos = DigitalClockFragment.DEFAULT_POS;
                 Intrinsics.checkNotNullParameter(digitalClockFragment, "this$0");
                 NavHostFragment.findNavController(digitalClockFragment).navigateUp();
                 WallpaperHelper.showInterstitialAd(digitalClockFragment.requireActivity());
                 return;
             case 1:
                 MainFragment mainFragment = (MainFragment) fragment;
-                int defaultFlag = MainFragment.defaultFlag;
                 Intrinsics.checkNotNullParameter(mainFragment, "this$0");
                 // Without overlay permission the screen is not opened. The fragment records a
                 // pending request and asks for the permission instead.
@@ -83,7 +81,6 @@ public final class BackOrAodClocksOrSystemLanguageClickListener implements View.
                 }
             case 2:
                 LanguageFragment languageFragment = (LanguageFragment) fragment;
-                int defaultPosition = LanguageFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(languageFragment, "this$0");
                 // This branch runs only when the language was changed before. Otherwise the
                 // checkbox is unchecked again and an error toast is shown.

@@ -36,7 +36,6 @@ public final class BackOrHugeClockApplyClickListener implements View.OnClickList
         switch (action) {
             case 0:
                 AnimationSetFragment animationSetFragment = (AnimationSetFragment) fragment;
-                int selectedPos = AnimationSetFragment.selectedPos;
                 // A null fragment passes the cast but fails here with NullPointerException.
                 Intrinsics.checkNotNullParameter(animationSetFragment, "this$0");
                 NavHostFragment.findNavController(animationSetFragment).navigateUp();
@@ -44,11 +43,9 @@ public final class BackOrHugeClockApplyClickListener implements View.OnClickList
                 return;
             case 1:
                 HugeClockSetFragment hugeClockSetFragment = (HugeClockSetFragment) fragment;
-                int defaultPosition = HugeClockSetFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(hugeClockSetFragment, "this$0");
                 FragmentActivity hostActivity = hugeClockSetFragment.getActivity();
                 if (hostActivity != null) {
-                    MainActivity mainActivity = (MainActivity) hostActivity;
                     MainActivity.logEvent("aod_clock_apply");
                 }
                 // The static style is changed before clockPreferences is checked. If clockPreferences is unset,
@@ -60,8 +57,6 @@ public final class BackOrHugeClockApplyClickListener implements View.OnClickList
                     throw null;
                 }
                 clockPreferences.saveString("alwaysonclockStyle", "huge");
-                // This cast throws ClassCastException unless the host is a MainActivity.
-                MainActivity mainActivity = (MainActivity) hugeClockSetFragment.requireActivity();
                 MainActivity.toggleAlwaysOnService(hugeClockSetFragment.requireContext());
                 StyledToast.makeText(hugeClockSetFragment.requireContext(), hugeClockSetFragment.getString(R.string.aod_applied)).show();
                 WallpaperHelper.preloadInterstitial((AppCompatActivity) hugeClockSetFragment.requireActivity());

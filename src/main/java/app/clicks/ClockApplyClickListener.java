@@ -39,7 +39,6 @@ public final class ClockApplyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int index;
         Fragment fragment = this.fragment;
         FragmentDigitalClockSetBinding binding;
         // Any kind other than 0 falls to the default branch, so a new kind needs its own case
@@ -48,7 +47,6 @@ public final class ClockApplyClickListener implements View.OnClickListener {
             case 0:
                 int messageId;
                 DigitalClockSetFragment clockFragment = (DigitalClockSetFragment) fragment;
-                index = DigitalClockSetFragment.designType;
                 Intrinsics.checkNotNullParameter(clockFragment, "this$0");
                 // When MainActivity.isAodMode is set the clock goes to the always-on display;
                 // otherwise the same selection is written into ClockSettings for the live
@@ -57,7 +55,6 @@ public final class ClockApplyClickListener implements View.OnClickListener {
                     // Apply the clock to the always-on display
                     FragmentActivity activity = clockFragment.getActivity();
                     if (activity != null) {
-                        MainActivity mainActivity = (MainActivity) activity;
                         MainActivity.logEvent("aod_clock_apply");
                     }
                     String label = app.screenreceiver.ClockSettings.label;
@@ -89,7 +86,6 @@ public final class ClockApplyClickListener implements View.OnClickListener {
                     // The style key is written before the service is toggled, so the service sees
                     // "digital" when it starts.
                     clockPreferences.saveString("alwaysonclockStyle", "digital");
-                    MainActivity appliedActivity = (MainActivity) clockFragment.requireActivity();
                     MainActivity.toggleAlwaysOnService(clockFragment.requireContext());
                     StyledToast.makeText(clockFragment.requireContext(), clockFragment.getString(R.string.aod_applied)).show();
                     WallpaperHelper.preloadInterstitial((AppCompatActivity) clockFragment.requireActivity());
@@ -217,7 +213,6 @@ public final class ClockApplyClickListener implements View.OnClickListener {
                 return;
             default:
                 Fragment rulesFragment = (RulesFragment) fragment;
-                index = RulesFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(rulesFragment, "this$0");
                 // This goes back one screen and then hands the activity to the post-navigation
                 // hook, the same pair used by the other back buttons.

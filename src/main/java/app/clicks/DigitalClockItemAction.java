@@ -30,7 +30,6 @@ public final class DigitalClockItemAction extends Lambda implements Function1 {
         int intValue = ((Number) position).intValue();
         Bundle bundle = new Bundle();
         bundle.putInt("pos", intValue);
-        int defaultPos = DigitalClockFragment.DEFAULT_POS;
         DigitalClockFragment digitalClockFragment = this.fragment;
         // The item lookup runs before the try, so anything it throws for a bad position reaches
         // the caller.

@@ -24,12 +24,10 @@ public final class DigitalClockSetBackClickListener implements View.OnClickListe
 
     @Override
     public final void onClick(View view) {
-        int designType;
         Object obj = this.target;
         switch (this.kind) {
             case 0:
                 Fragment clockFragment = (DigitalClockSetFragment) obj;
-                designType = DigitalClockSetFragment.designType;
                 Intrinsics.checkNotNullParameter(clockFragment, "this$0");
                 NavHostFragment.findNavController(clockFragment).navigateUp();
                 WallpaperHelper.showInterstitialAd(clockFragment.requireActivity());

@@ -26,20 +26,17 @@ public final class EdgeClockSelectionHandler extends Lambda implements Function1
 
     @Override
     public final Object invoke(Object obj) {
-        String clockType = "edge";
-        String clockDesign = "0";
         // The position indexes getImageList() directly, so a position outside the list throws
         // IndexOutOfBoundsException before navigation starts.
         int intValue = ((Number) obj).intValue();
         Bundle bundle = new Bundle();
         bundle.putInt("pos", intValue);
-        int defaultIndex = EdgeClockFragment.DEFAULT_INDEX;
         EdgeClockFragment edgeClockFragment = this.fragment;
         bundle.putString("clockName", String.valueOf(((ClockItem) edgeClockFragment.getImageList().get(intValue)).name));
-        bundle.putString("clockType", clockType);
+        bundle.putString("clockType", "edge");
         // Edge clocks always pass design "0", font "no" and colour 1; the target screen reads
         // these keys from the bundle.
-        bundle.putString("clockDesign", clockDesign);
+        bundle.putString("clockDesign", "0");
         bundle.putString("clockFont", "no");
         bundle.putInt("clockColor", 1);
         try {

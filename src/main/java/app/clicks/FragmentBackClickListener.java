@@ -38,21 +38,18 @@ public final class FragmentBackClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 Fragment edgeFragment = (EdgeClockFragment) obj;
-                int edgeIndex = EdgeClockFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(edgeFragment, "this$0");
                 NavHostFragment.findNavController(edgeFragment).navigateUp();
                 WallpaperHelper.showInterstitialAd(edgeFragment.requireActivity());
                 return;
             case 1:
                 Fragment natureFragment = (NatureClockFragment) obj;
-                int natureIndex = NatureClockFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(natureFragment, "this$0");
                 NavHostFragment.findNavController(natureFragment).navigateUp();
                 WallpaperHelper.showInterstitialAd(natureFragment.requireActivity());
                 return;
             case 2:
                 RulesFragment rulesFragment = (RulesFragment) obj;
-                int position = RulesFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(rulesFragment, "this$0");
                 // Toggle the stored charging state
                 if (AppPrefs.getBoolean("chargeState", false)) {

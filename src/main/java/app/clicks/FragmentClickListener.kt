@@ -33,7 +33,7 @@ class FragmentClickListener(private val type: Int, private val fragment: Fragmen
 
             1 -> {
                 (fragment as MainFragment).apply {
-                    (activity as MainActivity?)?.let { MainActivity.logEvent("settings_click") }
+                    activity?.let { MainActivity.logEvent("settings_click") }
                     // Guarded by a comparison with R.id.mainFragment. When it differs, the click
                     // only logs the event.
                     if (NavHostFragment.findNavController(fragment).currentDestination?.id == R.id.mainFragment) {

@@ -71,7 +71,6 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // taps, not screen changes.
                 FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
-                    MainActivity mainActivity = (MainActivity) activity;
                     MainActivity.logEvent("analog_clocks_click");
                 }
                 return;

@@ -37,21 +37,18 @@ public final class SettingsSaveClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 Fragment edgeSetFragment = (EdgeClockSetFragment) obj;
-                value = EdgeClockSetFragment.selectedPosition;
                 Intrinsics.checkNotNullParameter(edgeSetFragment, "this$0");
                 NavHostFragment.findNavController(edgeSetFragment).navigateUp();
                 WallpaperHelper.showInterstitialAd(edgeSetFragment.requireActivity());
                 return;
             case 1:
                 Fragment natureSetFragment = (NatureClockSetFragment) obj;
-                String clockName = NatureClockSetFragment.currentClockName;
                 Intrinsics.checkNotNullParameter(natureSetFragment, "this$0");
                 NavHostFragment.findNavController(natureSetFragment).navigateUp();
                 WallpaperHelper.showInterstitialAd(natureSetFragment.requireActivity());
                 return;
             case 2:
                 RulesFragment rulesFragment = (RulesFragment) obj;
-                value = RulesFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(rulesFragment, "this$0");
                 value = rulesFragment.getBinding().batterySeekbar.getProgress();
                 SharedPreferences prefs = AppPrefs.sharedPreferences;
