@@ -170,8 +170,7 @@ public final class AnimationApplyOrHugeClocksOrBackClickListener implements View
                         // UninitializedPropertyAccessException for an unset binding.
                         message = R.string.sorry_some_error_occurred;
                     }
-                    // Duration 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(fragment.requireContext(), fragment.getResources().getString(message), 1).show();
+                    Toast.makeText(fragment.requireContext(), fragment.getResources().getString(message), Toast.LENGTH_LONG).show();
                 }
                 return;
             }

@@ -109,8 +109,7 @@ public final class BackOrAodClocksOrSystemLanguageClickListener implements View.
                     }
                 }
                 languageFragment.getBinding().systemDefaultButton.setChecked(false);
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(languageFragment.requireContext(), languageFragment.getString(R.string.system_default_language_error), 0).show();
+                Toast.makeText(languageFragment.requireContext(), languageFragment.getString(R.string.system_default_language_error), Toast.LENGTH_SHORT).show();
                 return;
         }
     }

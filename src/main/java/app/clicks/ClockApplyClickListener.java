@@ -201,12 +201,11 @@ public final class ClockApplyClickListener implements View.OnClickListener {
                         throw null;
                     } catch (ActivityNotFoundException e) {
                         messageId = R.string.sorry_your_device_is_not_supported;
-                        // A duration of 1 is Toast.LENGTH_LONG.
-                        Toast.makeText(clockFragment.requireContext(), clockFragment.getResources().getString(messageId), 1).show();
+                        Toast.makeText(clockFragment.requireContext(), clockFragment.getResources().getString(messageId), Toast.LENGTH_LONG).show();
                         return;
                     } catch (Exception e2) {
                         messageId = R.string.sorry_some_error_occurred;
-                        Toast.makeText(clockFragment.requireContext(), clockFragment.getResources().getString(messageId), 1).show();
+                        Toast.makeText(clockFragment.requireContext(), clockFragment.getResources().getString(messageId), Toast.LENGTH_LONG).show();
                         return;
                     }
                 }

@@ -81,7 +81,7 @@ public final class SettingsSaveClickListener implements View.OnClickListener {
                             }
                         }
                     }
-                    Toast.makeText(rulesFragment.requireContext(), rulesFragment.getString(R.string.rule_changes_saved), 0).show();
+                    Toast.makeText(rulesFragment.requireContext(), rulesFragment.getString(R.string.rule_changes_saved), Toast.LENGTH_SHORT).show();
                     NavHostFragment.findNavController(rulesFragment).navigateUp();
                     WallpaperHelper.showInterstitialAd(rulesFragment.requireActivity());
                     return;
