@@ -19,7 +19,7 @@ import model.ClockItem;
 import kotlin.jvm.internal.Intrinsics;
 import app.core.ViewBindings;
 import com.alwayson.amoled.screen.alwayson.display.R;
-import callbacks.AdapterClickListener;
+import callbacks.HugeClockItemClickListener;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
@@ -34,8 +34,8 @@ public final class AnalogClockAdapter extends RecyclerView.Adapter {
      */
     public final ArrayList items;
 
-    public AnalogClockAdapter(Context context, AdapterClickListener adapterClickListener) {
-        this.onItemClick = adapterClickListener;
+    public AnalogClockAdapter(Context context, HugeClockItemClickListener itemClickListener) {
+        this.onItemClick = itemClickListener;
         this.items = new ArrayList();
     }
 

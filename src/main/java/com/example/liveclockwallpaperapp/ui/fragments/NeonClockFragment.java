@@ -17,7 +17,7 @@ import app.clicks.ToggleClickListener;
 import app.core.ViewBindings;
 import app.viewbinding.NeonClockBinding;
 
-import clicks.ItemClickListener;
+import clicks.NeonItemClickListener;
 
 import com.alwayson.amoled.screen.alwayson.display.R;
 import com.zipoapps.ads.PhShimmerBannerAdView;
@@ -30,7 +30,7 @@ import kotlin.LazyKt;
 import model.ClockItem;
 
 /**
- * Grid of twelve neon clock faces; clicks go to ItemClickListener and the back arrow to
+ * Grid of twelve neon clock faces; clicks go to NeonItemClickListener and the back arrow to
  * ToggleClickListener.
  */
 public final class NeonClockFragment extends Fragment {
@@ -52,7 +52,7 @@ public final class NeonClockFragment extends Fragment {
         // Clearing first keeps the list at twelve entries when onViewCreated runs again on the same instance,
         // instead of appending duplicates.
         this.getItems().clear();
-        this.neonClockAdapter = new ImageAdapter(this.requireContext(), new ItemClickListener(this));
+        this.neonClockAdapter = new ImageAdapter(this.requireContext(), new NeonItemClickListener(this));
         // The adapter is attached while empty and filled by replaceItems once all entries are
         // added.
         this.binding.recyclerView.setAdapter(this.neonClockAdapter);

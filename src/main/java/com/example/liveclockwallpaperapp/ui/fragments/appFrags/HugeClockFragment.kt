@@ -11,7 +11,7 @@ import app.adapter.AnalogClockAdapter
 import app.clicks.AodCustomizeOrBackClickListener
 import model.ClockItem
 import com.alwayson.amoled.screen.alwayson.display.R
-import callbacks.AdapterClickListener
+import callbacks.HugeClockItemClickListener
 
 class HugeClockFragment : Fragment() {
 
@@ -56,7 +56,7 @@ class HugeClockFragment : Fragment() {
         // Only a fresh inflation builds the adapter and list; a reused view already holds them,
         // and filling again would add ten duplicate items.
         if (viewInflated){
-            hugeClockAdapter = AnalogClockAdapter(requireContext(), AdapterClickListener(this))
+            hugeClockAdapter = AnalogClockAdapter(requireContext(), HugeClockItemClickListener(this))
             binding.recyclerView.adapter = hugeClockAdapter
             items.add(ClockItem(R.drawable.hd_preview_2png, ""))
             items.add(ClockItem(R.drawable.hd_preview_1, ""))

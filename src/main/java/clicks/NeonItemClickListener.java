@@ -15,10 +15,10 @@ import kotlin.jvm.internal.Lambda;
  * Called with the tapped position; opens the neon set screen with the position and the clock's
  * name.
  */
-public final class ItemClickListener extends Lambda implements Function1 {
+public final class NeonItemClickListener extends Lambda implements Function1 {
     public final NeonClockFragment fragment;
 
-    public ItemClickListener(NeonClockFragment fragment) {
+    public NeonItemClickListener(NeonClockFragment fragment) {
         super(1);
         this.fragment = fragment;
     }

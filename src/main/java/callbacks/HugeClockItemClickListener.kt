@@ -8,7 +8,7 @@ import com.example.liveclockwallpaperapp.ui.fragments.appFrags.HugeClockFragment
 /**
  * Opens the huge clock set screen with the tapped position.
  */
-class AdapterClickListener(private val fragment: HugeClockFragment) : (Int) -> Unit {
+class HugeClockItemClickListener(private val fragment: HugeClockFragment) : (Int) -> Unit {
     override fun invoke(pos: Int) {
         val bundle = Bundle()
         bundle.putInt("pos", pos)
