@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import app.viewbinding.HugeClockBinding
-import app.adapter.AnalogClockAdapter
+import app.adapter.HugeClockAdapter
 import app.clicks.AodCustomizeOrBackClickListener
 import model.ClockItem
 import com.alwayson.amoled.screen.alwayson.display.R
@@ -19,7 +19,7 @@ class HugeClockFragment : Fragment() {
     private lateinit var binding: HugeClockBinding
     private var rootLayout: ConstraintLayout? = null
     private var viewInflated = false
-    private lateinit var hugeClockAdapter: AnalogClockAdapter
+    private lateinit var hugeClockAdapter: HugeClockAdapter
     /**
      * The list lives as long as the fragment, so it must be filled only once or entries would
      * repeat.
@@ -56,7 +56,7 @@ class HugeClockFragment : Fragment() {
         // Only a fresh inflation builds the adapter and list; a reused view already holds them,
         // and filling again would add ten duplicate items.
         if (viewInflated){
-            hugeClockAdapter = AnalogClockAdapter(requireContext(), HugeClockItemClickListener(this))
+            hugeClockAdapter = HugeClockAdapter(requireContext(), HugeClockItemClickListener(this))
             binding.recyclerView.adapter = hugeClockAdapter
             items.add(ClockItem(R.drawable.hd_preview_2png, ""))
             items.add(ClockItem(R.drawable.hd_preview_1, ""))

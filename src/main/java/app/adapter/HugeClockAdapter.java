@@ -1,6 +1,6 @@
 package app.adapter;
 
-import app.binding.ItemAnalogClockBinding;
+import app.binding.HugeClockItemBinding;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -24,17 +24,17 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
- * Adapter over ClockItem analog clock faces, inflated from huge_clock_item, reporting clicks by
+ * Adapter over ClockItem huge clock previews, inflated from huge_clock_item, reporting clicks by
  * position.
  */
-public final class AnalogClockAdapter extends RecyclerView.Adapter {
+public final class HugeClockAdapter extends RecyclerView.Adapter {
     public final Function1<Integer, Unit> onItemClick;
     /**
      * Raw list cast to ClockItem on bind; other element types fail with ClassCastException.
      */
     public final ArrayList items;
 
-    public AnalogClockAdapter(Context context, HugeClockItemClickListener itemClickListener) {
+    public HugeClockAdapter(Context context, HugeClockItemClickListener itemClickListener) {
         this.onItemClick = itemClickListener;
         this.items = new ArrayList();
     }
@@ -47,21 +47,21 @@ public final class AnalogClockAdapter extends RecyclerView.Adapter {
         // naming that id.
         ImageFilterView imageFilterView = (ImageFilterView) ViewBindings.findInChildren(R.id.ivAnalogClock, inflate);
         if (imageFilterView != null) {
-            return new AnalogClockViewHolder(new ItemAnalogClockBinding((CardView) inflate, imageFilterView));
+            return new HugeClockViewHolder(new HugeClockItemBinding((CardView) inflate, imageFilterView));
         }
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.ivAnalogClock)));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        AnalogClockViewHolder analogClockViewHolder = (AnalogClockViewHolder) viewHolder;
-        Intrinsics.checkNotNullParameter(analogClockViewHolder, "holder");
+        HugeClockViewHolder hugeClockViewHolder = (HugeClockViewHolder) viewHolder;
+        Intrinsics.checkNotNullParameter(hugeClockViewHolder, "holder");
         // Reads by the live adapter position instead of i, so a -1 position throws
         // IndexOutOfBoundsException.
-        ClockItem clockItem = (ClockItem) this.items.get(analogClockViewHolder.getAdapterPosition());
-        ItemAnalogClockBinding binding = analogClockViewHolder.binding;
+        ClockItem clockItem = (ClockItem) this.items.get(hugeClockViewHolder.getAdapterPosition());
+        HugeClockItemBinding binding = hugeClockViewHolder.binding;
         binding.image.setImageResource(clockItem.imageResId);
-        binding.card.setOnClickListener(new AnalogClickListener(this, analogClockViewHolder));
+        binding.card.setOnClickListener(new HugeClockClickListener(this, hugeClockViewHolder));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -83,12 +83,12 @@ public final class AnalogClockAdapter extends RecyclerView.Adapter {
     /**
      * Holds the binding whose card root is passed to RecyclerView as the item view.
      */
-    public final class AnalogClockViewHolder extends RecyclerView.ViewHolder {
-        public final ItemAnalogClockBinding binding;
+    public final class HugeClockViewHolder extends RecyclerView.ViewHolder {
+        public final HugeClockItemBinding binding;
 
-        public AnalogClockViewHolder(ItemAnalogClockBinding itemAnalogClockBinding) {
-            super(itemAnalogClockBinding.card);
-            this.binding = itemAnalogClockBinding;
+        public HugeClockViewHolder(HugeClockItemBinding hugeClockItemBinding) {
+            super(hugeClockItemBinding.card);
+            this.binding = hugeClockItemBinding;
         }
     }
 }
