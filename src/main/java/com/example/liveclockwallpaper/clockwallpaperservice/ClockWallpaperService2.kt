@@ -25,7 +25,7 @@ import com.example.liveclockwallpaperapp.customviews.edgeclockview.EdgeClockView
 import com.example.liveclockwallpaperapp.customviews.emojiclockview.EmojiClockView
 import com.example.liveclockwallpaperapp.customviews.pictureclocks.PictureClockView
 
-import app.runnable.DelegatingRunnable2
+import app.runnable.EngineCheckRunnable
 import app.clock.ClockDefaults
 import app.clock.ClockSettings
 
@@ -69,7 +69,7 @@ class ClockWallpaperService2 : WallpaperService() {
         @JvmField
         val frameRunnable: WallpaperRenderTask
         @JvmField
-        val delegatingRunnable: DelegatingRunnable2
+        val delegatingRunnable: EngineCheckRunnable
         @JvmField
         val idleRunnable: Runnable
         private lateinit var gif: Movie
@@ -90,7 +90,7 @@ class ClockWallpaperService2 : WallpaperService() {
             // before initialisation finishes or after it fails go unheard.
             tts = TextToSpeech(this@ClockWallpaperService2.applicationContext, TtsInitListener())
             frameRunnable = WallpaperRenderTask(this, 0)
-            delegatingRunnable = DelegatingRunnable2(this, 1)
+            delegatingRunnable = EngineCheckRunnable(this, 1)
             idleRunnable = Runnable { }
             // Frame drawing is started from construction on the main looper, before the engine has
             // a surface or a visibility callback.

@@ -7,13 +7,13 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Runs one of several actions chosen by kind; target must be the type that kind casts to.
  */
-public final class DelegatingRunnable2 implements Runnable {
+public final class EngineCheckRunnable implements Runnable {
 
     public final int kind;
     public final Object target;
 
 
-    public DelegatingRunnable2(Object target , int kind) {
+    public EngineCheckRunnable(Object target , int kind) {
 
         this.kind = kind;
         this.target = target;
