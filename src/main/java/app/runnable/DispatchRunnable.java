@@ -57,24 +57,20 @@ public final class DispatchRunnable implements Runnable {
                                 clockEngine.drawAnalogClock(canvas);
                             } else if (Intrinsics.areEqual(ClockSettings.wallpaperTag, "digital")) {
                                 clockEngine.drawDigitalClock(canvas);
-                                boolean ignored = ClockDefaults.hasShadow;
                                 clockEngine.timeFormat = "hh:mm a";
                                 // Shadow is reset after drawing, so the next frame is scheduled on
                                 // the slower 200 ms path.
                                 ClockDefaults.hasShadow = false;
                             } else if (Intrinsics.areEqual(ClockSettings.wallpaperTag, "emoji")) {
-                                boolean ignored = ClockDefaults.hasShadow;
                                 clockEngine.timeFormat = "hh:mm a";
                                 Log.i("iccirslde", "emoji ran");
                                 clockEngine.drawEmojiClock(canvas);
                                 ClockDefaults.hasShadow = false;
                             } else if (Intrinsics.areEqual(ClockSettings.wallpaperTag, "edge")) {
-                                boolean ignored = ClockDefaults.hasShadow;
                                 clockEngine.timeFormat = "hh:mm a";
                                 clockEngine.drawEdgeClock(canvas);
                                 ClockDefaults.hasShadow = false;
                             } else if (Intrinsics.areEqual(ClockSettings.wallpaperTag, "picture")) {
-                                boolean ignored = ClockDefaults.hasShadow;
                                 clockEngine.timeFormat = "hh:mm a";
                                 clockEngine.drawPictureClock(canvas);
                                 ClockDefaults.hasShadow = false;
