@@ -15,12 +15,11 @@ public final class ConfirmActionListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        Function0 function0 = this.action;
-        Intrinsics.checkNotNullParameter(function0, "$action");
+        Intrinsics.checkNotNullParameter(action, "$action");
         Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
         // The dialog is dismissed first, so it is already gone if the action throws or opens
         // another screen.
         dialogInterface.dismiss();
-        function0.invoke();
+        action.invoke();
     }
 }

@@ -10,8 +10,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.alwayson.amoled.screen.alwayson.display.R;
 
-import java.util.Arrays;
-
 public final class DialogHelper {
     /**
      * Shows a one-button dialog. Tapping OK dismisses it and then runs the given action.
@@ -23,11 +21,10 @@ public final class DialogHelper {
         Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.rationale_overlay_1)");
         // The rationale string is used as a format pattern with the app name as its only argument,
         // so a literal '%' in it must be escaped.
-        String format = String.format(string, Arrays.copyOf(new Object[]{context.getString(R.string.app_name)}, 1));
+        String format = String.format(string, context.getString(R.string.app_name));
         Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         builder.setMessage(format);
-        ConfirmActionListener confirmActionListener = new ConfirmActionListener(action);
-        builder.setPositiveButton(R.string.ok, confirmActionListener);
+        builder.setPositiveButton(R.string.ok, new ConfirmActionListener(action));
         builder.create().show();
     }
 
@@ -41,11 +38,10 @@ public final class DialogHelper {
         Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri…rationale_overlay_xiaomi)");
         // The same format rule applies: the app name is the only argument, and any literal '%'
         // must be escaped.
-        String format = String.format(string, Arrays.copyOf(new Object[]{context.getString(R.string.app_name)}, 1));
+        String format = String.format(string, context.getString(R.string.app_name));
         Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         builder.setMessage(format);
-        XiaomiConfirmActionListener xiaomiConfirmActionListener = new XiaomiConfirmActionListener(action);
-        builder.setPositiveButton(R.string.ok, xiaomiConfirmActionListener);
+        builder.setPositiveButton(R.string.ok, new XiaomiConfirmActionListener(action));
         builder.create().show();
     }
 }

@@ -52,10 +52,8 @@ public final class PermissionRationaleDialog extends Lambda implements Function3
             builder.setMessage(string2);
             // The positive button opens settings on this activity, and the negative button gets a
             // LaterListener.
-            OpenSettingsListener openSettingsListener = new OpenSettingsListener(appCompatActivity2);
-            builder.setPositiveButton(string3, openSettingsListener);
-            LaterListener laterListener = new LaterListener();
-            builder.setNegativeButton(string4, laterListener);
+            builder.setPositiveButton(string3, new OpenSettingsListener(appCompatActivity2));
+            builder.setNegativeButton(string4, new LaterListener());
             builder.create().show();
         }
         return Unit.INSTANCE;

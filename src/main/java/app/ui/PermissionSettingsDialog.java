@@ -49,8 +49,7 @@ public final class PermissionSettingsDialog extends Lambda implements Function2 
         builder.setMessage(string2);
         // The only button is OK, bound to a RetryPermissionListener for this requester. There is
         // no negative button.
-        RetryPermissionListener retryPermissionListener = new RetryPermissionListener(requester);
-        builder.setPositiveButton(string3, retryPermissionListener);
+        builder.setPositiveButton(string3, new RetryPermissionListener(requester));
         builder.create().show();
         return Unit.INSTANCE;
     }

@@ -15,11 +15,10 @@ public final class XiaomiConfirmActionListener implements DialogInterface.OnClic
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        Function0 function0 = this.action;
-        Intrinsics.checkNotNullParameter(function0, "$action");
+        Intrinsics.checkNotNullParameter(action, "$action");
         Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
         // The dialog is dismissed before the action runs, so it is gone even if the action throws.
         dialogInterface.dismiss();
-        function0.invoke();
+        action.invoke();
     }
 }
