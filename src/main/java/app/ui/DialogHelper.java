@@ -17,13 +17,13 @@ public final class DialogHelper {
     public static void showOverlayPermissionDialog(Context context, Function0<Unit> action) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle(R.string.permissions_required);
-        String string = context.getString(R.string.rationale_overlay_1);
-        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.rationale_overlay_1)");
+        String rationale = context.getString(R.string.rationale_overlay_1);
+        Intrinsics.checkNotNullExpressionValue(rationale, "context.getString(R.string.rationale_overlay_1)");
         // The rationale string is used as a format pattern with the app name as its only argument,
         // so a literal '%' in it must be escaped.
-        String format = String.format(string, context.getString(R.string.app_name));
-        Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
-        builder.setMessage(format);
+        String message = String.format(rationale, context.getString(R.string.app_name));
+        Intrinsics.checkNotNullExpressionValue(message, "format(format, *args)");
+        builder.setMessage(message);
         builder.setPositiveButton(R.string.ok, new ConfirmActionListener(action));
         builder.create().show();
     }
@@ -34,13 +34,13 @@ public final class DialogHelper {
     public static void showXiaomiOverlayDialog(Context context, Function0<Unit> action) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle(R.string.permissions_required);
-        String string = context.getString(R.string.rationale_overlay_xiaomi);
-        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri…rationale_overlay_xiaomi)");
+        String rationale = context.getString(R.string.rationale_overlay_xiaomi);
+        Intrinsics.checkNotNullExpressionValue(rationale, "context.getString(R.stri…rationale_overlay_xiaomi)");
         // The same format rule applies: the app name is the only argument, and any literal '%'
         // must be escaped.
-        String format = String.format(string, context.getString(R.string.app_name));
-        Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
-        builder.setMessage(format);
+        String message = String.format(rationale, context.getString(R.string.app_name));
+        Intrinsics.checkNotNullExpressionValue(message, "format(format, *args)");
+        builder.setMessage(message);
         builder.setPositiveButton(R.string.ok, new XiaomiConfirmActionListener(action));
         builder.create().show();
     }

@@ -37,23 +37,23 @@ public final class PermissionRationaleDialog extends Lambda implements Function3
         Intrinsics.checkNotNullParameter(map, "<anonymous parameter 1>");
         // When the flag is false, nothing is shown and Unit is still returned.
         if (booleanValue) {
-            AppCompatActivity appCompatActivity2 = requester.activity;
-            Intrinsics.checkNotNullParameter(appCompatActivity2, "context");
-            String string = appCompatActivity2.getString(R.string.permissions_required);
-            Intrinsics.checkNotNullExpressionValue(string, "context.getString(titleResId)");
-            String string2 = appCompatActivity2.getString(R.string.permission_settings_message);
-            Intrinsics.checkNotNullExpressionValue(string2, "context.getString(messageResId)");
-            String string3 = appCompatActivity2.getString(R.string.go_to_settings);
-            Intrinsics.checkNotNullExpressionValue(string3, "context.getString(positiveTextResId)");
-            String string4 = appCompatActivity2.getString(R.string.later);
-            Intrinsics.checkNotNullExpressionValue(string4, "context.getString(negativeTextResId)");
-            AlertDialog.Builder builder = new AlertDialog.Builder(appCompatActivity2);
-            builder.setTitle(string);
-            builder.setMessage(string2);
+            AppCompatActivity activity = requester.activity;
+            Intrinsics.checkNotNullParameter(activity, "context");
+            String title = activity.getString(R.string.permissions_required);
+            Intrinsics.checkNotNullExpressionValue(title, "context.getString(titleResId)");
+            String message = activity.getString(R.string.permission_settings_message);
+            Intrinsics.checkNotNullExpressionValue(message, "context.getString(messageResId)");
+            String positiveText = activity.getString(R.string.go_to_settings);
+            Intrinsics.checkNotNullExpressionValue(positiveText, "context.getString(positiveTextResId)");
+            String negativeText = activity.getString(R.string.later);
+            Intrinsics.checkNotNullExpressionValue(negativeText, "context.getString(negativeTextResId)");
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setTitle(title);
+            builder.setMessage(message);
             // The positive button opens settings on this activity, and the negative button gets a
             // LaterListener.
-            builder.setPositiveButton(string3, new OpenSettingsListener(appCompatActivity2));
-            builder.setNegativeButton(string4, new LaterListener());
+            builder.setPositiveButton(positiveText, new OpenSettingsListener(activity));
+            builder.setNegativeButton(negativeText, new LaterListener());
             builder.create().show();
         }
         return Unit.INSTANCE;

@@ -38,18 +38,18 @@ public final class PermissionSettingsDialog extends Lambda implements Function2 
         // a dialog.
         Context context = requester.activity;
         Intrinsics.checkNotNullParameter(context, "context");
-        String string = context.getString(R.string.permissions_required);
-        Intrinsics.checkNotNullExpressionValue(string, "context.getString(titleResId)");
-        String string2 = context.getString(R.string.permission_settings_message);
-        Intrinsics.checkNotNullExpressionValue(string2, "context.getString(messageResId)");
-        String string3 = context.getString(R.string.ok);
-        Intrinsics.checkNotNullExpressionValue(string3, "context.getString(positiveTextResId)");
+        String title = context.getString(R.string.permissions_required);
+        Intrinsics.checkNotNullExpressionValue(title, "context.getString(titleResId)");
+        String message = context.getString(R.string.permission_settings_message);
+        Intrinsics.checkNotNullExpressionValue(message, "context.getString(messageResId)");
+        String positiveText = context.getString(R.string.ok);
+        Intrinsics.checkNotNullExpressionValue(positiveText, "context.getString(positiveTextResId)");
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.setTitle(string);
-        builder.setMessage(string2);
+        builder.setTitle(title);
+        builder.setMessage(message);
         // The only button is OK, bound to a RetryPermissionListener for this requester. There is
         // no negative button.
-        builder.setPositiveButton(string3, new RetryPermissionListener(requester));
+        builder.setPositiveButton(positiveText, new RetryPermissionListener(requester));
         builder.create().show();
         return Unit.INSTANCE;
     }
