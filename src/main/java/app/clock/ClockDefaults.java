@@ -1,5 +1,7 @@
 package app.clock;
 
+import android.graphics.Color;
+
 import model.ClockConfig;
 
 /**
@@ -133,9 +135,7 @@ public final class ClockDefaults {
         radiusScale = 40;
         markScale = 1;
         paddingScale= 13;
-        // As an ARGB int, -1 is opaque white; -65536 below is opaque red and -16777216 opaque
-        // black.
-        tintColor = -1;
+        tintColor = Color.WHITE;
         // These two fields hold resource ids, not counts or times, despite their names.
         variantIndex = com.alwayson.amoled.screen.alwayson.display.R.drawable.new2giphy;
         frameCount = 1;
@@ -147,11 +147,11 @@ public final class ClockDefaults {
         iconScale = 1;
         pulseCount = 1;
         jumpHeight = 1;
-        primaryColor = -65536;
-        blackColor = -16777216;
-        secondaryColor = -65536;
+        primaryColor = Color.RED;
+        blackColor = Color.BLACK;
+        secondaryColor = Color.RED;
         timeOffset = com.alwayson.amoled.screen.alwayson.display.R.font.digital7;
-        upperColor = -65536;
+        upperColor = Color.RED;
     }
 
 }

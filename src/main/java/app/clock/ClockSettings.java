@@ -1,5 +1,7 @@
 package app.clock;
 
+import android.graphics.Color;
+
 import model.ClockConfig;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -117,10 +119,7 @@ public final class ClockSettings {
 
     public static int marginX;
 
-    /**
-     * ARGB constants: -16776961 is opaque blue, -1 opaque white, -16711681 opaque cyan.
-     */
-    public static int defaultBlue = -16776961;
+    public static int defaultBlue = Color.BLUE;
 
     public static boolean isRunning;
 
@@ -142,7 +141,7 @@ public final class ClockSettings {
     public static float viewY = 1.0F;
     public static float noiseScale = 1;
     public static float shadowScale = 1.0F;
-    public static int whiteColor = -1;
+    public static int whiteColor = Color.WHITE;
     public static int textColor;
     public static boolean circleMode;
     public static int dateSelectedBg2 = com.alwayson.amoled.screen.alwayson.display.R.drawable.date_selected_2_bg;
@@ -158,11 +157,11 @@ public final class ClockSettings {
     public static int minuteScale = 1;
     public static int marginY;
     public static int hourScale = 1;
-    public static int cyanColor = -16711681;
+    public static int cyanColor = Color.CYAN;
     public static int viewTop;
     public static int backgroundColor;
     public static float secondsScale = 1.0F;
-    public static int dateColor = -1;
+    public static int dateColor = Color.WHITE;
     public static float dotScale = 7.0F;
     public static int dateFontFamily = 1;
     public static int iconCount = 1;
