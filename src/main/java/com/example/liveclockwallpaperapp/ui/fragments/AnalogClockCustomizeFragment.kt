@@ -43,7 +43,7 @@ class AnalogClockCustomizeFragment : Fragment() {
     companion object{
         var sharedClockConfig: ClockConfig? = null
     }
-    override fun onCreateView(inflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         if (rootLayout == null) {
             binding = ClockCustomizeBinding.inflate(layoutInflater, null, false)
             rootLayout = binding.root
@@ -173,11 +173,11 @@ class AnalogClockCustomizeFragment : Fragment() {
     @JvmField
     val secondHandIds = ArrayList<Int>()
 
-    override fun onActivityResult(i: Int, i2: Int, intent: Intent?) {
-        super.onActivityResult(i, i2, intent)
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
         // 319 must match the request code passed when opening the live wallpaper picker; a
         // cancelled picker returns another result and nothing is applied.
-        if (i == 319 && i2 == RESULT_OK) {
+        if (requestCode == 319 && resultCode == RESULT_OK) {
             WallpaperHelper.preloadInterstitial(requireActivity() as AppCompatActivity)
             StyledToast.makeText(
                 requireContext(),

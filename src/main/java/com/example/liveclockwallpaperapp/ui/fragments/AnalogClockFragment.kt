@@ -25,7 +25,7 @@ class AnalogClockFragment : Fragment() {
         val defaultIndex = 0
     }
 
-    override fun onCreateView(inflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The root view is kept across view recreation, so the list is filled and the adapter
         // attached only on the first inflation.
         if (rootLayout == null) {

@@ -386,11 +386,11 @@ public final class DigitalClockSetFragment extends Fragment implements View.OnTo
 
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // The wallpaper is applied only for request code 319 with RESULT_OK (-1). A cancelled
         // result shows nothing.
-        if (i == 319 && i2 == -1) {
+        if (requestCode == 319 && resultCode == -1) {
             WallpaperHelper.preloadInterstitial((AppCompatActivity) requireActivity());
             String string = getString(R.string.wallpaper_set_successfully);
             StyledToast.makeText(requireContext(), string).show();

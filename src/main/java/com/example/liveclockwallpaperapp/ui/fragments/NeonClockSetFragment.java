@@ -439,11 +439,11 @@ public final class NeonClockSetFragment extends Fragment implements View.OnTouch
     }
 
     @Override
-    public final void onActivityResult(int i10, int i11, Intent intent) {
-        super.onActivityResult(i10, i11, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Only request code 319 with RESULT_OK (-1) applies the wallpaper; a cancel or other code
         // does nothing.
-        if (i10 == 319 && i11 == -1) {
+        if (requestCode == 319 && resultCode == -1) {
             WallpaperHelper.preloadInterstitial((AppCompatActivity) requireActivity());
             StyledToast.makeText(requireContext(), getString(R.string.wallpaper_set_successfully)).show();
 

@@ -229,10 +229,10 @@ public final class PictureClockSetFragment extends Fragment implements View.OnTo
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void onActivityResult(int i10, int i11, Intent intent) {
-        super.onActivityResult(i10, i11, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Only request code 319 with RESULT_OK (-1) applies the wallpaper.
-        if (i10 == 319 && i11 == -1) {
+        if (requestCode == 319 && resultCode == -1) {
             WallpaperHelper.preloadInterstitial((AppCompatActivity) requireActivity());
             StyledToast.makeText(requireContext(), getString(R.string.wallpaper_set_successfully)).show();
 
