@@ -1,5 +1,6 @@
 package com.example.liveclockwallpaperapp.ui.fragments;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -305,8 +306,8 @@ public final class AnimationSetFragment extends Fragment implements View.OnTouch
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Only request code 319 with RESULT_OK (-1) counts as a set wallpaper.
-        if (requestCode == 319 && resultCode == -1) {
+        // Only request code 319 with RESULT_OK counts as a set wallpaper.
+        if (requestCode == 319 && resultCode == Activity.RESULT_OK) {
 
             WallpaperHelper.preloadInterstitial((AppCompatActivity) requireActivity());
             StyledToast.makeText(requireContext(), getString(R.string.wallpaper_set_successfully)).show();

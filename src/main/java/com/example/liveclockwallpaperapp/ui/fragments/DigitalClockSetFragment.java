@@ -1,5 +1,6 @@
 package com.example.liveclockwallpaperapp.ui.fragments;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -388,9 +389,9 @@ public final class DigitalClockSetFragment extends Fragment implements View.OnTo
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The wallpaper is applied only for request code 319 with RESULT_OK (-1). A cancelled
+        // The wallpaper is applied only for request code 319 with RESULT_OK. A cancelled
         // result shows nothing.
-        if (requestCode == 319 && resultCode == -1) {
+        if (requestCode == 319 && resultCode == Activity.RESULT_OK) {
             WallpaperHelper.preloadInterstitial((AppCompatActivity) requireActivity());
             String string = getString(R.string.wallpaper_set_successfully);
             StyledToast.makeText(requireContext(), string).show();

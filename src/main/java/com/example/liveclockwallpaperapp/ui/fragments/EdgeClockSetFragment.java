@@ -2,6 +2,7 @@ package com.example.liveclockwallpaperapp.ui.fragments;
 
 import databinding.FragmentEdgeSetBinding;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -724,10 +725,10 @@ public final class EdgeClockSetFragment extends Fragment implements View.OnTouch
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 319 with resultCode -1 (Activity.RESULT_OK) gives the success notice;
+        // Only request code 319 with RESULT_OK gives the success notice;
         // other results are ignored.
         if (requestCode == 319) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 WallpaperHelper.preloadInterstitial((AppCompatActivity) requireActivity());
                 String message = getString(R.string.wallpaper_set_successfully);
                 toast.StyledToast.makeText(requireContext(), message).show();

@@ -1,5 +1,6 @@
 package com.example.liveclockwallpaperapp.ui.fragments;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -209,9 +210,8 @@ public final class LoveClockSetFragment extends Fragment implements View.OnTouch
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Log.i("ajshbfhsa", "onActivityResult: ran 1");
-        // -1 is Activity.RESULT_OK; any request code counts here, unlike the nature screen, which
-        // also requires 319.
-        if (resultCode == -1) {
+        // Any request code counts here, unlike the nature screen, which also requires 319.
+        if (resultCode == Activity.RESULT_OK) {
             Log.i("ajshbfhsa", "onActivityResult: ran 2");
             WallpaperHelper.preloadInterstitial((AppCompatActivity) this.requireActivity());
             StyledToast.makeText(this.requireContext(), this.getString(R.string.wallpaper_set_successfully)).show();

@@ -1,5 +1,6 @@
 package com.example.liveclockwallpaperapp.ui.fragments;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -190,8 +191,8 @@ public final class NatureClockSetFragment extends Fragment implements View.OnTou
     @Override
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request 319 with RESULT_OK (-1) counts as a finished wallpaper set.
-        if (requestCode == 319 && resultCode == -1) {
+        // Only request 319 with RESULT_OK counts as a finished wallpaper set.
+        if (requestCode == 319 && resultCode == Activity.RESULT_OK) {
             WallpaperHelper.preloadInterstitial((AppCompatActivity) this.requireActivity());
             StyledToast.makeText(this.requireContext(), this.getString(R.string.wallpaper_set_successfully)).show();
         }

@@ -2,6 +2,7 @@ package com.example.liveclockwallpaperapp.ui.fragments;
 
 import databinding.NeonClockSetBinding;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -441,9 +442,9 @@ public final class NeonClockSetFragment extends Fragment implements View.OnTouch
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 319 with RESULT_OK (-1) applies the wallpaper; a cancel or other code
+        // Only request code 319 with RESULT_OK applies the wallpaper; a cancel or other code
         // does nothing.
-        if (requestCode == 319 && resultCode == -1) {
+        if (requestCode == 319 && resultCode == Activity.RESULT_OK) {
             WallpaperHelper.preloadInterstitial((AppCompatActivity) requireActivity());
             StyledToast.makeText(requireContext(), getString(R.string.wallpaper_set_successfully)).show();
 

@@ -2,6 +2,7 @@ package com.example.liveclockwallpaperapp.ui.fragments;
 
 import app.viewbinding.AnalogClockCardBinding;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -231,8 +232,8 @@ public final class PictureClockSetFragment extends Fragment implements View.OnTo
     @Override // androidx.fragment.app.Fragment
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 319 with RESULT_OK (-1) applies the wallpaper.
-        if (requestCode == 319 && resultCode == -1) {
+        // Only request code 319 with RESULT_OK applies the wallpaper.
+        if (requestCode == 319 && resultCode == Activity.RESULT_OK) {
             WallpaperHelper.preloadInterstitial((AppCompatActivity) requireActivity());
             StyledToast.makeText(requireContext(), getString(R.string.wallpaper_set_successfully)).show();
 
