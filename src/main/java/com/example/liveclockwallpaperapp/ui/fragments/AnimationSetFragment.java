@@ -274,23 +274,22 @@ public final class AnimationSetFragment extends Fragment implements View.OnTouch
     public final boolean onTouch(View view, MotionEvent event) {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(event, "event");
-        // The mask keeps only the low byte, i.e. the action code without the pointer index; 0, 1
-        // and 2 are DOWN, UP and MOVE.
-        switch (event.getAction() & 255) {
-            case 0:
+        // The mask keeps the action code without the pointer index.
+        switch (event.getAction() & MotionEvent.ACTION_MASK) {
+            case MotionEvent.ACTION_DOWN:
                 // Offset between the view corner and the finger, so the view doesn't jump to put
                 // its corner under the finger.
                 this.touchOffsetX = view.getX() - event.getRawX();
                 this.touchOffsetY = view.getY() - event.getRawY();
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
 
                 int[] location = new int[2];
                 // The screen location is read but not used.
                 binding.animationClock.getLocationOnScreen(location);
 
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 float x3 = event.getRawX() + this.touchOffsetX;
                 float y3 = event.getRawY() + this.touchOffsetY;
                 this.viewX = x3;

@@ -355,14 +355,13 @@ public final class DigitalClockSetFragment extends Fragment implements View.OnTo
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(motionEvent, "event");
-        // Masking with 255 strips the pointer index bits and leaves the action. Here 0 is DOWN, 1
-        // is UP and 2 is MOVE.
-        int action = motionEvent.getAction() & 255;
-        if (action != 0) {
-            if (action == 1) {
+        // Masking strips the pointer index bits and leaves the action.
+        int action = motionEvent.getAction() & MotionEvent.ACTION_MASK;
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action == MotionEvent.ACTION_UP) {
                 int[] iArr = new int[2];
                 binding.setDigitalClock.getLocationOnScreen(iArr);
-            } else if (action == 2) {
+            } else if (action == MotionEvent.ACTION_MOVE) {
                 // Raw coordinates are screen-based, so the drag does not depend on the view's own
                 // moving frame. For example, if x is 100 and rawX is 250 at DOWN, the offset is
                 // -150. A MOVE to rawX 300 then places x at 150.

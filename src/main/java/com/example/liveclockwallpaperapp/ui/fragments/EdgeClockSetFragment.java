@@ -669,16 +669,15 @@ public final class EdgeClockSetFragment extends Fragment implements View.OnTouch
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(event, "event");
         int action = event.getAction();
-        // Masking with 255 strips the pointer index bits: 0 is ACTION_DOWN, 1 is ACTION_UP and 2
-        // is ACTION_MOVE.
-        switch(action & 255) {
-            case 0:
+        // Masking strips the pointer index bits.
+        switch(action & MotionEvent.ACTION_MASK) {
+            case MotionEvent.ACTION_DOWN:
                 // Storing the offset from finger to view keeps the grab point under the finger, so
                 // the view does not jump to the touch point.
                 this.offsetX = view.getX() - event.getRawX();
                 this.offsetY = view.getY() - event.getRawY();
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 // The on-screen location is read into this array but then discarded when the touch
                 // ends.
                 int[] location = new int[]{0, 0};
@@ -706,7 +705,7 @@ public final class EdgeClockSetFragment extends Fragment implements View.OnTouch
                     touchBinding.edgeClockCategory2.getLocationOnScreen(location);
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 float raw = event.getRawX();
                 this.touchX = raw + this.offsetX;
                 raw = event.getRawY();

@@ -128,13 +128,13 @@ public final class EmojiClockSetFragment extends Fragment implements View.OnTouc
     // Drags the clock with the finger, keeping the offset where it was grabbed.
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        switch (event.getAction() & 255) {
-            case 0: {
+        switch (event.getAction() & MotionEvent.ACTION_MASK) {
+            case MotionEvent.ACTION_DOWN: {
                 touchOffsetX = view.getX() - event.getRawX();
                 touchOffsetY = view.getY() - event.getRawY();
                 break;
             }
-            case 2: {
+            case MotionEvent.ACTION_MOVE: {
                 lastX = event.getRawX() + touchOffsetX;
                 lastY = event.getRawY() + touchOffsetY;
                 ViewPropertyAnimator xanimator = view.animate().x(lastX);

@@ -175,10 +175,9 @@ public final class LoveClockSetFragment extends Fragment implements View.OnTouch
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        // Masking with 255 drops the pointer index bits, so 0, 1 and 2 are the down, up and move
-        // actions for any finger.
-        switch (event.getAction() & 255) {
-            case 0: {
+        // Masking drops the pointer index bits, so down, up and move count for any finger.
+        switch (event.getAction() & MotionEvent.ACTION_MASK) {
+            case MotionEvent.ACTION_DOWN: {
                 // Remember where the finger grabbed the view so dragging keeps that offset.
                 this.touchOffsetX = view.getX() - event.getRawX();
                 this.touchOffsetY = view.getY() - event.getRawY();
@@ -186,7 +185,7 @@ public final class LoveClockSetFragment extends Fragment implements View.OnTouch
             }
             // The view follows the finger with its grab offset kept; for example, a view at x=100
             // grabbed at raw x=130 has offset -30, so a move to raw x=200 places it at x=170.
-            case 2: {
+            case MotionEvent.ACTION_MOVE: {
                 this.lastX = event.getRawX() + this.touchOffsetX;
                 this.lastY = event.getRawY() + this.touchOffsetY;
                 ViewPropertyAnimator xanimator = view.animate().x(this.lastX);
@@ -195,7 +194,7 @@ public final class LoveClockSetFragment extends Fragment implements View.OnTouch
                 xanimator.y(this.lastY).setDuration(0L).start();
                 break;
             }
-            case 1: {
+            case MotionEvent.ACTION_UP: {
                 int[] loc = new int[2];
                 // The on-screen position is read on release but not stored or used afterwards.
                 this.getBinding().setAnalogClock.getLocationOnScreen(loc);

@@ -160,16 +160,15 @@ public final class NatureClockSetFragment extends Fragment implements View.OnTou
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        // Masking with 255 keeps the action code (0 down, 1 up, 2 move) whichever pointer fired
-        // it.
-        switch (event.getAction() & 255) {
-            case 0: {
+        // Masking keeps the action code whichever pointer fired it.
+        switch (event.getAction() & MotionEvent.ACTION_MASK) {
+            case MotionEvent.ACTION_DOWN: {
                 // Remember where the finger grabbed the view so dragging keeps that offset.
                 this.touchOffsetX = view.getX() - event.getRawX();
                 this.touchOffsetY = view.getY() - event.getRawY();
                 break;
             }
-            case 2: {
+            case MotionEvent.ACTION_MOVE: {
                 // The grab offset from the down event is added back so the clock does not jump to
                 // the finger's position.
                 this.lastX = event.getRawX() + this.touchOffsetX;
@@ -178,7 +177,7 @@ public final class NatureClockSetFragment extends Fragment implements View.OnTou
                 xanimator.y(this.lastY).setDuration(0L).start();
                 break;
             }
-            case 1: {
+            case MotionEvent.ACTION_UP: {
                 int[] loc = new int[2];
                 this.getBinding().setAnalogClock.getLocationOnScreen(loc);
                 break;

@@ -387,9 +387,8 @@ public final class NeonClockSetFragment extends Fragment implements View.OnTouch
         Intrinsics.checkNotNullParameter(event, "event");
         float posX1;
 
-        // Masked action codes: 0 is ACTION_DOWN, 1 is ACTION_UP, 2 is ACTION_MOVE.
-        switch (event.getAction() & 0xff) {
-            case 0:
+        switch (event.getAction() & MotionEvent.ACTION_MASK) {
+            case MotionEvent.ACTION_DOWN:
                 float rawX = event.getRawX();
                 float rawY = event.getRawY();
                 // Keeps the gap between the view corner and the finger, so the view does not jump
@@ -398,12 +397,12 @@ public final class NeonClockSetFragment extends Fragment implements View.OnTouch
                 touchOffsetX = v.getX() - rawX;
                 touchOffsetY = v.getY() - rawY;
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 int[] iArr = new int[2];
                 // The screen location is read into the array but never used.
                 getBinding().neonClock.getLocationOnScreen(iArr);
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 posX1 = event.getRawX() + touchOffsetX;
                 posY = event.getRawY() + touchOffsetY;
                 posX = posX1;

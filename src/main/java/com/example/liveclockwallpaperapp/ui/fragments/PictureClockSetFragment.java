@@ -203,8 +203,8 @@ public final class PictureClockSetFragment extends Fragment implements View.OnTo
         Intrinsics.checkNotNullParameter(event, "event");
         float posX1;
 
-        switch (event.getAction() & 0xff) {
-            case 0:
+        switch (event.getAction() & MotionEvent.ACTION_MASK) {
+            case MotionEvent.ACTION_DOWN:
                 float rawX = event.getRawX();
                 float rawY = event.getRawY();
                 // Keeps the finger-to-corner gap so the clock moves with the finger and does not
@@ -212,11 +212,11 @@ public final class PictureClockSetFragment extends Fragment implements View.OnTo
                 touchOffsetX = v.getX() - rawX;
                 touchOffsetY = v.getY() - rawY;
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 int[] iArr = new int[2];
                 getBinding().setAnalogClock.getLocationOnScreen(iArr);
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 posX1 = event.getRawX() + touchOffsetX;
                 posY = event.getRawY() + touchOffsetY;
                 posX = posX1;
