@@ -145,16 +145,15 @@ public final class EdgeClockSetFragment extends Fragment implements View.OnTouch
                         throw null;
                     }
 
-                    // 0 is View.VISIBLE and 8 is View.GONE; position 1 uses the first clock view,
-                    // and positions 2 to 4 use the second.
-                    visibleBinding.edgeClock.setVisibility(0);
+                    // Position 1 uses the first clock view, and positions 2 to 4 use the second.
+                    visibleBinding.edgeClock.setVisibility(View.VISIBLE);
                     FragmentEdgeSetBinding hiddenBinding =  this.binding;
                     if (hiddenBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
-                    hiddenBinding.edgeClockCategory2.setVisibility(8);
+                    hiddenBinding.edgeClockCategory2.setVisibility(View.GONE);
                     FragmentEdgeSetBinding touchBinding =  this.binding;
                     if (touchBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -175,14 +174,14 @@ public final class EdgeClockSetFragment extends Fragment implements View.OnTouch
                         throw null;
                     }
 
-                    visibleBinding.edgeClockCategory2.setVisibility(0);
+                    visibleBinding.edgeClockCategory2.setVisibility(View.VISIBLE);
                     FragmentEdgeSetBinding hiddenBinding =  this.binding;
                     if (hiddenBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
-                    hiddenBinding.edgeClock.setVisibility(8);
+                    hiddenBinding.edgeClock.setVisibility(View.GONE);
                     FragmentEdgeSetBinding touchBinding =  this.binding;
                     if (touchBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -297,14 +296,14 @@ public final class EdgeClockSetFragment extends Fragment implements View.OnTouch
                         throw null;
                     }
 
-                    visibleBinding.edgeClockCategory2.setVisibility(0);
+                    visibleBinding.edgeClockCategory2.setVisibility(View.VISIBLE);
                     FragmentEdgeSetBinding hiddenBinding =  this.binding;
                     if (hiddenBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
-                    hiddenBinding.edgeClock.setVisibility(8);
+                    hiddenBinding.edgeClock.setVisibility(View.GONE);
                     FragmentEdgeSetBinding touchBinding =  this.binding;
                     if (touchBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -410,14 +409,14 @@ public final class EdgeClockSetFragment extends Fragment implements View.OnTouch
                         throw null;
                     }
 
-                    visibleBinding.edgeClockCategory2.setVisibility(0);
+                    visibleBinding.edgeClockCategory2.setVisibility(View.VISIBLE);
                     FragmentEdgeSetBinding hiddenBinding =  this.binding;
                     if (hiddenBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
-                    hiddenBinding.edgeClock.setVisibility(8);
+                    hiddenBinding.edgeClock.setVisibility(View.GONE);
                     FragmentEdgeSetBinding touchBinding =  this.binding;
                     if (touchBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -524,14 +523,14 @@ public final class EdgeClockSetFragment extends Fragment implements View.OnTouch
                     throw null;
                 }
 
-                visibleBinding.edgeClock.setVisibility(0);
+                visibleBinding.edgeClock.setVisibility(View.VISIBLE);
                 FragmentEdgeSetBinding hiddenBinding =  this.binding;
                 if (hiddenBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
-                hiddenBinding.edgeClockCategory2.setVisibility(8);
+                hiddenBinding.edgeClockCategory2.setVisibility(View.GONE);
                 FragmentEdgeSetBinding touchBinding =  this.binding;
                 if (touchBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -688,8 +687,8 @@ public final class EdgeClockSetFragment extends Fragment implements View.OnTouch
                 }
 
                 Intrinsics.checkNotNullExpressionValue(touchBinding.edgeClock, "binding.edgeClock");
-                // The visible view (0 is View.VISIBLE) decides which clock is measured.
-                if (touchBinding.edgeClock.getVisibility() == 0) {
+                // The visible view decides which clock is measured.
+                if (touchBinding.edgeClock.getVisibility() == View.VISIBLE) {
                     touchBinding = this.binding;
                     if (touchBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
