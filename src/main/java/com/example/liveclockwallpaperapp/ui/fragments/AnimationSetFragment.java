@@ -2,6 +2,7 @@ package com.example.liveclockwallpaperapp.ui.fragments;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -95,15 +96,13 @@ public final class AnimationSetFragment extends Fragment implements View.OnTouch
                 binding.animationClock.setVisibility(View.GONE);
                 binding.emojiclock.setVisibility(View.VISIBLE);
                 this.isEmojiMode = true;
-                // -256 is the ARGB int 0xFFFFFF00 (opaque yellow) and -16777216 is 0xFF000000
-                // (opaque black).
-                binding.emojiclock.applyAttributes(balloon, -256, -16777216, -256, false);
+                binding.emojiclock.applyAttributes(balloon, Color.YELLOW, Color.BLACK, Color.YELLOW, false);
                 ClockDefaults.gapSize = 2;
-                ClockDefaults.innerPadding = -256;
+                ClockDefaults.innerPadding = Color.YELLOW;
                 ClockDefaults.highlightColor = balloon;
-                ClockDefaults.jumpHeight = -16777216;
+                ClockDefaults.jumpHeight = Color.BLACK;
                 ClockDefaults.keepScreenOn = false;
-                ClockDefaults.lineCount = -256;
+                ClockDefaults.lineCount = Color.YELLOW;
                 // Read back after applyAttributes so the stored value matches what the view now
                 // holds.
                 ClockDefaults.frameCount = binding.emojiclock.getDate_color();
@@ -116,13 +115,13 @@ public final class AnimationSetFragment extends Fragment implements View.OnTouch
                 binding.animationClock.setVisibility(View.GONE);
                 binding.emojiclock.setVisibility(View.VISIBLE);
                 this.isEmojiMode = true;
-                binding.emojiclock.applyAttributes(heart, -256, -16777216, -256, false);
+                binding.emojiclock.applyAttributes(heart, Color.YELLOW, Color.BLACK, Color.YELLOW, false);
                 ClockDefaults.gapSize = 2;
-                ClockDefaults.innerPadding = -256;
+                ClockDefaults.innerPadding = Color.YELLOW;
                 ClockDefaults.highlightColor = heart;
-                ClockDefaults.jumpHeight = -16777216;
+                ClockDefaults.jumpHeight = Color.BLACK;
                 ClockDefaults.keepScreenOn = false;
-                ClockDefaults.lineCount = -256;
+                ClockDefaults.lineCount = Color.YELLOW;
 
                 ClockDefaults.frameCount = binding.emojiclock.getDate_color();
                 binding.emojiclock.setDateFontsize(ClockDefaults.offsetScale);
@@ -134,13 +133,13 @@ public final class AnimationSetFragment extends Fragment implements View.OnTouch
                 binding.animationClock.setVisibility(View.GONE);
                 binding.emojiclock.setVisibility(View.VISIBLE);
                 this.isEmojiMode = true;
-                binding.emojiclock.applyAttributes(birdie, -256, -16777216, -256, false);
+                binding.emojiclock.applyAttributes(birdie, Color.YELLOW, Color.BLACK, Color.YELLOW, false);
                 ClockDefaults.gapSize = 2;
-                ClockDefaults.innerPadding = -256;
+                ClockDefaults.innerPadding = Color.YELLOW;
                 ClockDefaults.highlightColor = birdie;
-                ClockDefaults.jumpHeight = -16777216;
+                ClockDefaults.jumpHeight = Color.BLACK;
                 ClockDefaults.keepScreenOn = false;
-                ClockDefaults.lineCount = -256;
+                ClockDefaults.lineCount = Color.YELLOW;
 
 
                 ClockDefaults.frameCount = binding.emojiclock.getDate_color();
@@ -153,13 +152,13 @@ public final class AnimationSetFragment extends Fragment implements View.OnTouch
                 binding.animationClock.setVisibility(View.GONE);
                 binding.emojiclock.setVisibility(View.VISIBLE);
                 this.isEmojiMode = true;
-                binding.emojiclock.applyAttributes(astronaut, -256, -16777216, -256, false);
+                binding.emojiclock.applyAttributes(astronaut, Color.YELLOW, Color.BLACK, Color.YELLOW, false);
                 ClockDefaults.gapSize = 2;
-                ClockDefaults.innerPadding = -256;
+                ClockDefaults.innerPadding = Color.YELLOW;
                 ClockDefaults.highlightColor = astronaut;
-                ClockDefaults.jumpHeight = -16777216;
+                ClockDefaults.jumpHeight = Color.BLACK;
                 ClockDefaults.keepScreenOn = false;
-                ClockDefaults.lineCount = -256;
+                ClockDefaults.lineCount = Color.YELLOW;
 
 
                 ClockDefaults.frameCount = binding.emojiclock.getDate_color();
@@ -172,13 +171,13 @@ public final class AnimationSetFragment extends Fragment implements View.OnTouch
                 binding.animationClock.setVisibility(View.GONE);
                 binding.emojiclock.setVisibility(View.VISIBLE);
                 this.isEmojiMode = true;
-                binding.emojiclock.applyAttributes(guitar, -256, -16777216, -256, false);
+                binding.emojiclock.applyAttributes(guitar, Color.YELLOW, Color.BLACK, Color.YELLOW, false);
                 ClockDefaults.gapSize = 2;
-                ClockDefaults.innerPadding = -256;
+                ClockDefaults.innerPadding = Color.YELLOW;
                 ClockDefaults.highlightColor = guitar;
-                ClockDefaults.jumpHeight = -16777216;
+                ClockDefaults.jumpHeight = Color.BLACK;
                 ClockDefaults.keepScreenOn = false;
-                ClockDefaults.lineCount = -256;
+                ClockDefaults.lineCount = Color.YELLOW;
 
 
                 ClockDefaults.frameCount = binding.emojiclock.getDate_color();
@@ -191,13 +190,13 @@ public final class AnimationSetFragment extends Fragment implements View.OnTouch
                 binding.animationClock.setVisibility(View.GONE);
                 binding.emojiclock.setVisibility(View.VISIBLE);
                 this.isEmojiMode = true;
-                binding.emojiclock.applyAttributes(tongue, -256, -16777216, -256, false);
+                binding.emojiclock.applyAttributes(tongue, Color.YELLOW, Color.BLACK, Color.YELLOW, false);
                 ClockDefaults.gapSize = 2;
-                ClockDefaults.innerPadding = -256;
+                ClockDefaults.innerPadding = Color.YELLOW;
                 ClockDefaults.highlightColor = tongue;
-                ClockDefaults.jumpHeight = -16777216;
+                ClockDefaults.jumpHeight = Color.BLACK;
                 ClockDefaults.keepScreenOn = false;
-                ClockDefaults.lineCount = -256;
+                ClockDefaults.lineCount = Color.YELLOW;
 
 
                 ClockDefaults.frameCount = binding.emojiclock.getDate_color();

@@ -5,6 +5,7 @@ import databinding.FragmentEdgeSetBinding;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -162,8 +163,7 @@ public final class EdgeClockSetFragment extends Fragment implements View.OnTouch
 
                     touchBinding.edgeClock.setOnTouchListener((View.OnTouchListener) this);
                     defaultDesign = "design2";
-                    // The colors are ARGB ints: -7829368 is 0xFF888888 and -1 is 0xFFFFFFFF.
-                    applyDesign(defaultDesign, "2", -7829368, -1, 0, R.color.primary);
+                    applyDesign(defaultDesign, "2", Color.GRAY, Color.WHITE, 0, R.color.primary);
 
                 }
                 position = (Integer) arguments.getInt("pos");
@@ -200,9 +200,9 @@ public final class EdgeClockSetFragment extends Fragment implements View.OnTouch
                         throw null;
                     }
                     // Positions 2, 3 and 4 differ only in their design name and the seventh
-                    // argument: -1, -65536 (0xFFFF0000) or -16711936 (0xFF00FF00).
-                    binding.edgeClockCategory2.applyLayout(2, -16711681, -7829368, 0, 5.0F,
-                            R.font.digital7, -1, 0, R.color.primary, 5.0F,
+                    // argument: white, red or green.
+                    binding.edgeClockCategory2.applyLayout(2, Color.CYAN, Color.GRAY, 0, 5.0F,
+                            R.font.digital7, Color.WHITE, 0, R.color.primary, 5.0F,
                             R.font.digital7, false, false);
                     boolean hasShadow = ClockDefaults.hasShadow;
                     FragmentEdgeSetBinding binding1 =  this.binding;
@@ -321,8 +321,8 @@ public final class EdgeClockSetFragment extends Fragment implements View.OnTouch
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.edgeClockCategory2.applyLayout(2, -16711681, -7829368, 0, 5.0F,
-                            R.font.digital7, -65536, 0, R.color.primary, 5.0F,
+                    binding.edgeClockCategory2.applyLayout(2, Color.CYAN, Color.GRAY, 0, 5.0F,
+                            R.font.digital7, Color.RED, 0, R.color.primary, 5.0F,
                             R.font.digital7, false, false);
                     boolean hasShadow = ClockDefaults.hasShadow;
                     FragmentEdgeSetBinding binding1 =  this.binding;
@@ -434,8 +434,8 @@ public final class EdgeClockSetFragment extends Fragment implements View.OnTouch
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.edgeClockCategory2.applyLayout(2, -16711681, -7829368, 0, 5.0F,
-                            R.font.digital7, -16711936, 0, R.color.primary, 5.0F,
+                    binding.edgeClockCategory2.applyLayout(2, Color.CYAN, Color.GRAY, 0, 5.0F,
+                            R.font.digital7, Color.GREEN, 0, R.color.primary, 5.0F,
                             R.font.digital7, false, false);
                     boolean hasShadow = ClockDefaults.hasShadow;
                     FragmentEdgeSetBinding binding1 =  this.binding;
@@ -539,9 +539,8 @@ public final class EdgeClockSetFragment extends Fragment implements View.OnTouch
 
                 touchBinding.edgeClock.setOnTouchListener((View.OnTouchListener) this);
                 defaultDesign = "design1";
-                // Design 1 uses -256 (0xFFFFFF00) for ticks and the number background, and
-                // -16776961 (0xFF0000FF) for the numbers.
-                applyDesign(defaultDesign, "1", -256, -16776961, -256, 0);
+                // Design 1 uses yellow for ticks and the number background, and blue for the numbers.
+                applyDesign(defaultDesign, "1", Color.YELLOW, Color.BLUE, Color.YELLOW, 0);
             }
 
             SharedPreferences prefs = AppPrefs.sharedPreferences;
@@ -750,8 +749,8 @@ public final class EdgeClockSetFragment extends Fragment implements View.OnTouch
             throw null;
         }
 
-        // The first argument is 1 here and 2 for the second view; -65536 is 0xFFFF0000.
-        designBinding.edgeClock.applyLayout(1, -65536, tickColor, 0, 5.0F, R.font.digital7, numberColor, numberBgColor, indicatorBgColor, 5.0F, R.font.digital7, false, false);
+        // The first argument is 1 here and 2 for the second view.
+        designBinding.edgeClock.applyLayout(1, Color.RED, tickColor, 0, 5.0F, R.font.digital7, numberColor, numberBgColor, indicatorBgColor, 5.0F, R.font.digital7, false, false);
         boolean hasShadow = ClockDefaults.hasShadow;
         designBinding = this.binding;
         if (designBinding == null) {
