@@ -1,5 +1,6 @@
 package com.example.liveclockwallpaperapp.ui.fragments.appFrags;
 
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,8 +59,8 @@ public final class SettingsFragment extends Fragment {
     @Override
     public final void onResume() {
         super.onResume();
-        // uiMode & 48 is the night-mode mask; 32 means night mode is on
-        getBinding().darkModeSwitch.setChecked((requireContext().getResources().getConfiguration().uiMode & 48) == 32);
+        getBinding().darkModeSwitch.setChecked((requireContext().getResources().getConfiguration().uiMode
+                & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES);
         FrameLayout premiumView = getBinding().premiumView;
         // 0 is View.VISIBLE and 8 is View.GONE. The premium entry is shown only to users who are
         // not premium, and GONE also frees its layout space.
