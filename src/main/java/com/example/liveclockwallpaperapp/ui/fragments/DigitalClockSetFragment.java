@@ -89,35 +89,35 @@ public final class DigitalClockSetFragment extends Fragment implements View.OnTo
         // The root is inflated without attaching, because the fragment manager adds the returned
         // view itself.
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View inflate = inflater.inflate(R.layout.fragment_digital_clock_set, container, false);
-        // The variable i always holds the ID of the view being looked up. If a lookup returns
-        // null, the exception at the end names that ID.
-        int i = R.id.banner_container;
-        if (((PhShimmerBannerAdView) ViewBindings.findInChildren(R.id.banner_container, inflate)) != null) {
-            i = R.id.bgView;
-            CardView cardView = (CardView) ViewBindings.findInChildren(R.id.bgView, inflate);
-            if (cardView != null) {
-                i = R.id.btnBackArrow;
-                ImageView imageView = (ImageView) ViewBindings.findInChildren(R.id.btnBackArrow, inflate);
-                if (imageView != null) {
-                    i = R.id.btnSetWallpaper;
-                    CardView cardView2 = (CardView) ViewBindings.findInChildren(R.id.btnSetWallpaper, inflate);
-                    if (cardView2 != null) {
-                        i = R.id.setBtnTv;
-                        TextView textView = (TextView) ViewBindings.findInChildren(R.id.setBtnTv, inflate);
-                        if (textView != null) {
-                            i = R.id.setDigitalClock;
-                            DigitalClockCustomView digitalClockCustomView = (DigitalClockCustomView) ViewBindings.findInChildren(R.id.setDigitalClock, inflate);
-                            if (digitalClockCustomView != null) {
-                                i = R.id.toolbar;
-                                ImageView imageView2 = (ImageView) ViewBindings.findInChildren(R.id.toolbar, inflate);
-                                if (imageView2 != null) {
-                                    binding = new FragmentDigitalClockSetBinding((ConstraintLayout) inflate, cardView, imageView, cardView2, textView, digitalClockCustomView, imageView2);
+        View view = inflater.inflate(R.layout.fragment_digital_clock_set, container, false);
+        // missingId always holds the ID of the view being looked up. If a lookup returns null, the
+        // exception at the end names that ID.
+        int missingId = R.id.banner_container;
+        if (((PhShimmerBannerAdView) ViewBindings.findInChildren(R.id.banner_container, view)) != null) {
+            missingId = R.id.bgView;
+            CardView bgView = (CardView) ViewBindings.findInChildren(R.id.bgView, view);
+            if (bgView != null) {
+                missingId = R.id.btnBackArrow;
+                ImageView btnBackArrow = (ImageView) ViewBindings.findInChildren(R.id.btnBackArrow, view);
+                if (btnBackArrow != null) {
+                    missingId = R.id.btnSetWallpaper;
+                    CardView btnSetWallpaper = (CardView) ViewBindings.findInChildren(R.id.btnSetWallpaper, view);
+                    if (btnSetWallpaper != null) {
+                        missingId = R.id.setBtnTv;
+                        TextView setBtnTv = (TextView) ViewBindings.findInChildren(R.id.setBtnTv, view);
+                        if (setBtnTv != null) {
+                            missingId = R.id.setDigitalClock;
+                            DigitalClockCustomView setDigitalClock = (DigitalClockCustomView) ViewBindings.findInChildren(R.id.setDigitalClock, view);
+                            if (setDigitalClock != null) {
+                                missingId = R.id.toolbar;
+                                ImageView toolbar = (ImageView) ViewBindings.findInChildren(R.id.toolbar, view);
+                                if (toolbar != null) {
+                                    binding = new FragmentDigitalClockSetBinding((ConstraintLayout) view, bgView, btnBackArrow, btnSetWallpaper, setBtnTv, setDigitalClock, toolbar);
                                     // The view model is fetched only when the fragment is attached
                                     // to an activity.
-                                    FragmentActivity requireActivity = getActivity();
-                                    if (requireActivity != null) {
-                                        ClockViewModel sharedViewModel = new ViewModelProvider(requireActivity).get(ClockViewModel.class);
+                                    FragmentActivity activity = getActivity();
+                                    if (activity != null) {
+                                        ClockViewModel sharedViewModel = new ViewModelProvider(activity).get(ClockViewModel.class);
 
                                     }
                                     this.clockPreferences = new ClockPreferences(requireContext());
@@ -347,7 +347,7 @@ public final class DigitalClockSetFragment extends Fragment implements View.OnTo
             }
         }
         // This is reached only when one of the required views is missing from the layout.
-        String name = inflate.getResources().getResourceName(i);
+        String name = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(name));
     }
 

@@ -125,30 +125,30 @@ public final class LoveClockSetFragment extends Fragment implements View.OnTouch
         PhShimmerBannerAdView bannerContainer = (PhShimmerBannerAdView) ViewBindings.findInChildren(id, view);
         if (bannerContainer != null) {
             id = R.id.bgView;
-            CardView cardView = (CardView) ViewBindings.findInChildren(id, view);
-            if (cardView != null) {
+            CardView bgView = (CardView) ViewBindings.findInChildren(id, view);
+            if (bgView != null) {
                 id = R.id.btnBackArrow;
-                ImageView backImgae = (ImageView) ViewBindings.findInChildren(id, view);
-                if (backImgae != null) {
+                ImageView btnBackArrow = (ImageView) ViewBindings.findInChildren(id, view);
+                if (btnBackArrow != null) {
                     id = R.id.btnSetWallpaper;
-                    CardView btnWallapaper = (CardView) ViewBindings.findInChildren(id, view);
-                    if (btnWallapaper != null) {
+                    CardView btnSetWallpaper = (CardView) ViewBindings.findInChildren(id, view);
+                    if (btnSetWallpaper != null) {
                         id = R.id.setAnalogClock;
-                        CustomAnalogClock analogClock = (CustomAnalogClock) ViewBindings.findInChildren(id, view);
-                        if (analogClock != null) {
+                        CustomAnalogClock setAnalogClock = (CustomAnalogClock) ViewBindings.findInChildren(id, view);
+                        if (setAnalogClock != null) {
                             id = R.id.setBtnTv;
-                            TextView btnTx = (TextView) ViewBindings.findInChildren(id, view);
-                            if (btnTx != null) {
+                            TextView setBtnTv = (TextView) ViewBindings.findInChildren(id, view);
+                            if (setBtnTv != null) {
                                 id = R.id.setDigitalClock;
-                                DigitalClockCustomView digitalClock = (DigitalClockCustomView) ViewBindings.findInChildren(id, view);
-                                if (digitalClock != null) {
+                                DigitalClockCustomView setDigitalClock = (DigitalClockCustomView) ViewBindings.findInChildren(id, view);
+                                if (setDigitalClock != null) {
                                     id = R.id.toolbar;
-                                    ImageView imageView = (ImageView) ViewBindings.findInChildren(id, view);
-                                    if (imageView != null) {
+                                    ImageView toolbar = (ImageView) ViewBindings.findInChildren(id, view);
+                                    if (toolbar != null) {
                                         // Only four child views go into the binding; the banner,
                                         // background card, digital clock and toolbar are checked
                                         // for presence only.
-                                        this.binding = new AnalogClockCardBinding((ConstraintLayout) view, backImgae, btnWallapaper, analogClock, btnTx);
+                                        this.binding = new AnalogClockCardBinding((ConstraintLayout) view, btnBackArrow, btnSetWallpaper, setAnalogClock, setBtnTv);
                                         ConstraintLayout constraintLayout = this.getBinding().root;
                                         return constraintLayout;
                                     }

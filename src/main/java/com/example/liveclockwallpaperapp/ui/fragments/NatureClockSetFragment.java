@@ -113,29 +113,29 @@ public final class NatureClockSetFragment extends Fragment implements View.OnTou
         PhShimmerBannerAdView bannerContainer = (PhShimmerBannerAdView) ViewBindings.findInChildren(id, view);
         if (bannerContainer != null) {
             id = R.id.bgView;
-            CardView cardView = (CardView) ViewBindings.findInChildren(id, view);
-            if (cardView != null) {
+            CardView bgView = (CardView) ViewBindings.findInChildren(id, view);
+            if (bgView != null) {
                 id = R.id.btnBackArrow;
-                ImageView imageView = (ImageView) ViewBindings.findInChildren(id, view);
-                if (imageView != null) {
+                ImageView btnBackArrow = (ImageView) ViewBindings.findInChildren(id, view);
+                if (btnBackArrow != null) {
                     id = R.id.btnSetWallpaper;
-                    CardView cardView2 = (CardView) ViewBindings.findInChildren(id, view);
-                    if (cardView2 != null) {
+                    CardView btnSetWallpaper = (CardView) ViewBindings.findInChildren(id, view);
+                    if (btnSetWallpaper != null) {
                         id = R.id.setAnalogClock;
-                        CustomAnalogClock customAnalogClock = (CustomAnalogClock) ViewBindings.findInChildren(id, view);
-                        if (customAnalogClock != null) {
+                        CustomAnalogClock setAnalogClock = (CustomAnalogClock) ViewBindings.findInChildren(id, view);
+                        if (setAnalogClock != null) {
                             id = R.id.setBtnTv;
-                            TextView textView = (TextView) ViewBindings.findInChildren(id, view);
-                            if (textView != null) {
+                            TextView setBtnTv = (TextView) ViewBindings.findInChildren(id, view);
+                            if (setBtnTv != null) {
                                 id = R.id.setDigitalClock;
-                                DigitalClockCustomView digitalClockCustomView = (DigitalClockCustomView) ViewBindings.findInChildren(id, view);
-                                if (digitalClockCustomView != null) {
+                                DigitalClockCustomView setDigitalClock = (DigitalClockCustomView) ViewBindings.findInChildren(id, view);
+                                if (setDigitalClock != null) {
                                     id = R.id.toolbar;
-                                    ImageView imageView2 = (ImageView) ViewBindings.findInChildren(id, view);
-                                    if (imageView2 != null) {
+                                    ImageView toolbar = (ImageView) ViewBindings.findInChildren(id, view);
+                                    if (toolbar != null) {
                                         // Only the root and four children are bound; the other
                                         // lookups only check that the views exist.
-                                        this.binding = new AnalogClockCardBinding((ConstraintLayout) view, imageView, cardView2, customAnalogClock, textView);
+                                        this.binding = new AnalogClockCardBinding((ConstraintLayout) view, btnBackArrow, btnSetWallpaper, setAnalogClock, setBtnTv);
                                         ConstraintLayout constraintLayout = this.getBinding().root;
                                         return constraintLayout;
                                     }

@@ -77,24 +77,24 @@ public final class NeonClockFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = getLayoutInflater().inflate(R.layout.fragment_neon_clock, null, false);
         int id = R.id.back;
-        ImageView imageView = (ImageView) ViewBindings.findInChildren(id, view);
-        if (imageView != null) {
+        ImageView back = (ImageView) ViewBindings.findInChildren(id, view);
+        if (back != null) {
             id = R.id.banner_container;
-            PhShimmerBannerAdView phShimmerBannerAdView = (PhShimmerBannerAdView) ViewBindings.findInChildren(id, view);
-            if (phShimmerBannerAdView != null) {
+            PhShimmerBannerAdView bannerContainer = (PhShimmerBannerAdView) ViewBindings.findInChildren(id, view);
+            if (bannerContainer != null) {
                 id = R.id.recyclerView;
                 RecyclerView recyclerView = (RecyclerView) ViewBindings.findInChildren(id, view);
                 if (recyclerView != null) {
                     id = R.id.selectRefT;
-                    TextView textView = (TextView) ViewBindings.findInChildren(id, view);
-                    if (textView != null) {
+                    TextView selectRefT = (TextView) ViewBindings.findInChildren(id, view);
+                    if (selectRefT != null) {
                         id = R.id.toolbar;
-                        ImageView imageView2 = (ImageView) ViewBindings.findInChildren(id, view);
-                        if (imageView2 != null) {
+                        ImageView toolbar = (ImageView) ViewBindings.findInChildren(id, view);
+                        if (toolbar != null) {
                             ConstraintLayout constraintLayout = (ConstraintLayout) view;
                             // The banner, title text and toolbar are only checked for presence and
                             // are not kept in the binding.
-                            this.binding = new NeonClockBinding(constraintLayout, imageView, recyclerView);
+                            this.binding = new NeonClockBinding(constraintLayout, back, recyclerView);
                             return constraintLayout;
                         }
                     }

@@ -86,123 +86,123 @@ public final class SettingsFragment extends Fragment {
         // Inflates with no parent and attachToRoot false, so the fragment manager can attach the
         // returned root itself. The layout's root must be a ConstraintLayout, or the cast when
         // building the binding throws ClassCastException.
-        View inflate = getLayoutInflater().inflate(com.alwayson.amoled.screen.alwayson.display.R.layout.fragment_settings2, null, false);
-        // i2 always holds the id of the view being checked at that moment. When a lookup returns
-        // null, the code falls through to the throw, and the message names that resource, for
-        // example the brightnessSwitch id when that view is missing. Keep each assignment directly
-        // before its lookup so the reported name stays correct.
-        int i2 = com.alwayson.amoled.screen.alwayson.display.R.id.banner_container;
+        View view = getLayoutInflater().inflate(com.alwayson.amoled.screen.alwayson.display.R.layout.fragment_settings2, null, false);
+        // missingId always holds the id of the view being checked at that moment. When a lookup
+        // returns null, the code falls through to the throw, and the message names that resource,
+        // for example the brightnessSwitch id when that view is missing. Keep each assignment
+        // directly before its lookup so the reported name stays correct.
+        int missingId = com.alwayson.amoled.screen.alwayson.display.R.id.banner_container;
         // Some views are only checked for presence and are not kept: the banner, the row cards for
         // brightness, dark mode, double tap, hour clock, AM/PM, battery, date and time,
         // imageView2, darkModeStatus and the toolbar. If one of them is removed from the layout,
         // inflation throws even though the binding never uses it.
-        if (((PhShimmerBannerAdView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.banner_container, inflate)) != null) {
-            i2 = com.alwayson.amoled.screen.alwayson.display.R.id.brightness;
-            if (((CardView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.brightness, inflate)) != null) {
-                i2 = com.alwayson.amoled.screen.alwayson.display.R.id.brightnessStatus;
-                TextView textView = (TextView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.brightnessStatus, inflate);
-                if (textView != null) {
-                    i2 = com.alwayson.amoled.screen.alwayson.display.R.id.brightnessSwitch;
-                    SwitchCompat switchCompat = (SwitchCompat) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.brightnessSwitch, inflate);
-                    if (switchCompat != null) {
-                        i2 = com.alwayson.amoled.screen.alwayson.display.R.id.btnBackArrow;
-                        ImageView imageView = (ImageView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.btnBackArrow, inflate);
-                        if (imageView != null) {
-                            i2 = com.alwayson.amoled.screen.alwayson.display.R.id.customer_support;
-                            CardView cardView = (CardView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.customer_support, inflate);
-                            if (cardView != null) {
-                                i2 = com.alwayson.amoled.screen.alwayson.display.R.id.customer_support_title;
-                                TextView textView2 = (TextView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.customer_support_title, inflate);
-                                if (textView2 != null) {
-                                    i2 = com.alwayson.amoled.screen.alwayson.display.R.id.darkMode;
-                                    if (((CardView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.darkMode, inflate)) != null) {
-                                        i2 = com.alwayson.amoled.screen.alwayson.display.R.id.darkModeStatus;
-                                        if (((TextView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.darkModeStatus, inflate)) != null) {
-                                            i2 = com.alwayson.amoled.screen.alwayson.display.R.id.darkModeSwitch;
-                                            SwitchCompat switchCompat2 = (SwitchCompat) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.darkModeSwitch, inflate);
-                                            if (switchCompat2 != null) {
-                                                i2 = com.alwayson.amoled.screen.alwayson.display.R.id.doubleTap;
-                                                if (((CardView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.doubleTap, inflate)) != null) {
-                                                    i2 = com.alwayson.amoled.screen.alwayson.display.R.id.doubleTapStatus;
-                                                    TextView textView3 = (TextView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.doubleTapStatus, inflate);
-                                                    if (textView3 != null) {
-                                                        i2 = com.alwayson.amoled.screen.alwayson.display.R.id.doubleTapSwitch;
-                                                        SwitchCompat switchCompat3 = (SwitchCompat) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.doubleTapSwitch, inflate);
-                                                        if (switchCompat3 != null) {
-                                                            i2 = com.alwayson.amoled.screen.alwayson.display.R.id.hourClock;
-                                                            if (((CardView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.hourClock, inflate)) != null) {
-                                                                i2 = com.alwayson.amoled.screen.alwayson.display.R.id.hourClockStatus;
-                                                                TextView textView4 = (TextView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.hourClockStatus, inflate);
-                                                                if (textView4 != null) {
-                                                                    i2 = com.alwayson.amoled.screen.alwayson.display.R.id.hourClockSwitch;
-                                                                    SwitchCompat switchCompat4 = (SwitchCompat) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.hourClockSwitch, inflate);
-                                                                    if (switchCompat4 != null) {
-                                                                        i2 = com.alwayson.amoled.screen.alwayson.display.R.id.imageView2;
-                                                                        if (((ImageView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.imageView2, inflate)) != null) {
-                                                                            i2 = com.alwayson.amoled.screen.alwayson.display.R.id.personalized_ads;
-                                                                            CardView cardView2 = (CardView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.personalized_ads, inflate);
-                                                                            if (cardView2 != null) {
-                                                                                i2 = com.alwayson.amoled.screen.alwayson.display.R.id.premiumView;
-                                                                                FrameLayout frameLayout = (FrameLayout) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.premiumView, inflate);
-                                                                                if (frameLayout != null) {
-                                                                                    i2 = com.alwayson.amoled.screen.alwayson.display.R.id.privacy_policy;
-                                                                                    CardView cardView3 = (CardView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.privacy_policy, inflate);
-                                                                                    if (cardView3 != null) {
-                                                                                        i2 = com.alwayson.amoled.screen.alwayson.display.R.id.rate_us;
-                                                                                        CardView cardView4 = (CardView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.rate_us, inflate);
-                                                                                        if (cardView4 != null) {
-                                                                                            i2 = com.alwayson.amoled.screen.alwayson.display.R.id.rate_us_description;
-                                                                                            TextView textView5 = (TextView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.rate_us_description, inflate);
-                                                                                            if (textView5 != null) {
-                                                                                                i2 = com.alwayson.amoled.screen.alwayson.display.R.id.rulesView;
-                                                                                                CardView cardView5 = (CardView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.rulesView, inflate);
-                                                                                                if (cardView5 != null) {
-                                                                                                    i2 = com.alwayson.amoled.screen.alwayson.display.R.id.showAmPm;
-                                                                                                    if (((CardView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.showAmPm, inflate)) != null) {
-                                                                                                        i2 = com.alwayson.amoled.screen.alwayson.display.R.id.showAmPmStatus;
-                                                                                                        TextView textView6 = (TextView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.showAmPmStatus, inflate);
-                                                                                                        if (textView6 != null) {
-                                                                                                            i2 = com.alwayson.amoled.screen.alwayson.display.R.id.showAmPmSwitch;
-                                                                                                            SwitchCompat switchCompat5 = (SwitchCompat) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.showAmPmSwitch, inflate);
-                                                                                                            if (switchCompat5 != null) {
-                                                                                                                i2 = com.alwayson.amoled.screen.alwayson.display.R.id.showBatteryIcon;
-                                                                                                                if (((CardView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.showBatteryIcon, inflate)) != null) {
-                                                                                                                    i2 = com.alwayson.amoled.screen.alwayson.display.R.id.showBatteryIconStatus;
-                                                                                                                    TextView textView7 = (TextView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.showBatteryIconStatus, inflate);
-                                                                                                                    if (textView7 != null) {
-                                                                                                                        i2 = com.alwayson.amoled.screen.alwayson.display.R.id.showBatterySwitch;
-                                                                                                                        SwitchCompat switchCompat6 = (SwitchCompat) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.showBatterySwitch, inflate);
-                                                                                                                        if (switchCompat6 != null) {
-                                                                                                                            i2 = com.alwayson.amoled.screen.alwayson.display.R.id.showDate;
-                                                                                                                            if (((CardView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.showDate, inflate)) != null) {
-                                                                                                                                i2 = com.alwayson.amoled.screen.alwayson.display.R.id.showDateStatus;
-                                                                                                                                TextView textView8 = (TextView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.showDateStatus, inflate);
-                                                                                                                                if (textView8 != null) {
-                                                                                                                                    i2 = com.alwayson.amoled.screen.alwayson.display.R.id.showDateSwitch;
-                                                                                                                                    SwitchCompat switchCompat7 = (SwitchCompat) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.showDateSwitch, inflate);
-                                                                                                                                    if (switchCompat7 != null) {
-                                                                                                                                        i2 = com.alwayson.amoled.screen.alwayson.display.R.id.showTime;
-                                                                                                                                        if (((CardView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.showTime, inflate)) != null) {
-                                                                                                                                            i2 = com.alwayson.amoled.screen.alwayson.display.R.id.showTimeStatus;
-                                                                                                                                            TextView textView9 = (TextView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.showTimeStatus, inflate);
-                                                                                                                                            if (textView9 != null) {
-                                                                                                                                                i2 = com.alwayson.amoled.screen.alwayson.display.R.id.showTimeSwitch;
-                                                                                                                                                SwitchCompat switchCompat8 = (SwitchCompat) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.showTimeSwitch, inflate);
-                                                                                                                                                if (switchCompat8 != null) {
-                                                                                                                                                    i2 = com.alwayson.amoled.screen.alwayson.display.R.id.terms;
-                                                                                                                                                    CardView cardView6 = (CardView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.terms, inflate);
-                                                                                                                                                    if (cardView6 != null) {
+        if (((PhShimmerBannerAdView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.banner_container, view)) != null) {
+            missingId = com.alwayson.amoled.screen.alwayson.display.R.id.brightness;
+            if (((CardView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.brightness, view)) != null) {
+                missingId = com.alwayson.amoled.screen.alwayson.display.R.id.brightnessStatus;
+                TextView brightnessStatus = (TextView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.brightnessStatus, view);
+                if (brightnessStatus != null) {
+                    missingId = com.alwayson.amoled.screen.alwayson.display.R.id.brightnessSwitch;
+                    SwitchCompat brightnessSwitch = (SwitchCompat) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.brightnessSwitch, view);
+                    if (brightnessSwitch != null) {
+                        missingId = com.alwayson.amoled.screen.alwayson.display.R.id.btnBackArrow;
+                        ImageView btnBackArrow = (ImageView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.btnBackArrow, view);
+                        if (btnBackArrow != null) {
+                            missingId = com.alwayson.amoled.screen.alwayson.display.R.id.customer_support;
+                            CardView customerSupport = (CardView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.customer_support, view);
+                            if (customerSupport != null) {
+                                missingId = com.alwayson.amoled.screen.alwayson.display.R.id.customer_support_title;
+                                TextView customerSupportTitle = (TextView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.customer_support_title, view);
+                                if (customerSupportTitle != null) {
+                                    missingId = com.alwayson.amoled.screen.alwayson.display.R.id.darkMode;
+                                    if (((CardView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.darkMode, view)) != null) {
+                                        missingId = com.alwayson.amoled.screen.alwayson.display.R.id.darkModeStatus;
+                                        if (((TextView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.darkModeStatus, view)) != null) {
+                                            missingId = com.alwayson.amoled.screen.alwayson.display.R.id.darkModeSwitch;
+                                            SwitchCompat darkModeSwitch = (SwitchCompat) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.darkModeSwitch, view);
+                                            if (darkModeSwitch != null) {
+                                                missingId = com.alwayson.amoled.screen.alwayson.display.R.id.doubleTap;
+                                                if (((CardView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.doubleTap, view)) != null) {
+                                                    missingId = com.alwayson.amoled.screen.alwayson.display.R.id.doubleTapStatus;
+                                                    TextView doubleTapStatus = (TextView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.doubleTapStatus, view);
+                                                    if (doubleTapStatus != null) {
+                                                        missingId = com.alwayson.amoled.screen.alwayson.display.R.id.doubleTapSwitch;
+                                                        SwitchCompat doubleTapSwitch = (SwitchCompat) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.doubleTapSwitch, view);
+                                                        if (doubleTapSwitch != null) {
+                                                            missingId = com.alwayson.amoled.screen.alwayson.display.R.id.hourClock;
+                                                            if (((CardView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.hourClock, view)) != null) {
+                                                                missingId = com.alwayson.amoled.screen.alwayson.display.R.id.hourClockStatus;
+                                                                TextView hourClockStatus = (TextView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.hourClockStatus, view);
+                                                                if (hourClockStatus != null) {
+                                                                    missingId = com.alwayson.amoled.screen.alwayson.display.R.id.hourClockSwitch;
+                                                                    SwitchCompat hourClockSwitch = (SwitchCompat) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.hourClockSwitch, view);
+                                                                    if (hourClockSwitch != null) {
+                                                                        missingId = com.alwayson.amoled.screen.alwayson.display.R.id.imageView2;
+                                                                        if (((ImageView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.imageView2, view)) != null) {
+                                                                            missingId = com.alwayson.amoled.screen.alwayson.display.R.id.personalized_ads;
+                                                                            CardView personalizedAds = (CardView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.personalized_ads, view);
+                                                                            if (personalizedAds != null) {
+                                                                                missingId = com.alwayson.amoled.screen.alwayson.display.R.id.premiumView;
+                                                                                FrameLayout premiumView = (FrameLayout) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.premiumView, view);
+                                                                                if (premiumView != null) {
+                                                                                    missingId = com.alwayson.amoled.screen.alwayson.display.R.id.privacy_policy;
+                                                                                    CardView privacyPolicy = (CardView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.privacy_policy, view);
+                                                                                    if (privacyPolicy != null) {
+                                                                                        missingId = com.alwayson.amoled.screen.alwayson.display.R.id.rate_us;
+                                                                                        CardView rateUs = (CardView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.rate_us, view);
+                                                                                        if (rateUs != null) {
+                                                                                            missingId = com.alwayson.amoled.screen.alwayson.display.R.id.rate_us_description;
+                                                                                            TextView rateUsDescription = (TextView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.rate_us_description, view);
+                                                                                            if (rateUsDescription != null) {
+                                                                                                missingId = com.alwayson.amoled.screen.alwayson.display.R.id.rulesView;
+                                                                                                CardView rulesView = (CardView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.rulesView, view);
+                                                                                                if (rulesView != null) {
+                                                                                                    missingId = com.alwayson.amoled.screen.alwayson.display.R.id.showAmPm;
+                                                                                                    if (((CardView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.showAmPm, view)) != null) {
+                                                                                                        missingId = com.alwayson.amoled.screen.alwayson.display.R.id.showAmPmStatus;
+                                                                                                        TextView showAmPmStatus = (TextView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.showAmPmStatus, view);
+                                                                                                        if (showAmPmStatus != null) {
+                                                                                                            missingId = com.alwayson.amoled.screen.alwayson.display.R.id.showAmPmSwitch;
+                                                                                                            SwitchCompat showAmPmSwitch = (SwitchCompat) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.showAmPmSwitch, view);
+                                                                                                            if (showAmPmSwitch != null) {
+                                                                                                                missingId = com.alwayson.amoled.screen.alwayson.display.R.id.showBatteryIcon;
+                                                                                                                if (((CardView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.showBatteryIcon, view)) != null) {
+                                                                                                                    missingId = com.alwayson.amoled.screen.alwayson.display.R.id.showBatteryIconStatus;
+                                                                                                                    TextView showBatteryIconStatus = (TextView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.showBatteryIconStatus, view);
+                                                                                                                    if (showBatteryIconStatus != null) {
+                                                                                                                        missingId = com.alwayson.amoled.screen.alwayson.display.R.id.showBatterySwitch;
+                                                                                                                        SwitchCompat showBatterySwitch = (SwitchCompat) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.showBatterySwitch, view);
+                                                                                                                        if (showBatterySwitch != null) {
+                                                                                                                            missingId = com.alwayson.amoled.screen.alwayson.display.R.id.showDate;
+                                                                                                                            if (((CardView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.showDate, view)) != null) {
+                                                                                                                                missingId = com.alwayson.amoled.screen.alwayson.display.R.id.showDateStatus;
+                                                                                                                                TextView showDateStatus = (TextView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.showDateStatus, view);
+                                                                                                                                if (showDateStatus != null) {
+                                                                                                                                    missingId = com.alwayson.amoled.screen.alwayson.display.R.id.showDateSwitch;
+                                                                                                                                    SwitchCompat showDateSwitch = (SwitchCompat) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.showDateSwitch, view);
+                                                                                                                                    if (showDateSwitch != null) {
+                                                                                                                                        missingId = com.alwayson.amoled.screen.alwayson.display.R.id.showTime;
+                                                                                                                                        if (((CardView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.showTime, view)) != null) {
+                                                                                                                                            missingId = com.alwayson.amoled.screen.alwayson.display.R.id.showTimeStatus;
+                                                                                                                                            TextView showTimeStatus = (TextView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.showTimeStatus, view);
+                                                                                                                                            if (showTimeStatus != null) {
+                                                                                                                                                missingId = com.alwayson.amoled.screen.alwayson.display.R.id.showTimeSwitch;
+                                                                                                                                                SwitchCompat showTimeSwitch = (SwitchCompat) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.showTimeSwitch, view);
+                                                                                                                                                if (showTimeSwitch != null) {
+                                                                                                                                                    missingId = com.alwayson.amoled.screen.alwayson.display.R.id.terms;
+                                                                                                                                                    CardView terms = (CardView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.terms, view);
+                                                                                                                                                    if (terms != null) {
                                                                                                                                                         // The toolbar id must match the id inside
                                                                                                                                                         // fragment_settings2, or this check fails and the
                                                                                                                                                         // throw reports it.
-                                                                                                                                                        i2 = com.alwayson.amoled.screen.alwayson.display.R.id.toolbar;
-                                                                                                                                                        if (((ImageView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.toolbar, inflate)) != null) {
+                                                                                                                                                        missingId = com.alwayson.amoled.screen.alwayson.display.R.id.toolbar;
+                                                                                                                                                        if (((ImageView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.toolbar, view)) != null) {
                                                                                                                                                             // The arguments are positional. Their order must
                                                                                                                                                             // match the SettingsBinding constructor exactly.
                                                                                                                                                             // Swapping two views of the same type, such as two
                                                                                                                                                             // SwitchCompats, still compiles but wires the wrong
                                                                                                                                                             // widgets.
-                                                                                                                                                            this.binding = new SettingsBinding((ConstraintLayout) inflate, textView, switchCompat, imageView, cardView, textView2, switchCompat2, textView3, switchCompat3, textView4, switchCompat4, cardView2, frameLayout, cardView3, cardView4, textView5, cardView5, textView6, switchCompat5, textView7, switchCompat6, textView8, switchCompat7, textView9, switchCompat8, cardView6);
+                                                                                                                                                            this.binding = new SettingsBinding((ConstraintLayout) view, brightnessStatus, brightnessSwitch, btnBackArrow, customerSupport, customerSupportTitle, darkModeSwitch, doubleTapStatus, doubleTapSwitch, hourClockStatus, hourClockSwitch, personalizedAds, premiumView, privacyPolicy, rateUs, rateUsDescription, rulesView, showAmPmStatus, showAmPmSwitch, showBatteryIconStatus, showBatterySwitch, showDateStatus, showDateSwitch, showTimeStatus, showTimeSwitch, terms);
                                                                                                                                                             ConstraintLayout constraintLayout = getBinding().root;
                                                                                                                                                             return constraintLayout;
                                                                                                                                                         }
@@ -242,9 +242,9 @@ public final class SettingsFragment extends Fragment {
                 }
             }
         }
-        // Reached only when some lookup above returned null. getResourceName turns i2 into a
+        // Reached only when some lookup above returned null. getResourceName turns missingId into a
         // readable resource name for the message.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     /**
