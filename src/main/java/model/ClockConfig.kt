@@ -4,8 +4,7 @@ import com.alwayson.amoled.screen.alwayson.display.R
 
 /**
  * One analog clock face: dial and hand drawables plus three flags. Readers pass the flags into
- * CustomAnalogClock.configure as: scale → showSeconds, glow → showShadow,
- * secondHandNumericDial → showDate. The no-arg config draws the default face.
+ * CustomAnalogClock.configure under the same names. The no-arg config draws the default face.
  */
 data class ClockConfig(
     @JvmField val name: String = "",
@@ -15,7 +14,7 @@ data class ClockConfig(
     @JvmField val frontHour: Int = R.drawable.clock1_needle_hour,
     @JvmField val frontMinute: Int = R.drawable.clock1_needle_minute,
     @JvmField val frontSecond: Int = R.drawable.clock1_needle_second,
-    @JvmField val glow: Boolean = false,
-    @JvmField val scale: Boolean = false,
-    @JvmField val secondHandNumericDial: Boolean = false
+    @JvmField val showShadow: Boolean = false,
+    @JvmField val showSeconds: Boolean = false,
+    @JvmField val showDate: Boolean = false
 )

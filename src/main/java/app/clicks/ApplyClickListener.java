@@ -94,7 +94,7 @@ public final class ApplyClickListener implements View.OnClickListener {
                     try {
                         ClockSettings.wallpaperTag = fragment.clockType;
                         ClockSettings.currentClock = fragment.clock;
-                        ClockSettings.isRunning = fragment.clock.secondHandNumericDial;
+                        ClockSettings.isRunning = fragment.clock.showDate;
                         ClockSettings.selectedColor = fragment.binding.setAnalogClock.getLeft();
                         ClockSettings.backgroundColor = fragment.binding.setAnalogClock.getRight();
                         ClockSettings.borderColor = fragment.binding.setAnalogClock.getTop();
@@ -170,7 +170,7 @@ public final class ApplyClickListener implements View.OnClickListener {
                 // wallpaper reads these static values.
                 ClockSettings.wallpaperTag = "analog";
                 ClockSettings.currentClock = clock;
-                ClockSettings.isRunning = clock.secondHandNumericDial;
+                ClockSettings.isRunning = clock.showDate;
 
                 // The view's bounds and size go into fields named as colours and scales.
                 // The wallpaper reads them under those names, so their order and pairing

@@ -25,9 +25,9 @@ class ClockItemSelectListener(private val fragment: AnalogClockCustomizeFragment
         AnalogClockCustomizeFragment.sharedClockConfig = clock
         binding.setAnalogClock.configure(fragment.requireContext(), clock.background, clock.frontHour, clock.frontMinute, clock.frontSecond, 0,
             false,
-            clock.scale,
+            clock.showSeconds,
             true,
-            clock.secondHandNumericDial,
+            clock.showDate,
             false)
         binding.setAnalogClock.invalidate()
     }

@@ -75,7 +75,7 @@ public final class SetWallpaperClickListener implements View.OnClickListener {
                             fragment.saveViewGeometry(binding.neonClock);
                         } else {
                             ClockSettings.currentClock = fragment.getClock();
-                            ClockSettings.isRunning = fragment.getClock().secondHandNumericDial;
+                            ClockSettings.isRunning = fragment.getClock().showDate;
                             ClockSettings.selectedColor = binding.setAnalogClock.getLeft();
                             ClockSettings.backgroundColor = binding.setAnalogClock.getRight();
                             ClockSettings.borderColor = binding.setAnalogClock.getTop();

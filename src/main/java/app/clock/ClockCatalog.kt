@@ -50,8 +50,8 @@ object ClockCatalog {
             frontHour = clock1_needle_hour,
             frontMinute = clock1_needle_minute,
             frontSecond = clock1_needle_second,
-            glow = true,
-            scale = true
+            showShadow = true,
+            showSeconds = true
             ),
         ClockConfig(
             name = "clock2",
@@ -61,7 +61,7 @@ object ClockCatalog {
             frontHour = clock1_needle_hour,
             frontMinute = clock1_needle_minute,
             frontSecond = clock1_needle_second,
-            scale = true
+            showSeconds = true
         ),
         ClockConfig(
             name = "clock3",
@@ -71,7 +71,7 @@ object ClockCatalog {
             frontHour = clock1_needle_hour,
             frontMinute = clock1_needle_minute,
             frontSecond = clock1_needle_second,
-            scale = true
+            showSeconds = true
         ),
         ClockConfig(
             name = "clock4",
@@ -81,7 +81,7 @@ object ClockCatalog {
             frontHour = clock1_needle_hour,
             frontMinute = clock1_needle_minute,
             frontSecond = clock1_needle_second,
-            scale = true
+            showSeconds = true
         ),
         ClockConfig(
             name = "clock5",
@@ -91,8 +91,8 @@ object ClockCatalog {
             frontHour = clock1_needle_hour,
             frontMinute = clock1_needle_minute,
             frontSecond = clock1_needle_second,
-            secondHandNumericDial = true,
-            scale = true,),
+            showDate = true,
+            showSeconds = true,),
         ClockConfig(
             name = "clock6",
             type = "analog",
@@ -101,8 +101,8 @@ object ClockCatalog {
             frontHour = clock6_needle_hour,
             frontMinute = clock6_needle_minute,
             frontSecond = seconds_arrow_clock_18,
-            glow = true,
-            scale = true
+            showShadow = true,
+            showSeconds = true
         ),
         ClockConfig(
             name = "clock7",
@@ -112,7 +112,7 @@ object ClockCatalog {
             frontHour = clock1_needle_hour,
             frontMinute = clock1_needle_minute,
             frontSecond = clock1_needle_second,
-            scale = true,
+            showSeconds = true,
         ),
         ClockConfig(
             name = "clock8",
@@ -122,7 +122,7 @@ object ClockCatalog {
             frontHour = clock1_needle_hour,
             frontMinute = clock1_needle_minute,
             frontSecond = clock1_needle_second,
-            scale = true
+            showSeconds = true
 
         ),
         ClockConfig(
@@ -133,7 +133,7 @@ object ClockCatalog {
             frontHour = clock1_needle_hour,
             frontMinute = clock1_needle_minute,
             frontSecond = clock1_needle_second,
-            scale = true
+            showSeconds = true
 
         ),
         ClockConfig(
@@ -144,7 +144,7 @@ object ClockCatalog {
             frontHour = clock1_needle_hour,
             frontMinute = clock1_needle_minute,
             frontSecond = clock1_needle_second,
-            scale = true
+            showSeconds = true
 
         ),
         ClockConfig(
@@ -155,7 +155,7 @@ object ClockCatalog {
             frontHour = clock1_needle_hour,
             frontMinute = clock1_needle_minute,
             frontSecond = clock1_needle_second,
-            scale = true
+            showSeconds = true
         ),
         ClockConfig(
             name = "clock12",
@@ -165,7 +165,7 @@ object ClockCatalog {
             frontHour = clock1_needle_hour,
             frontMinute = clock1_needle_minute,
             frontSecond = clock1_needle_second,
-            scale = true
+            showSeconds = true
         ),
         ClockConfig(
             name = "clock13",
@@ -175,7 +175,7 @@ object ClockCatalog {
             frontHour = clock1_needle_hour,
             frontMinute = clock1_needle_minute,
             frontSecond = clock1_needle_second,
-            scale = true
+            showSeconds = true
         ),
         ClockConfig(
             name = "clock14",
@@ -185,7 +185,7 @@ object ClockCatalog {
             frontHour = clock3_needle_hour,
             frontMinute = clock3_needle_minute,
             frontSecond = clock3_needle_second,
-            scale = true
+            showSeconds = true
         ),
         ClockConfig(
             name = "clock15",
@@ -195,22 +195,22 @@ object ClockCatalog {
             frontHour = clock4_needle_hour,
             frontMinute = clock4_needle_minute,
             frontSecond = clock4_needle_second,
-            scale = true
+            showSeconds = true
         ),
         ClockConfig(
             name = "clock16",
             type = "analog",
             themeName = "design",
-            glow = false,
+            showShadow = false,
             background = R.drawable.clock5_dialer,
             frontHour = clock5_needle_hour,
             frontMinute = clock5_needle_minute,
             frontSecond = clock3_needle_second,
-            scale = false
+            showSeconds = false
         ),
     )
     /**
-     * Every nec entry turns on glow and scale and sets secondHandNumericDial to false explicitly.
+     * Every nec entry turns on showShadow and showSeconds and sets showDate to false explicitly.
      * Some entries take the seconds_arrow_clock_25 second hand instead of the clock11 one, so the
      * needles are not uniform across the group.
      */
@@ -223,9 +223,9 @@ object ClockCatalog {
             frontHour = clock11_needle_hour,
             frontMinute = clock11_needle_minute,
             frontSecond = seconds_arrow_clock_25,
-            scale = true,
-            secondHandNumericDial = false,
-            glow = true,
+            showSeconds = true,
+            showDate = false,
+            showShadow = true,
         ),
         ClockConfig(
             name = "nec7",
@@ -235,9 +235,9 @@ object ClockCatalog {
             frontHour = clock11_needle_hour,
             frontMinute = clock11_needle_minute,
             frontSecond = clock11_needle_second,
-            scale = true,
-            secondHandNumericDial = false,
-            glow = true,
+            showSeconds = true,
+            showDate = false,
+            showShadow = true,
         ),
         ClockConfig(
             name = "nec8",
@@ -247,9 +247,9 @@ object ClockCatalog {
             frontHour = clock11_needle_hour,
             frontMinute = clock11_needle_minute,
             frontSecond = seconds_arrow_clock_25,
-            scale = true,
-            secondHandNumericDial = false,
-            glow = true,
+            showSeconds = true,
+            showDate = false,
+            showShadow = true,
         ),
         ClockConfig(
             name = "nec9",
@@ -259,9 +259,9 @@ object ClockCatalog {
             frontHour = clock11_needle_hour,
             frontMinute = clock11_needle_minute,
             frontSecond = clock11_needle_second,
-            scale = true,
-            secondHandNumericDial = false,
-            glow = true,
+            showSeconds = true,
+            showDate = false,
+            showShadow = true,
         ),
         ClockConfig(
             name = "nec10",
@@ -271,9 +271,9 @@ object ClockCatalog {
             frontHour = clock11_needle_hour,
             frontMinute = clock11_needle_minute,
             frontSecond = seconds_arrow_clock_25,
-            scale = true,
-            secondHandNumericDial = false,
-            glow = true,
+            showSeconds = true,
+            showDate = false,
+            showShadow = true,
         ),
         ClockConfig(
             name = "nec11",
@@ -283,9 +283,9 @@ object ClockCatalog {
             frontHour = clock11_needle_hour,
             frontMinute = clock11_needle_minute,
             frontSecond = clock11_needle_second,
-            scale = true,
-            secondHandNumericDial = false,
-            glow = true,
+            showSeconds = true,
+            showDate = false,
+            showShadow = true,
         ),
         ClockConfig(
             name = "nec12",
@@ -295,9 +295,9 @@ object ClockCatalog {
             frontHour = clock1_needle_hour,
             frontMinute = clock1_needle_minute,
             frontSecond = clock1_needle_second,
-            scale = true,
-            secondHandNumericDial = false,
-            glow = true,
+            showSeconds = true,
+            showDate = false,
+            showShadow = true,
         ),
     )
 
@@ -314,7 +314,7 @@ object ClockCatalog {
             frontHour = clock1_needle_hour,
             frontMinute = clock1_needle_minute,
             frontSecond = clock1_needle_second,
-            scale = true
+            showSeconds = true
         ),
         ClockConfig(
             name = "lc2",
@@ -324,7 +324,7 @@ object ClockCatalog {
             frontHour = clock1_needle_hour,
             frontMinute = clock1_needle_minute,
             frontSecond = clock1_needle_second,
-            scale = true,
+            showSeconds = true,
         ),
         ClockConfig(
             name = "lc3",
@@ -334,7 +334,7 @@ object ClockCatalog {
             frontHour = clock1_needle_hour,
             frontMinute = clock1_needle_minute,
             frontSecond = clock1_needle_second,
-            scale = true
+            showSeconds = true
         ),
         ClockConfig(
             name = "lc4",
@@ -344,7 +344,7 @@ object ClockCatalog {
             frontHour = clock1_needle_hour,
             frontMinute = clock1_needle_minute,
             frontSecond = clock1_needle_second,
-            scale = true
+            showSeconds = true
         ),
         ClockConfig(
             name = "lc5",
@@ -354,7 +354,7 @@ object ClockCatalog {
             frontHour = clock1_needle_hour,
             frontMinute = clock1_needle_minute,
             frontSecond = clock1_needle_second,
-            scale = true
+            showSeconds = true
         ),
         ClockConfig(
             name = "lc6",
@@ -364,7 +364,7 @@ object ClockCatalog {
             frontHour = clock1_needle_hour,
             frontMinute = clock1_needle_minute,
             frontSecond = clock1_needle_second,
-            scale = true
+            showSeconds = true
         ),
         ClockConfig(
             name = "lc7",
@@ -374,7 +374,7 @@ object ClockCatalog {
             frontHour = clock1_needle_hour,
             frontMinute = clock1_needle_minute,
             frontSecond = clock1_needle_second,
-            scale = true
+            showSeconds = true
         ),
         ClockConfig(
             name = "lc8",
@@ -384,7 +384,7 @@ object ClockCatalog {
             frontHour = clock1_needle_hour,
             frontMinute = clock1_needle_minute,
             frontSecond = clock1_needle_second,
-            scale = true
+            showSeconds = true
         ),
         ClockConfig(
             name = "lc9",
@@ -394,7 +394,7 @@ object ClockCatalog {
             frontHour = clock1_needle_hour,
             frontMinute = clock1_needle_minute,
             frontSecond = clock1_needle_second,
-            scale = true,
+            showSeconds = true,
         ),
         ClockConfig(
             name = "lc10",
@@ -404,7 +404,7 @@ object ClockCatalog {
             frontHour = clock1_needle_hour,
             frontMinute = clock1_needle_minute,
             frontSecond = clock1_needle_second,
-            scale = true,
+            showSeconds = true,
         ),
         ClockConfig(
             name = "lc11",
@@ -414,7 +414,7 @@ object ClockCatalog {
             frontHour = clock1_needle_hour,
             frontMinute = clock1_needle_minute,
             frontSecond = clock1_needle_second,
-            scale = true
+            showSeconds = true
         ),
         ClockConfig(
             name = "lc13",
@@ -424,7 +424,7 @@ object ClockCatalog {
             frontHour = clock1_needle_hour,
             frontMinute = clock1_needle_minute,
             frontSecond = clock1_needle_second,
-            scale = true,
+            showSeconds = true,
         ),
         ClockConfig(
             name = "lc14",
@@ -434,7 +434,7 @@ object ClockCatalog {
             frontHour = clock1_needle_hour,
             frontMinute = clock1_needle_minute,
             frontSecond = clock1_needle_second,
-            scale = true,
+            showSeconds = true,
         ),
         ClockConfig(
             name = "lc15",
@@ -444,7 +444,7 @@ object ClockCatalog {
             frontHour = clock1_needle_hour,
             frontMinute = clock1_needle_minute,
             frontSecond = clock1_needle_second,
-            scale = true,
+            showSeconds = true,
         ),
         ClockConfig(
             name = "lc16",
@@ -454,7 +454,7 @@ object ClockCatalog {
             frontHour = clock1_needle_hour,
             frontMinute = clock1_needle_minute,
             frontSecond = clock1_needle_second,
-            scale = true,
+            showSeconds = true,
         ),
         ClockConfig(
             name = "lc17",
@@ -464,7 +464,7 @@ object ClockCatalog {
             frontHour = clock1_needle_hour,
             frontMinute = clock1_needle_minute,
             frontSecond = clock1_needle_second,
-            scale = true,
+            showSeconds = true,
         ),
         ClockConfig(
             name = "lc18",
@@ -474,7 +474,7 @@ object ClockCatalog {
             frontHour = clock1_needle_hour,
             frontMinute = clock1_needle_minute,
             frontSecond = clock1_needle_second,
-            scale = true,
+            showSeconds = true,
         ),
         ClockConfig(
             name = "lc19",
@@ -484,7 +484,7 @@ object ClockCatalog {
             frontHour = clock1_needle_hour,
             frontMinute = clock1_needle_minute,
             frontSecond = clock1_needle_second,
-            scale = true,
+            showSeconds = true,
         ),
         ClockConfig(
             name = "lc20",
@@ -494,7 +494,7 @@ object ClockCatalog {
             frontHour = clock1_needle_hour,
             frontMinute = clock1_needle_minute,
             frontSecond = clock1_needle_second,
-            scale = true,
+            showSeconds = true,
         ),
         ClockConfig(
             name = "lc21",
@@ -504,7 +504,7 @@ object ClockCatalog {
             frontHour = clock1_needle_hour,
             frontMinute = clock1_needle_minute,
             frontSecond = clock1_needle_second,
-            scale = true,
+            showSeconds = true,
         ),
     )
     /**
@@ -521,8 +521,8 @@ object ClockCatalog {
             frontHour = clock_36_hour_needle,
             frontMinute = clock_36_min_needle,
             frontSecond = clock1_needle_second,
-            scale = true,
-            secondHandNumericDial = false
+            showSeconds = true,
+            showDate = false
             ),
         ClockConfig(
             name = "nc2",
@@ -532,8 +532,8 @@ object ClockCatalog {
             frontHour = clock_36_hour_needle,
             frontMinute = clock_36_min_needle,
             frontSecond = clock1_needle_second,
-            scale = true,
-            secondHandNumericDial = false
+            showSeconds = true,
+            showDate = false
         ),
         ClockConfig(
             name = "nc3",
@@ -543,8 +543,8 @@ object ClockCatalog {
             frontHour = clock_36_hour_needle,
             frontMinute = clock_36_min_needle,
             frontSecond = clock1_needle_second,
-            scale = true,
-            secondHandNumericDial = false
+            showSeconds = true,
+            showDate = false
         ),
         ClockConfig(
             name = "nc4",
@@ -554,8 +554,8 @@ object ClockCatalog {
             frontHour = clock_36_hour_needle,
             frontMinute = clock_36_min_needle,
             frontSecond = clock1_needle_second,
-            scale = true,
-            secondHandNumericDial = false
+            showSeconds = true,
+            showDate = false
         ),
         ClockConfig(
             name = "nc5",
@@ -565,8 +565,8 @@ object ClockCatalog {
             frontHour = clock_36_hour_needle,
             frontMinute = clock_36_min_needle,
             frontSecond = clock1_needle_second,
-            scale = true,
-            secondHandNumericDial = false
+            showSeconds = true,
+            showDate = false
         ),
         ClockConfig(
             name = "nc6",
@@ -576,8 +576,8 @@ object ClockCatalog {
             frontHour = clock_36_hour_needle,
             frontMinute = clock_36_min_needle,
             frontSecond = clock1_needle_second,
-            scale = true,
-            secondHandNumericDial = false
+            showSeconds = true,
+            showDate = false
         ),
         ClockConfig(
             name = "nc7",
@@ -587,8 +587,8 @@ object ClockCatalog {
             frontHour = clock_36_hour_needle,
             frontMinute = clock_36_min_needle,
             frontSecond = clock1_needle_second,
-            scale = true,
-            secondHandNumericDial = false
+            showSeconds = true,
+            showDate = false
         ),
         ClockConfig(
             name = "nc8",
@@ -598,8 +598,8 @@ object ClockCatalog {
             frontHour = clock_36_hour_needle,
             frontMinute = clock_36_min_needle,
             frontSecond = clock1_needle_second,
-            scale = true,
-            secondHandNumericDial = false
+            showSeconds = true,
+            showDate = false
         ),
         ClockConfig(
             name = "nc9",
@@ -609,8 +609,8 @@ object ClockCatalog {
             frontHour = clock_36_hour_needle,
             frontMinute = clock_36_min_needle,
             frontSecond = clock1_needle_second,
-            scale = true,
-            secondHandNumericDial = false
+            showSeconds = true,
+            showDate = false
         ),
         ClockConfig(
             name = "nc10",
@@ -620,8 +620,8 @@ object ClockCatalog {
             frontHour = clock_36_hour_needle,
             frontMinute = clock_36_min_needle,
             frontSecond = clock1_needle_second,
-            scale = true,
-            secondHandNumericDial = false
+            showSeconds = true,
+            showDate = false
         ),
         ClockConfig(
             name = "nc11",
@@ -631,8 +631,8 @@ object ClockCatalog {
             frontHour = clock_36_hour_needle,
             frontMinute = clock_36_min_needle,
             frontSecond = clock1_needle_second,
-            scale = true,
-            secondHandNumericDial = false
+            showSeconds = true,
+            showDate = false
         ),
         ClockConfig(
             name = "nc12",
@@ -642,8 +642,8 @@ object ClockCatalog {
             frontHour = clock_36_hour_needle,
             frontMinute = clock_36_min_needle,
             frontSecond = clock1_needle_second,
-            scale = true,
-            secondHandNumericDial = false
+            showSeconds = true,
+            showDate = false
         ),
         ClockConfig(
             name = "nc13",
@@ -653,8 +653,8 @@ object ClockCatalog {
             frontHour = clock_36_hour_needle,
             frontMinute = clock_36_min_needle,
             frontSecond = clock1_needle_second,
-            scale = true,
-            secondHandNumericDial = false
+            showSeconds = true,
+            showDate = false
         ),
         ClockConfig(
             name = "nc14",
@@ -664,8 +664,8 @@ object ClockCatalog {
             frontHour = clock_36_hour_needle,
             frontMinute = clock_36_min_needle,
             frontSecond = clock1_needle_second,
-            scale = true,
-            secondHandNumericDial = false
+            showSeconds = true,
+            showDate = false
         ),
         ClockConfig(
             name = "nc15",
@@ -675,8 +675,8 @@ object ClockCatalog {
             frontHour = clock_36_hour_needle,
             frontMinute = clock_36_min_needle,
             frontSecond = clock1_needle_second,
-            scale = true,
-            secondHandNumericDial = false
+            showSeconds = true,
+            showDate = false
         ),
         ClockConfig(
             name = "nc16",
@@ -686,8 +686,8 @@ object ClockCatalog {
             frontHour = clock_36_hour_needle,
             frontMinute = clock_36_min_needle,
             frontSecond = clock1_needle_second,
-            scale = true,
-            secondHandNumericDial = false
+            showSeconds = true,
+            showDate = false
         ),
         ClockConfig(
             name = "nc17",
@@ -697,8 +697,8 @@ object ClockCatalog {
             frontHour = clock_36_hour_needle,
             frontMinute = clock_36_min_needle,
             frontSecond = clock1_needle_second,
-            scale = true,
-            secondHandNumericDial = false
+            showSeconds = true,
+            showDate = false
         ),
         ClockConfig(
             name = "nc17",
@@ -708,8 +708,8 @@ object ClockCatalog {
             frontHour = clock_36_hour_needle,
             frontMinute = clock_36_min_needle,
             frontSecond = clock1_needle_second,
-            scale = true,
-            secondHandNumericDial = false
+            showSeconds = true,
+            showDate = false
         ),
         ClockConfig(
             name = "nc17",
@@ -719,8 +719,8 @@ object ClockCatalog {
             frontHour = clock_36_hour_needle,
             frontMinute = clock_36_min_needle,
             frontSecond = clock1_needle_second,
-            scale = true,
-            secondHandNumericDial = false
+            showSeconds = true,
+            showDate = false
         ),
     )
 
@@ -737,8 +737,8 @@ object ClockCatalog {
             frontHour = clock_36_hour_needle,
             frontMinute = clock_36_min_needle,
             frontSecond = clock1_needle_second,
-            scale = true,
-            secondHandNumericDial = false
+            showSeconds = true,
+            showDate = false
         ),
         ClockConfig(
             name = "pc2",
@@ -748,8 +748,8 @@ object ClockCatalog {
             frontHour = clock_36_hour_needle,
             frontMinute = clock_36_min_needle,
             frontSecond = clock1_needle_second,
-            scale = true,
-            secondHandNumericDial = false
+            showSeconds = true,
+            showDate = false
         ),
         ClockConfig(
             name = "pc3",
@@ -759,8 +759,8 @@ object ClockCatalog {
             frontHour = clock_36_hour_needle,
             frontMinute = clock_36_min_needle,
             frontSecond = clock1_needle_second,
-            scale = true,
-            secondHandNumericDial = false
+            showSeconds = true,
+            showDate = false
         ),
         ClockConfig(
             name = "pc4",
@@ -770,8 +770,8 @@ object ClockCatalog {
             frontHour = clock_36_hour_needle,
             frontMinute = clock_36_min_needle,
             frontSecond = clock1_needle_second,
-            scale = true,
-            secondHandNumericDial = false
+            showSeconds = true,
+            showDate = false
         ),
         ClockConfig(
             name = "pc5",
@@ -781,8 +781,8 @@ object ClockCatalog {
             frontHour = clock_36_hour_needle,
             frontMinute = clock_36_min_needle,
             frontSecond = clock1_needle_second,
-            scale = true,
-            secondHandNumericDial = false
+            showSeconds = true,
+            showDate = false
         ),
         ClockConfig(
             name = "pc6",
@@ -792,8 +792,8 @@ object ClockCatalog {
             frontHour = clock_36_hour_needle,
             frontMinute = clock_36_min_needle,
             frontSecond = clock1_needle_second,
-            scale = true,
-            secondHandNumericDial = false
+            showSeconds = true,
+            showDate = false
         ),
         ClockConfig(
             name = "pc7",
@@ -803,8 +803,8 @@ object ClockCatalog {
             frontHour = clock_36_hour_needle,
             frontMinute = clock_36_min_needle,
             frontSecond = clock1_needle_second,
-            scale = true,
-            secondHandNumericDial = false
+            showSeconds = true,
+            showDate = false
         ),
         ClockConfig(
             name = "pc8",
@@ -814,8 +814,8 @@ object ClockCatalog {
             frontHour = clock_36_hour_needle,
             frontMinute = clock_36_min_needle,
             frontSecond = clock1_needle_second,
-            scale = true,
-            secondHandNumericDial = false
+            showSeconds = true,
+            showDate = false
         ),
         ClockConfig(
             name = "pc9",
@@ -825,8 +825,8 @@ object ClockCatalog {
             frontHour = clock_36_hour_needle,
             frontMinute = clock_36_min_needle,
             frontSecond = clock1_needle_second,
-            scale = true,
-            secondHandNumericDial = false
+            showSeconds = true,
+            showDate = false
         ),
         ClockConfig(
             name = "pc10",
@@ -836,8 +836,8 @@ object ClockCatalog {
             frontHour = clock_36_hour_needle,
             frontMinute = clock_36_min_needle,
             frontSecond = clock1_needle_second,
-            scale = true,
-            secondHandNumericDial = false
+            showSeconds = true,
+            showDate = false
         ),
         ClockConfig(
             name = "pc11",
@@ -847,8 +847,8 @@ object ClockCatalog {
             frontHour = clock_36_hour_needle,
             frontMinute = clock_36_min_needle,
             frontSecond = clock1_needle_second,
-            scale = true,
-            secondHandNumericDial = false
+            showSeconds = true,
+            showDate = false
         ),
         ClockConfig(
             name = "pc12",
@@ -858,8 +858,8 @@ object ClockCatalog {
             frontHour = clock_36_hour_needle,
             frontMinute = clock_36_min_needle,
             frontSecond = clock1_needle_second,
-            scale = true,
-            secondHandNumericDial = false
+            showSeconds = true,
+            showDate = false
         ),
         ClockConfig(
             name = "pc13",
@@ -869,8 +869,8 @@ object ClockCatalog {
             frontHour = clock_36_hour_needle,
             frontMinute = clock_36_min_needle,
             frontSecond = clock1_needle_second,
-            scale = true,
-            secondHandNumericDial = false
+            showSeconds = true,
+            showDate = false
         ),
         ClockConfig(
             name = "pc14",
@@ -880,8 +880,8 @@ object ClockCatalog {
             frontHour = clock_36_hour_needle,
             frontMinute = clock_36_min_needle,
             frontSecond = clock1_needle_second,
-            scale = true,
-            secondHandNumericDial = false
+            showSeconds = true,
+            showDate = false
         ),
         ClockConfig(
             name = "pc15",
@@ -891,8 +891,8 @@ object ClockCatalog {
             frontHour = clock_36_hour_needle,
             frontMinute = clock_36_min_needle,
             frontSecond = clock1_needle_second,
-            scale = true,
-            secondHandNumericDial = false
+            showSeconds = true,
+            showDate = false
         ),
         ClockConfig(
             name = "pc16",
@@ -902,8 +902,8 @@ object ClockCatalog {
             frontHour = clock_36_hour_needle,
             frontMinute = clock_36_min_needle,
             frontSecond = clock1_needle_second,
-            scale = true,
-            secondHandNumericDial = false
+            showSeconds = true,
+            showDate = false
         ),
         ClockConfig(
             name = "pc17",
@@ -913,8 +913,8 @@ object ClockCatalog {
             frontHour = clock_36_hour_needle,
             frontMinute = clock_36_min_needle,
             frontSecond = clock1_needle_second,
-            scale = true,
-            secondHandNumericDial = false
+            showSeconds = true,
+            showDate = false
         ),
     )
 
@@ -931,8 +931,8 @@ object ClockCatalog {
             frontHour = clock_36_hour_needle,
             frontMinute = clock_36_min_needle,
             frontSecond = clock1_needle_second,
-            scale = true,
-            secondHandNumericDial = false
+            showSeconds = true,
+            showDate = false
             ),
         ClockConfig(
             name = "ec2",
@@ -942,8 +942,8 @@ object ClockCatalog {
             frontHour = clock_36_hour_needle,
             frontMinute = clock_36_min_needle,
             frontSecond = clock1_needle_second,
-            scale = true,
-            secondHandNumericDial = false
+            showSeconds = true,
+            showDate = false
         ),
         ClockConfig(
             name = "ec3",
@@ -953,8 +953,8 @@ object ClockCatalog {
             frontHour = clock_36_hour_needle,
             frontMinute = clock_36_min_needle,
             frontSecond = clock1_needle_second,
-            scale = true,
-            secondHandNumericDial = false
+            showSeconds = true,
+            showDate = false
         ),
         ClockConfig(
             name = "ec4",
@@ -964,8 +964,8 @@ object ClockCatalog {
             frontHour = clock_36_hour_needle,
             frontMinute = clock_36_min_needle,
             frontSecond = clock1_needle_second,
-            scale = true,
-            secondHandNumericDial = false
+            showSeconds = true,
+            showDate = false
         ),
         ClockConfig(
             name = "ec5",
@@ -975,8 +975,8 @@ object ClockCatalog {
             frontHour = clock_36_hour_needle,
             frontMinute = clock_36_min_needle,
             frontSecond = clock1_needle_second,
-            scale = true,
-            secondHandNumericDial = false
+            showSeconds = true,
+            showDate = false
         ),
         ClockConfig(
             name = "ec6",
@@ -986,8 +986,8 @@ object ClockCatalog {
             frontHour = clock_36_hour_needle,
             frontMinute = clock_36_min_needle,
             frontSecond = clock1_needle_second,
-            scale = true,
-            secondHandNumericDial = false
+            showSeconds = true,
+            showDate = false
         ),
         ClockConfig(
             name = "ec7",
@@ -997,8 +997,8 @@ object ClockCatalog {
             frontHour = clock_36_hour_needle,
             frontMinute = clock_36_min_needle,
             frontSecond = clock1_needle_second,
-            scale = true,
-            secondHandNumericDial = false
+            showSeconds = true,
+            showDate = false
         ),
         ClockConfig(
             name = "ec8",
@@ -1008,8 +1008,8 @@ object ClockCatalog {
             frontHour = clock_36_hour_needle,
             frontMinute = clock_36_min_needle,
             frontSecond = clock1_needle_second,
-            scale = true,
-            secondHandNumericDial = false
+            showSeconds = true,
+            showDate = false
         ),
         ClockConfig(
             name = "ec9",
@@ -1019,8 +1019,8 @@ object ClockCatalog {
             frontHour = clock_36_hour_needle,
             frontMinute = clock_36_min_needle,
             frontSecond = clock1_needle_second,
-            scale = true,
-            secondHandNumericDial = false
+            showSeconds = true,
+            showDate = false
         ),
         ClockConfig(
             name = "ec10",
@@ -1030,8 +1030,8 @@ object ClockCatalog {
             frontHour = clock_36_hour_needle,
             frontMinute = clock_36_min_needle,
             frontSecond = clock1_needle_second,
-            scale = true,
-            secondHandNumericDial = false
+            showSeconds = true,
+            showDate = false
         ),
         ClockConfig(
             name = "ec11",
@@ -1041,8 +1041,8 @@ object ClockCatalog {
             frontHour = clock_36_hour_needle,
             frontMinute = clock_36_min_needle,
             frontSecond = clock1_needle_second,
-            scale = true,
-            secondHandNumericDial = false
+            showSeconds = true,
+            showDate = false
         ),
         ClockConfig(
             name = "ec12",
@@ -1052,8 +1052,8 @@ object ClockCatalog {
             frontHour = clock_36_hour_needle,
             frontMinute = clock_36_min_needle,
             frontSecond = clock1_needle_second,
-            scale = true,
-            secondHandNumericDial = false
+            showSeconds = true,
+            showDate = false
         ),
         ClockConfig(
             name = "ec13",
@@ -1063,8 +1063,8 @@ object ClockCatalog {
             frontHour = clock_36_hour_needle,
             frontMinute = clock_36_min_needle,
             frontSecond = clock1_needle_second,
-            scale = true,
-            secondHandNumericDial = false
+            showSeconds = true,
+            showDate = false
         ),
         ClockConfig(
             name = "ec14",
@@ -1074,8 +1074,8 @@ object ClockCatalog {
             frontHour = clock_36_hour_needle,
             frontMinute = clock_36_min_needle,
             frontSecond = clock1_needle_second,
-            scale = true,
-            secondHandNumericDial = false
+            showSeconds = true,
+            showDate = false
         ),
     )
 

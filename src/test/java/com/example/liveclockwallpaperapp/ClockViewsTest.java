@@ -97,7 +97,7 @@ public class ClockViewsTest {
         CustomAnalogClock clock = inflate(R.layout.fragment_clock_customize, R.id.setAnalogClock);
         ClockConfig c = ClockCatalog.ClockLookup.findClock("clock5");
         clock.configure(activity, c.background, c.frontHour, c.frontMinute, c.frontSecond, 0, false,
-                c.scale, c.glow, c.secondHandNumericDial, false);
+                c.showSeconds, c.showShadow, c.showDate, false);
         Calendar at = Calendar.getInstance();
         at.set(2024, Calendar.MARCH, 5, 15, 30, 20);
         clock.setCalendar(at);
@@ -451,8 +451,8 @@ public class ClockViewsTest {
         ClockConfig found = ClockCatalog.ClockLookup.findNcClock("nc17");
         assertSame(nc.get(nc.size() - 1), found);
         assertNotSame(nc.get(16), found);
-        assertTrue(ClockCatalog.ClockLookup.findNecClock("nec6").glow);
-        assertFalse(ClockCatalog.ClockLookup.findClock("clock16").scale);
+        assertTrue(ClockCatalog.ClockLookup.findNecClock("nec6").showShadow);
+        assertFalse(ClockCatalog.ClockLookup.findClock("clock16").showSeconds);
         assertEquals("pc2", ClockCatalog.ClockLookup.findPcClock("pc2").name);
         assertEquals("ec14", ClockCatalog.ClockLookup.findEcClock("ec14").name);
 

@@ -650,9 +650,9 @@ class AlwaysOnDisplayActivity : AppCompatActivity() , View.OnTouchListener {
                             clock.frontSecond,
                             Color.TRANSPARENT,
                             false,
-                            clock.scale,
-                            clock.glow,
-                            clock.secondHandNumericDial,
+                            clock.showSeconds,
+                            clock.showShadow,
+                            clock.showDate,
                             false
                         )
                         analogClock.setAutoUpdate(true)
@@ -797,9 +797,9 @@ class AlwaysOnDisplayActivity : AppCompatActivity() , View.OnTouchListener {
             clock.frontSecond,
             Color.TRANSPARENT,
             false,
-            clock.scale,
-            clock.glow,
-            clock.secondHandNumericDial,
+            clock.showSeconds,
+            clock.showShadow,
+            clock.showDate,
             false,
         )
 

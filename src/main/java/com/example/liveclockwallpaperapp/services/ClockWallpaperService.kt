@@ -166,8 +166,8 @@ class ClockWallpaperService : WallpaperService() {
                 ClockSettings.CurrentClockHolder.getCurrentClock().frontSecond,
                 defaultHandAlpha,
                 false,
-                ClockSettings.CurrentClockHolder.getCurrentClock().scale,
-                ClockSettings.CurrentClockHolder.getCurrentClock().glow,
+                ClockSettings.CurrentClockHolder.getCurrentClock().showSeconds,
+                ClockSettings.CurrentClockHolder.getCurrentClock().showShadow,
                 ClockSettings.isRunning,
                 false
             )
@@ -618,8 +618,8 @@ class ClockWallpaperService : WallpaperService() {
                     ClockSettings.CurrentClockHolder.getCurrentClock().frontSecond,
                     defaultHandAlpha,
                     false,
-                    ClockSettings.CurrentClockHolder.getCurrentClock().scale,
-                    ClockSettings.CurrentClockHolder.getCurrentClock().glow,
+                    ClockSettings.CurrentClockHolder.getCurrentClock().showSeconds,
+                    ClockSettings.CurrentClockHolder.getCurrentClock().showShadow,
                     ClockSettings.isRunning,
                     false
                 )

@@ -86,9 +86,9 @@ class AnalogClockCustomizeFragment : Fragment() {
                 sharedClockConfig = clock
                 binding.setAnalogClock.configure(requireContext(),clock.background,clock.frontHour,clock.frontMinute,clock.frontSecond,0,
                     false,
-                    clock.scale,
+                    clock.showSeconds,
                     true,
-                    clock.secondHandNumericDial,
+                    clock.showDate,
                     false)
             }
             // With no arguments the first catalogue clock is used, so clock is always initialised
@@ -102,9 +102,9 @@ class AnalogClockCustomizeFragment : Fragment() {
                 sharedClockConfig = clock
                 binding.setAnalogClock.configure(requireContext(),clock.background,clock.frontHour,clock.frontMinute,clock.frontSecond,0,
                     false,
-                    clock.scale,
+                    clock.showSeconds,
                     true,
-                    clock.secondHandNumericDial,
+                    clock.showDate,
                     false)
             }
             binding.setAnalogClock.setAutoUpdate(true)

@@ -109,7 +109,7 @@ class AnalogClockSetFragment : Fragment(), View.OnTouchListener {
             }
             binding.setAnalogClock.configure(requireContext(),
                                                          clock.background, clock.frontHour, clock.frontMinute, clock.frontSecond,
-                                                         0,false, clock.scale, clock.glow , clock.secondHandNumericDial, false)
+                                                         0,false, clock.showSeconds, clock.showShadow , clock.showDate, false)
             binding.setAnalogClock.setAutoUpdate(true)
         }
 

@@ -217,9 +217,9 @@ public final class NeonClockSetFragment extends Fragment implements View.OnTouch
                         getClock().frontSecond,
                         0,
                         false,
-                        getClock().scale,
-                        getClock().glow,
-                        getClock().secondHandNumericDial,
+                        getClock().showSeconds,
+                        getClock().showShadow,
+                        getClock().showDate,
                         false
                 );
                 getBinding().setAnalogClock.setAutoUpdate(true);
@@ -234,9 +234,9 @@ public final class NeonClockSetFragment extends Fragment implements View.OnTouch
                         getClock().frontSecond,
                         0,
                         false,
-                        getClock().scale,
-                        getClock().glow,
-                        getClock().secondHandNumericDial,
+                        getClock().showSeconds,
+                        getClock().showShadow,
+                        getClock().showDate,
                         false
                 );
                 getBinding().setAnalogClock.setAutoUpdate(true);
@@ -251,9 +251,9 @@ public final class NeonClockSetFragment extends Fragment implements View.OnTouch
                         getClock().frontSecond,
                         0,
                         false,
-                        getClock().scale,
-                        getClock().glow,
-                        getClock().secondHandNumericDial,
+                        getClock().showSeconds,
+                        getClock().showShadow,
+                        getClock().showDate,
                         false
                 );
                 getBinding().setAnalogClock.setAutoUpdate(true);
@@ -268,9 +268,9 @@ public final class NeonClockSetFragment extends Fragment implements View.OnTouch
                         getClock().frontSecond,
                         0,
                         false,
-                        getClock().scale,
-                        getClock().glow,
-                        getClock().secondHandNumericDial,
+                        getClock().showSeconds,
+                        getClock().showShadow,
+                        getClock().showDate,
                         false
                 );
                 getBinding().setAnalogClock.setAutoUpdate(true);
@@ -285,9 +285,9 @@ public final class NeonClockSetFragment extends Fragment implements View.OnTouch
                         getClock().frontSecond,
                         0,
                         false,
-                        getClock().scale,
-                        getClock().glow,
-                        getClock().secondHandNumericDial,
+                        getClock().showSeconds,
+                        getClock().showShadow,
+                        getClock().showDate,
                         false
                 );
                 getBinding().setAnalogClock.setAutoUpdate(true);
@@ -302,9 +302,9 @@ public final class NeonClockSetFragment extends Fragment implements View.OnTouch
                         getClock().frontSecond,
                         0,
                         false,
-                        getClock().scale,
-                        getClock().glow,
-                        getClock().secondHandNumericDial,
+                        getClock().showSeconds,
+                        getClock().showShadow,
+                        getClock().showDate,
                         false
                 );
                 getBinding().setAnalogClock.setAutoUpdate(true);
@@ -319,9 +319,9 @@ public final class NeonClockSetFragment extends Fragment implements View.OnTouch
                         getClock().frontSecond,
                         0,
                         false,
-                        getClock().scale,
-                        getClock().glow,
-                        getClock().secondHandNumericDial,
+                        getClock().showSeconds,
+                        getClock().showShadow,
+                        getClock().showDate,
                         false
                 );
                 getBinding().setAnalogClock.setAutoUpdate(true);
