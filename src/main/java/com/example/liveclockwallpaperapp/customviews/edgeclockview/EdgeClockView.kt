@@ -448,10 +448,10 @@ class EdgeClockView(context: Context, attrs: AttributeSet?): LinearLayout(contex
         invalidate()
     }
 
-    fun setBatteryColor(bcolor: Int) {
-        batteryTextview?.setTextColor(bcolor)
-        batteryColor=bcolor
-        val colorStateList: ColorStateList = ColorStateList.valueOf(bcolor)
+    fun setBatteryColor(color: Int) {
+        batteryTextview?.setTextColor(color)
+        batteryColor=color
+        val colorStateList: ColorStateList = ColorStateList.valueOf(color)
         // Throws if the battery view is null, unlike the null-safe calls above it.
         TextViewCompat.setCompoundDrawableTintList(batteryTextview!!, colorStateList)
     }
@@ -489,8 +489,8 @@ class EdgeClockView(context: Context, attrs: AttributeSet?): LinearLayout(contex
     /**
      * GONE rather than INVISIBLE, so the hidden battery text takes no space in the layout.
      */
-    fun setBatteryVisible(show_batteryPercentage:Boolean){
-        if(show_batteryPercentage) {
+    fun setBatteryVisible(visible:Boolean){
+        if(visible) {
             batteryTextview?.visibility=View.VISIBLE
             showBatteryPercentage=true
         }else {
@@ -611,27 +611,27 @@ class EdgeClockView(context: Context, attrs: AttributeSet?): LinearLayout(contex
      * Only stores the flag; the text changes on the next updateTimeAndDate call, which is given
      * the flag as an argument.
      */
-    fun set24(b: Boolean) {
-        is24Hour=b
+    fun set24(use24Hour: Boolean) {
+        is24Hour=use24Hour
     }
 
-    fun setBatteryFontname(bFont: Int) {
-        val t: Typeface? = ResourcesCompat.getFont(context,bFont)
+    fun setBatteryFontname(fontFamily: Int) {
+        val t: Typeface? = ResourcesCompat.getFont(context,fontFamily)
         batteryTextview?.apply {
             typeface=t
         }
-        batteryFontFamily=bFont
+        batteryFontFamily=fontFamily
         invalidate()
     }
-    fun setBatteryFontsize(bFontSize: Float) {
+    fun setBatteryFontsize(fontSize: Float) {
         // Multiplies the requested size by the pixel size of one _1sdp unit, e.g. 5 times 3 px
         // gives 15, and setTextSize reads that as sp, so the final size also scales with font
         // settings.
         val oneSdpPx: Int = resources.getDimensionPixelSize(R.dimen._1sdp)
         batteryTextview?.apply {
-            setTextSize(bFontSize*oneSdpPx)
+            setTextSize(fontSize*oneSdpPx)
         }
-        batteryTextSize=bFontSize
+        batteryTextSize=fontSize
         invalidate()
     }
 
@@ -648,20 +648,20 @@ class EdgeClockView(context: Context, attrs: AttributeSet?): LinearLayout(contex
      * apply methods, they leave the views unchanged until applyLayout or an apply method uses the
      * value.
      */
-    fun setBattery_color(i: Int) {
-        batteryColor=i
+    fun setBattery_color(color: Int) {
+        batteryColor=color
     }
 
-    fun setBattery_textview_fontfamily(bFontFamily: Int) {
-        batteryFontFamily=bFontFamily
+    fun setBattery_textview_fontfamily(fontFamily: Int) {
+        batteryFontFamily=fontFamily
     }
 
-    fun setBattery_textview_textsize(f: Float) {
-        batteryTextSize=f
+    fun setBattery_textview_textsize(size: Float) {
+        batteryTextSize=size
     }
 
-    fun setBatteryPercent(i: Int) {
-        batteryPercent=i
+    fun setBatteryPercent(percent: Int) {
+        batteryPercent=percent
     }
     /**
      * Changes only the stored value; the view roles and the date format follow it on the next
@@ -670,30 +670,30 @@ class EdgeClockView(context: Context, attrs: AttributeSet?): LinearLayout(contex
     fun setCategory(cate:Int){
         category=cate
     }
-    fun setDateColor(dcolor: Int) {
-        dateTextview?.setTextColor(dcolor)
-        dateColor=dcolor
+    fun setDateColor(color: Int) {
+        dateTextview?.setTextColor(color)
+        dateColor=color
     }
     /**
      * ResourcesCompat.getFont throws if the id does not name a font resource; it does not return
      * null.
      */
-    fun setDateFontname(dFontname: Int) {
-        val t:Typeface?=ResourcesCompat.getFont(context,dFontname)
+    fun setDateFontname(fontFamily: Int) {
+        val t:Typeface?=ResourcesCompat.getFont(context,fontFamily)
         dateTextview?.apply{
             typeface=t
         }
-        dateFontFamily=dFontname
+        dateFontFamily=fontFamily
     }
 
-    fun setDateFontsize(dFontSize:Float) {
+    fun setDateFontsize(fontSize:Float) {
         val oneSdpPx: Int = resources.getDimensionPixelSize(R.dimen._1sdp)
-        Log.i("edgefont", dFontSize.toString())
+        Log.i("edgefont", fontSize.toString())
         dateTextview?.apply {
-            setTextSize(dFontSize * oneSdpPx)
+            setTextSize(fontSize * oneSdpPx)
         }
 
-        dateTextSize=dFontSize
+        dateTextSize=fontSize
         invalidate()
     }
 
@@ -701,32 +701,32 @@ class EdgeClockView(context: Context, attrs: AttributeSet?): LinearLayout(contex
         this.dateTextview = dateTextview
     }
 
-    fun setDate_color(i: Int) {
-        dateColor=i
+    fun setDate_color(color: Int) {
+        dateColor=color
     }
 
-    fun setDate_textview_backgroundcolor(b: Int) {
-        dateBackgroundColor=b
+    fun setDate_textview_backgroundcolor(color: Int) {
+        dateBackgroundColor=color
     }
 
-    fun setDate_textview_backgroundresource(b: Int) {
-        dateBackgroundResource=b
+    fun setDate_textview_backgroundresource(resId: Int) {
+        dateBackgroundResource=resId
     }
 
-    fun setDate_textview_fontfamily(i: Int) {
-        dateFontFamily=i
+    fun setDate_textview_fontfamily(fontFamily: Int) {
+        dateFontFamily=fontFamily
     }
 
-    fun setDate_textview_textsize(f: Float) {
-        dateTextSize=f
+    fun setDate_textview_textsize(size: Float) {
+        dateTextSize=size
     }
 
 
-    fun setFirstClickTime(l: Long) {
-        firstClickTime=l
+    fun setFirstClickTime(time: Long) {
+        firstClickTime=time
     }
-    fun setLeftEdge(b: Boolean) {
-        leftEdge=b
+    fun setLeftEdge(onLeft: Boolean) {
+        leftEdge=onLeft
     }
 
     /**
@@ -737,27 +737,27 @@ class EdgeClockView(context: Context, attrs: AttributeSet?): LinearLayout(contex
         this.mTime=mTime
     }
 
-    fun setShowBatteryPercentage(b: Boolean) {
-        showBatteryPercentage=b
+    fun setShowBatteryPercentage(show: Boolean) {
+        showBatteryPercentage=show
     }
-    fun setTimeColor(tcolor: Int) {
-        timeTextview?.setTextColor(tcolor)
-        timeColor=tcolor
+    fun setTimeColor(color: Int) {
+        timeTextview?.setTextColor(color)
+        timeColor=color
     }
-    fun setTimeFontname(tFontname: Int) {
-        val t:Typeface?=ResourcesCompat.getFont(context,tFontname)
+    fun setTimeFontname(fontFamily: Int) {
+        val t:Typeface?=ResourcesCompat.getFont(context,fontFamily)
         timeTextview?.apply {
             typeface=t
         }
-        timeFontFamily=tFontname
+        timeFontFamily=fontFamily
     }
 
-    fun setTimeFontsize(tFontSize: Float) {
+    fun setTimeFontsize(fontSize: Float) {
         val oneSdpPx: Int = resources.getDimensionPixelSize(R.dimen._1sdp)
         timeTextview?.apply {
-            setTextSize(tFontSize*oneSdpPx)
+            setTextSize(fontSize*oneSdpPx)
         }
-        timeTextSize=tFontSize
+        timeTextSize=fontSize
         invalidate()
     }
     fun setTimeSpeech(speech:Boolean) {
@@ -767,24 +767,24 @@ class EdgeClockView(context: Context, attrs: AttributeSet?): LinearLayout(contex
         this.timeTextview = timeTextview
     }
 
-    fun setTime_color(i: Int) {
-        timeColor=i
+    fun setTime_color(color: Int) {
+        timeColor=color
     }
 
-    fun setTime_textview_backgroundcolor(b: Int) {
-        timeBackgroundColor=b
+    fun setTime_textview_backgroundcolor(color: Int) {
+        timeBackgroundColor=color
     }
 
-    fun setTime_textview_backgroundresource(b: Int) {
-        timeBackgroundResource=b
+    fun setTime_textview_backgroundresource(resId: Int) {
+        timeBackgroundResource=resId
     }
 
-    fun setTime_textview_fontfamily(i: Int) {
-        timeFontFamily=i
+    fun setTime_textview_fontfamily(fontFamily: Int) {
+        timeFontFamily=fontFamily
     }
 
-    fun setTime_textview_textsize(f: Float) {
-        timeTextSize=f
+    fun setTime_textview_textsize(size: Float) {
+        timeTextSize=size
     }
 
     fun setTts(speech: TextToSpeech) {

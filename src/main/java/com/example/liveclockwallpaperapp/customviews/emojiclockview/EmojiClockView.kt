@@ -159,8 +159,8 @@ private lateinit var paint: Paint
      * Only category 2 rearranges the layout: inner_layout 55 from the top, emoji below it, and
      * date pinned to the bottom; any other value just stores the category.
      */
-    fun setCategoryEmoji(c:Int)
-    {  if (c==2)
+    fun setCategoryEmoji(newCategory:Int)
+    {  if (newCategory==2)
         {
             // The ConstraintSet is cloned from mainLayout so untouched constraints survive; only
             // the TOP and BOTTOM links cleared below are replaced.
@@ -191,7 +191,7 @@ private lateinit var paint: Paint
         }
 
 
-        category=c
+        category=newCategory
         invalidate()
 
 
@@ -306,26 +306,26 @@ private lateinit var paint: Paint
         scheduleTick()
     }
 
-    fun setTimeFontsize(mSize: Float) {
+    fun setTimeFontsize(size: Float) {
         // TextView.setTextSize with one argument treats the value as scaled sp.
-        hourText?.textSize = mSize
-        minutesText?.textSize = mSize
-        secondsText?.textSize = mSize
-        timeTextSize=mSize
+        hourText?.textSize = size
+        minutesText?.textSize = size
+        secondsText?.textSize = size
+        timeTextSize=size
         invalidate()
         scheduleTick()
     }
 
-    fun setDateFontsize(mSize: Float) {
-        dateText?.textSize = mSize
-        dateTextSize=mSize
+    fun setDateFontsize(size: Float) {
+        dateText?.textSize = size
+        dateTextSize=size
         invalidate()
         scheduleTick()
     }
 
-    fun setBatteryFontsize(mSize: Float) {
-        batteryText?.textSize = mSize
-        batteryTextSize=mSize
+    fun setBatteryFontsize(size: Float) {
+        batteryText?.textSize = size
+        batteryTextSize=size
         invalidate()
         scheduleTick()
     }
@@ -343,11 +343,11 @@ private lateinit var paint: Paint
 
 
 
-    fun setCircleBackground(mcolor: Int) {
+    fun setCircleBackground(color: Int) {
         backgroundImage?.setImageResource(R.drawable.circle)
-        // MULTIPLY keeps the drawable's shape and shading while taking its hue from mcolor.
-        backgroundImage?.setColorFilter(mcolor, PorterDuff.Mode.MULTIPLY);
-        circleColor=mcolor
+        // MULTIPLY keeps the drawable's shape and shading while taking its hue from color.
+        backgroundImage?.setColorFilter(color, PorterDuff.Mode.MULTIPLY);
+        circleColor=color
         invalidate()
         scheduleTick()
     }
@@ -453,11 +453,11 @@ private lateinit var paint: Paint
     fun setEmoji(value: Int) {
         emoji=value
     }
-    fun setBatteryColor(mcolor: Int)
+    fun setBatteryColor(color: Int)
     {
-        batteryText?.setTextColor(mcolor)
-        batteryColor=mcolor
-        val colorStateList = ColorStateList.valueOf(mcolor)
+        batteryText?.setTextColor(color)
+        batteryColor=color
+        val colorStateList = ColorStateList.valueOf(color)
         // Tints the battery icon drawn beside the text with the same color as the text.
         TextViewCompat.setCompoundDrawableTintList(batteryText!!, colorStateList)
         invalidate()
@@ -492,11 +492,11 @@ fun refreshTime() {
 }
 
 
-    fun setBoxesSize(mSize: Float) {
+    fun setBoxesSize(size: Float) {
 
-        // Each box becomes a square whose side is mSize _1sdp units; with the default 59 and _1sdp
+        // Each box becomes a square whose side is size _1sdp units; with the default 59 and _1sdp
         // at 2 px that is 118 px.
-        val side = resources.getDimensionPixelSize(R.dimen._1sdp) * mSize
+        val side = resources.getDimensionPixelSize(R.dimen._1sdp) * size
 
         // The layout params are cast to LinearLayout params, so the time views must stay direct
         // children of a LinearLayout.
@@ -513,7 +513,7 @@ fun refreshTime() {
             height =side.toInt()
         }
 
-        boxesSize = mSize
+        boxesSize = size
         invalidate()
         scheduleTick()
     }
@@ -530,16 +530,16 @@ fun refreshTime() {
         boxesSize=size
     }
 
-    fun setTimeBackground(mcolor: Int) {
+    fun setTimeBackground(color: Int) {
 
         // Tints the existing backgrounds in place; a view without a background is skipped.
-        hourText?.background?.setTint(mcolor)
+        hourText?.background?.setTint(color)
 
-        minutesText?.background?.setTint(mcolor)
-        secondsText?.background?.setTint(mcolor)
+        minutesText?.background?.setTint(color)
+        secondsText?.background?.setTint(color)
 
 
-        timeBackgroundColor=mcolor
+        timeBackgroundColor=color
         invalidate()
         scheduleTick()
     }
@@ -669,15 +669,15 @@ fun refreshTime() {
         invalidate()
         scheduleTick()
     }
-    fun setEmojiPath(setEmoji: Int) {
+    fun setEmojiPath(emojiRes: Int) {
         val imageView = emojiImage
 
 
 
         // Glide loads the resource asynchronously and ties the request to this view's lifecycle.
-        Glide.with(this).load(setEmoji).into(imageView!!)
+        Glide.with(this).load(emojiRes).into(imageView!!)
 
-        emoji=setEmoji
+        emoji=emojiRes
         invalidate()
         scheduleTick()
     }
