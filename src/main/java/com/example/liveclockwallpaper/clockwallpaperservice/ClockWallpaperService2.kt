@@ -168,7 +168,7 @@ class ClockWallpaperService2 : WallpaperService() {
 
             val bitmap = when  {
                 "" == "1" -> {
-                    (inflatedView.findViewById<View?>(R.id.setDigitalClock) as DigitalClockCustomView).run{
+                    inflatedView.findViewById<DigitalClockCustomView>(R.id.setDigitalClock).run{
                         //set Clock color
                         try {
                             this.setClockColor(1)
@@ -199,7 +199,7 @@ class ClockWallpaperService2 : WallpaperService() {
                     }
                 }
                 "" == "2" -> {
-                    (inflatedView.findViewById<View?>(R.id.setDigitalClock) as DigitalClockCustomView).run{
+                    inflatedView.findViewById<DigitalClockCustomView>(R.id.setDigitalClock).run{
                         //set Clock color
                         try {
                             this.setClockColor(1)
@@ -229,7 +229,7 @@ class ClockWallpaperService2 : WallpaperService() {
                     }
                 }
                 "" == "3" -> {
-                    (inflatedView.findViewById<View?>(R.id.setDigitalClock) as DigitalClockCustomView).run{
+                    inflatedView.findViewById<DigitalClockCustomView>(R.id.setDigitalClock).run{
                         //set Clock color
                         try {
                             this.setClockColor(1)
@@ -258,7 +258,7 @@ class ClockWallpaperService2 : WallpaperService() {
                     }
                 }
                 else -> {
-                    (inflatedView.findViewById<View?>(R.id.setDigitalClock) as DigitalClockCustomView).run{
+                    inflatedView.findViewById<DigitalClockCustomView>(R.id.setDigitalClock).run{
                         //set Clock color
                         try {
                             this.setClockColor(1)

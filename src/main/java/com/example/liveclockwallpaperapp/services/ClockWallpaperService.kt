@@ -424,12 +424,11 @@ class ClockWallpaperService : WallpaperService() {
             val layoutInflater = getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater
             val root =
                 layoutInflater.inflate(R.layout.fragment_edge_set, null)
-            val mEdge: View = if (ClockSettings.animationSpeed == 1) {
+            val edgeView: EdgeClockView = if (ClockSettings.animationSpeed == 1) {
                 root.findViewById<EdgeClockView>(R.id.edgeClock)
             } else {
                 root.findViewById<EdgeClockView>(R.id.edgeClockCategory2)
             }
-            val edgeView = mEdge as EdgeClockView
             if (ClockSettings.useAnimation) {
                 edgeView.alignLeftEdge()
             } else {
