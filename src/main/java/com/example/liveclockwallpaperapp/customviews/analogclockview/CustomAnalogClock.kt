@@ -264,11 +264,11 @@ class CustomAnalogClock(context: Context, attrs: AttributeSet?) : View(context, 
 
         if (showDate) {
             // Writes date onto the Clock
-            val text: Paint = Paint()
-            text.textAlign = Paint.Align.CENTER
-            text.textSize = dateSize.toFloat() // Setting the size of the text size
-            text.color = dateColor
-            text.setTypeface(ResourcesCompat.getFont(context, dateFontID))
+            val textPaint: Paint = Paint()
+            textPaint.textAlign = Paint.Align.CENTER
+            textPaint.textSize = dateSize.toFloat() // Setting the size of the text size
+            textPaint.color = dateColor
+            textPaint.setTypeface(ResourcesCompat.getFont(context, dateFontID))
 
             val calendarTime = calendar!!.timeInMillis
 
@@ -281,7 +281,7 @@ class CustomAnalogClock(context: Context, attrs: AttributeSet?) : View(context, 
             }
 
             // The date sits at a fixed 85 px below the center, inside the possibly scaled canvas.
-            canvas.drawText(date, cx.toFloat(), cy.toFloat() + 85, text);
+            canvas.drawText(date, cx.toFloat(), cy.toFloat() + 85, textPaint);
         }
 
 
