@@ -53,9 +53,8 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(languageViewHolder, "holder");
         LanguageItem languageItem = this.languages.get(languageViewHolder.getAdapterPosition());
         Intrinsics.checkNotNullExpressionValue(languageItem, "languagesList[adapterPosition]");
-        LanguageItem languageItem2 = languageItem;
         ItemLanguageBinding binding = languageViewHolder.binding;
-        binding.radioButton.setText(languageItem2.name);
+        binding.radioButton.setText(languageItem.name);
         // While the default button is checked, no language row may appear selected.
         boolean isChecked = this.fragment.getBinding().systemDefaultButton.isChecked();
         RadioButton radioButton = binding.radioButton;
@@ -64,10 +63,10 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
         } else {
             // Otherwise a row is checked only when its code equals the fragment's selected code;
             // null-safe equality is used.
-            radioButton.setChecked(Intrinsics.areEqual(languageItem2.code, this.fragment.selectedLanguageCode));
+            radioButton.setChecked(Intrinsics.areEqual(languageItem.code, this.fragment.selectedLanguageCode));
         }
         // A new listener is set on each bind, so a recycled row never reports a stale item.
-        radioButton.setOnClickListener(new LanguageClickListener(languageViewHolder, this, languageItem2));
+        radioButton.setOnClickListener(new LanguageClickListener(languageViewHolder, this, languageItem));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
