@@ -20,14 +20,14 @@ public final class FragmentDigitalClockSetBinding {
     public final DigitalClockCustomView setDigitalClock;
     public final ImageView toolbar;
 
-    public FragmentDigitalClockSetBinding(ConstraintLayout rootLayout, CardView cardView, ImageView imageView, CardView titleCard, TextView titleText, DigitalClockCustomView clockView, ImageView iconImage) {
-        this.root = rootLayout;
-        this.bgView = cardView;
-        this.btnBackArrow = imageView;
-        this.btnSetWallpaper = titleCard;
-        this.setBtnTv = titleText;
-        this.setDigitalClock = clockView;
-        this.toolbar = iconImage;
+    public FragmentDigitalClockSetBinding(ConstraintLayout root, CardView bgView, ImageView btnBackArrow, CardView btnSetWallpaper, TextView setBtnTv, DigitalClockCustomView setDigitalClock, ImageView toolbar) {
+        this.root = root;
+        this.bgView = bgView;
+        this.btnBackArrow = btnBackArrow;
+        this.btnSetWallpaper = btnSetWallpaper;
+        this.setBtnTv = setBtnTv;
+        this.setDigitalClock = setDigitalClock;
+        this.toolbar = toolbar;
     }
 
     public ConstraintLayout getRoot() {
