@@ -124,7 +124,7 @@ public final class DigitalClockSetFragment extends Fragment implements View.OnTo
                                     Bundle arguments = getArguments();
                                     // getInt returns 0 when "pos" is absent, so a missing argument
                                     // behaves like position 0.
-                                    clockPosition = arguments != null ? Integer.valueOf(arguments.getInt("pos")).intValue() : 0;
+                                    clockPosition = arguments != null ? arguments.getInt("pos") : 0;
                                     Bundle arguments2 = getArguments();
                                     if (arguments2 != null) {
                                         // From here on, each position chooses one design and its

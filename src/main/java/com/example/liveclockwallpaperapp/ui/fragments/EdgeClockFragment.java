@@ -130,7 +130,7 @@ public final class EdgeClockFragment extends Fragment {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            backBinding.back.setOnClickListener((FragmentBackClickListener) (new FragmentBackClickListener(this, 0)));
+            backBinding.back.setOnClickListener(new FragmentBackClickListener(this, 0));
 
     }
 

@@ -131,11 +131,11 @@ public final class EdgeClockSetFragment extends Fragment implements View.OnTouch
         // With no arguments, no design is applied and no hint is shown; the later unboxing of the
         // position then fails.
         if (arguments != null) {
-            Integer position = (Integer) arguments.getInt("pos");
+            Integer position = arguments.getInt("pos");
             // getInt never returns null, so the null check cannot pass; a missing "pos" reads as 0
             // and goes to the else branch with design1.
             if (position == null || position != 0) {
-                position = (Integer) arguments.getInt("pos");
+                position = arguments.getInt("pos");
                 // Positions 1 to 4 are each checked on their own; any other nonzero value sets
                 // nothing and leaves both clocks at their layout visibility.
                 if (position == 1) {
@@ -161,12 +161,12 @@ public final class EdgeClockSetFragment extends Fragment implements View.OnTouch
                         throw null;
                     }
 
-                    touchBinding.edgeClock.setOnTouchListener((View.OnTouchListener) this);
+                    touchBinding.edgeClock.setOnTouchListener(this);
                     defaultDesign = "design2";
                     applyDesign(defaultDesign, "2", Color.GRAY, Color.WHITE, 0, R.color.primary);
 
                 }
-                position = (Integer) arguments.getInt("pos");
+                position = arguments.getInt("pos");
                 if (position == 2) {
                     FragmentEdgeSetBinding visibleBinding =  this.binding;
                     if (visibleBinding == null) {
@@ -188,7 +188,7 @@ public final class EdgeClockSetFragment extends Fragment implements View.OnTouch
                         throw null;
                     }
 
-                    touchBinding.edgeClockCategory2.setOnTouchListener((View.OnTouchListener) this);
+                    touchBinding.edgeClockCategory2.setOnTouchListener(this);
                     defaultDesign = "design3";
                     this.selectedPosition = 0;
                     ArrayList clocks = ClockCatalog.INSTANCE.getDesignClocks();
@@ -288,7 +288,7 @@ public final class EdgeClockSetFragment extends Fragment implements View.OnTouch
                     Log.i("edgeset", "setclcok2");
                 }
 
-                position = (Integer) arguments.getInt("pos");
+                position = arguments.getInt("pos");
                 if (position == 3) {
                     FragmentEdgeSetBinding visibleBinding =  this.binding;
                     if (visibleBinding == null) {
@@ -310,7 +310,7 @@ public final class EdgeClockSetFragment extends Fragment implements View.OnTouch
                         throw null;
                     }
 
-                    touchBinding.edgeClockCategory2.setOnTouchListener((View.OnTouchListener) this);
+                    touchBinding.edgeClockCategory2.setOnTouchListener(this);
                     defaultDesign = "design4";
                     this.selectedPosition = 0;
                     ArrayList clocks = ClockCatalog.INSTANCE.getDesignClocks();
@@ -401,7 +401,7 @@ public final class EdgeClockSetFragment extends Fragment implements View.OnTouch
                     Log.i("edgeset", "setclcok2");
 
                 }
-                position = (Integer) arguments.getInt("pos");
+                position = arguments.getInt("pos");
                 if (position == 4) {
                     FragmentEdgeSetBinding visibleBinding =  this.binding;
                     if (visibleBinding == null) {
@@ -423,7 +423,7 @@ public final class EdgeClockSetFragment extends Fragment implements View.OnTouch
                         throw null;
                     }
 
-                    touchBinding.edgeClockCategory2.setOnTouchListener((View.OnTouchListener) this);
+                    touchBinding.edgeClockCategory2.setOnTouchListener(this);
                     defaultDesign = "design5";
                     this.selectedPosition = 0;
                     ArrayList clocks = ClockCatalog.INSTANCE.getDesignClocks();
@@ -537,7 +537,7 @@ public final class EdgeClockSetFragment extends Fragment implements View.OnTouch
                     throw null;
                 }
 
-                touchBinding.edgeClock.setOnTouchListener((View.OnTouchListener) this);
+                touchBinding.edgeClock.setOnTouchListener(this);
                 defaultDesign = "design1";
                 // Design 1 uses yellow for ticks and the number background, and blue for the numbers.
                 applyDesign(defaultDesign, "1", Color.YELLOW, Color.BLUE, Color.YELLOW, 0);
@@ -607,26 +607,26 @@ public final class EdgeClockSetFragment extends Fragment implements View.OnTouch
         } else {
             labelRes = R.string.apply_clock_wallpaper;
         }
-        String time = getString((int) labelRes);
-        binding.setBtnTv.setText((CharSequence) time);
+        String time = getString(labelRes);
+        binding.setBtnTv.setText(time);
         FragmentEdgeSetBinding binding1 =  this.binding;
         if (binding1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding1.btnSetWallpaper.setOnClickListener((View.OnClickListener) (new EdgeOrNatureApplyClickListener(0, this)));
+        binding1.btnSetWallpaper.setOnClickListener(new EdgeOrNatureApplyClickListener(0, this));
         FragmentEdgeSetBinding backBinding =  this.binding;
         if (backBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
-        backBinding.btnBackArrow.setOnClickListener((View.OnClickListener) (new ToggleClickListener(this, 0)));
+        backBinding.btnBackArrow.setOnClickListener(new ToggleClickListener(this, 0));
         clockPreferences = new ClockPreferences(requireContext());
         Bundle savedArguments = getArguments();
         Integer savedPosition;
         if (savedArguments != null) {
-            savedPosition = (Integer) savedArguments.getInt("pos");
+            savedPosition = savedArguments.getInt("pos");
         } else {
             savedPosition = null;
         }
@@ -643,7 +643,7 @@ public final class EdgeClockSetFragment extends Fragment implements View.OnTouch
 
         // This replaces the ToggleClickListener set above, so back presses reach only
         // SettingsSaveClickListener.
-        saveBinding.btnBackArrow.setOnClickListener((View.OnClickListener) (new SettingsSaveClickListener(this, 0)));
+        saveBinding.btnBackArrow.setOnClickListener(new SettingsSaveClickListener(this, 0));
     }
 
     // Status bar height plus a fixed 70 px margin

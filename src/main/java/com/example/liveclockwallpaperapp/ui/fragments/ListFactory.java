@@ -20,7 +20,7 @@ public final class ListFactory extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Each call returns a new empty list; the lazy holder calls it once.
-        return (Object) (new ArrayList());
+        return new ArrayList();
     }
 
     static {
