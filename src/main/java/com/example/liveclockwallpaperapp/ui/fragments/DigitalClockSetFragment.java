@@ -30,7 +30,6 @@ import app.core.ViewBindings;
 import com.alwayson.amoled.screen.alwayson.display.R;
 import com.example.liveclockwallpaperapp.MainActivity;
 import com.example.liveclockwallpaperapp.customviews.digitalclockview.DigitalClockCustomView;
-import com.zipoapps.ads.PhShimmerBannerAdView;
 
 import app.ui.WallpaperHelper;
 import app.ui.ClockPreferences;
@@ -93,7 +92,7 @@ public final class DigitalClockSetFragment extends Fragment implements View.OnTo
         // missingId always holds the ID of the view being looked up. If a lookup returns null, the
         // exception at the end names that ID.
         int missingId = R.id.banner_container;
-        if (((PhShimmerBannerAdView) ViewBindings.findInChildren(R.id.banner_container, view)) != null) {
+        if (ViewBindings.findInChildren(R.id.banner_container, view) != null) {
             missingId = R.id.bgView;
             CardView bgView = (CardView) ViewBindings.findInChildren(R.id.bgView, view);
             if (bgView != null) {

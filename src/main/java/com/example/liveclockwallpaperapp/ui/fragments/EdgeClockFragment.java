@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
@@ -17,7 +16,6 @@ import app.core.ViewBindings;
 import app.viewbinding.EdgeClockBinding;
 
 import com.alwayson.amoled.screen.alwayson.display.R;
-import com.zipoapps.ads.PhShimmerBannerAdView;
 
 import java.util.ArrayList;
 
@@ -56,14 +54,14 @@ public final class EdgeClockFragment extends Fragment {
         ImageView back = (ImageView) ViewBindings.findInChildren(R.id.back, view);
         if (back != null) {
             missingId = R.id.banner_container;
-            if ((PhShimmerBannerAdView) ViewBindings.findInChildren(R.id.banner_container, view) != null) {
+            if (ViewBindings.findInChildren(R.id.banner_container, view) != null) {
                 missingId = R.id.recyclerView;
                 RecyclerView recyclerView = (RecyclerView) ViewBindings.findInChildren(R.id.recyclerView, view);
                 if (recyclerView != null) {
                     missingId = R.id.selectRefT;
-                    if ((TextView) ViewBindings.findInChildren(R.id.selectRefT, view) != null) {
+                    if (ViewBindings.findInChildren(R.id.selectRefT, view) != null) {
                         missingId = R.id.toolbar;
-                        if ((ImageView) ViewBindings.findInChildren(R.id.toolbar, view) != null) {
+                        if (ViewBindings.findInChildren(R.id.toolbar, view) != null) {
                             // The root cast assumes the layout's top element is a
                             // ConstraintLayout; any other root throws ClassCastException.
                             ConstraintLayout root = (ConstraintLayout) view;

@@ -31,7 +31,6 @@ import app.core.ViewBindings;
 import com.alwayson.amoled.screen.alwayson.display.R;
 import com.example.liveclockwallpaperapp.MainActivity;
 import com.example.liveclockwallpaperapp.customviews.edgeclockview.EdgeClockView;
-import com.zipoapps.ads.PhShimmerBannerAdView;
 
 import app.ui.AppPrefs;
 import app.ui.ClockPreferences;
@@ -71,9 +70,9 @@ public final class EdgeClockSetFragment extends Fragment implements View.OnTouch
         View view = inflater.inflate(R.layout.fragment_edge_set, container, false);
         // Bind the layout's views, failing on the first one that is missing
         int missingId = R.id.banner_container;
-        if ((PhShimmerBannerAdView) ViewBindings.findInChildren(R.id.banner_container, view) != null) {
+        if (ViewBindings.findInChildren(R.id.banner_container, view) != null) {
             missingId = R.id.bgView;
-            if ((CardView) ViewBindings.findInChildren(R.id.bgView, view) != null) {
+            if (ViewBindings.findInChildren(R.id.bgView, view) != null) {
                 missingId = R.id.btnBackArrow;
                 ImageView btnBackArrow = (ImageView) ViewBindings.findInChildren(R.id.btnBackArrow, view);
                 if (btnBackArrow != null) {
@@ -93,7 +92,7 @@ public final class EdgeClockSetFragment extends Fragment implements View.OnTouch
                                 TextView setBtnTv = (TextView) ViewBindings.findInChildren(R.id.setBtnTv, view);
                                 if (setBtnTv != null) {
                                     missingId = R.id.toolbar;
-                                    if ((ImageView) ViewBindings.findInChildren(R.id.toolbar, view)
+                                    if (ViewBindings.findInChildren(R.id.toolbar, view)
                                             != null) {
                                         binding = new FragmentEdgeSetBinding(root, btnBackArrow, btnSetWallpaper,
                                                 edgeClock, edgeClockCategory2, setBtnTv);

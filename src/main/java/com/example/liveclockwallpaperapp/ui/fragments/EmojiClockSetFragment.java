@@ -24,7 +24,6 @@ import app.viewbinding.AnalogClockCardBinding;
 import com.alwayson.amoled.screen.alwayson.display.R;
 import com.example.liveclockwallpaperapp.MainActivity;
 import com.example.liveclockwallpaperapp.customviews.analogclockview.CustomAnalogClock;
-import com.zipoapps.ads.PhShimmerBannerAdView;
 
 import toast.StyledToast;
 
@@ -51,11 +50,11 @@ public final class EmojiClockSetFragment extends Fragment implements View.OnTouc
         missingId:
         {
             id = R.id.banner_container;
-            if ((PhShimmerBannerAdView) ViewBindings.findInChildren(id, view) == null) {
+            if (ViewBindings.findInChildren(id, view) == null) {
                 break missingId;
             }
             id = R.id.bgView;
-            if ((CardView) ViewBindings.findInChildren(id, view) == null) {
+            if (ViewBindings.findInChildren(id, view) == null) {
                 break missingId;
             }
             id = R.id.btnBackArrow;
@@ -79,7 +78,7 @@ public final class EmojiClockSetFragment extends Fragment implements View.OnTouc
                 break missingId;
             }
             id = R.id.toolbar;
-            if ((ImageView) ViewBindings.findInChildren(id, view) == null) {
+            if (ViewBindings.findInChildren(id, view) == null) {
                 break missingId;
             }
             binding = new AnalogClockCardBinding((ConstraintLayout) view, btnBackArrow, btnSetWallpaper,

@@ -34,7 +34,6 @@ import com.alwayson.amoled.screen.alwayson.display.R;
 import com.example.liveclockwallpaperapp.MainActivity;
 import com.example.liveclockwallpaperapp.customviews.analogclockview.CustomAnalogClock;
 import com.example.liveclockwallpaperapp.services.NeonClockView;
-import com.zipoapps.ads.PhShimmerBannerAdView;
 
 import app.ui.AppPrefs;
 import app.ui.ClockPreferences;
@@ -78,11 +77,11 @@ public final class NeonClockSetFragment extends Fragment implements View.OnTouch
         missingId:
         {
             id = R.id.banner_container;
-            if ((PhShimmerBannerAdView) ViewBindings.findInChildren(id, view) == null) {
+            if (ViewBindings.findInChildren(id, view) == null) {
                 break missingId;
             }
             id = R.id.bgView;
-            if ((CardView) ViewBindings.findInChildren(id, view) == null) {
+            if (ViewBindings.findInChildren(id, view) == null) {
                 break missingId;
             }
             id = R.id.btnBackArrow;
@@ -111,7 +110,7 @@ public final class NeonClockSetFragment extends Fragment implements View.OnTouch
                 break missingId;
             }
             id = R.id.toolbar;
-            if ((ImageView) ViewBindings.findInChildren(id, view) == null) {
+            if (ViewBindings.findInChildren(id, view) == null) {
                 break missingId;
             }
             // The banner, bgView and toolbar views are checked for presence but are not kept in

@@ -33,8 +33,6 @@ import app.core.ViewBindings;
 import com.alwayson.amoled.screen.alwayson.display.R;
 import com.example.liveclockwallpaperapp.MainActivity;
 import com.example.liveclockwallpaperapp.customviews.analogclockview.CustomAnalogClock;
-import com.example.liveclockwallpaperapp.customviews.digitalclockview.DigitalClockCustomView;
-import com.zipoapps.ads.PhShimmerBannerAdView;
 
 import app.ui.AppPrefs;
 import app.ui.ClockPreferences;
@@ -79,11 +77,11 @@ public final class PictureClockSetFragment extends Fragment implements View.OnTo
         missingId:
         {
             id = R.id.banner_container;
-            if ((PhShimmerBannerAdView) ViewBindings.findInChildren(id, view) == null) {
+            if (ViewBindings.findInChildren(id, view) == null) {
                 break missingId;
             }
             id = R.id.bgView;
-            if ((CardView) ViewBindings.findInChildren(id, view) == null) {
+            if (ViewBindings.findInChildren(id, view) == null) {
                 break missingId;
             }
             id = R.id.btnBackArrow;
@@ -109,11 +107,11 @@ public final class PictureClockSetFragment extends Fragment implements View.OnTo
             }
             // setDigitalClock must be present in the layout but is not kept in the binding.
             id = R.id.setDigitalClock;
-            if ((DigitalClockCustomView) ViewBindings.findInChildren(id, view) == null) {
+            if (ViewBindings.findInChildren(id, view) == null) {
                 break missingId;
             }
             id = R.id.toolbar;
-            if ((ImageView) ViewBindings.findInChildren(id, view) == null) {
+            if (ViewBindings.findInChildren(id, view) == null) {
                 break missingId;
             }
             binding = new AnalogClockCardBinding(constraintLayout, btnBackArrow, btnSetWallpaper, setAnalogClock,

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -20,7 +19,6 @@ import kotlin.jvm.internal.Intrinsics;
 import app.core.ViewBindings;
 
 import com.example.liveclockwallpaperapp.customviews.HugeDigitalClockView;
-import com.zipoapps.ads.PhShimmerBannerAdView;
 
 import app.ui.ClockPreferences;
 
@@ -44,7 +42,7 @@ public final class HugeClockSetFragment extends Fragment {
         int missingId = com.alwayson.amoled.screen.alwayson.display.R.id.banner_container;
         // Each required child is checked in turn, and missingId moves forward just before each
         // lookup so the exception names the first absent view.
-        if ((PhShimmerBannerAdView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.banner_container, view)
+        if (ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.banner_container, view)
                 != null) {
             missingId = com.alwayson.amoled.screen.alwayson.display.R.id.btnSetWallpaper;
             CardView btnSetWallpaper = (CardView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.btnSetWallpaper, view);
@@ -55,7 +53,7 @@ public final class HugeClockSetFragment extends Fragment {
                 if (hugeClock != null) {
                     missingId = com.alwayson.amoled.screen.alwayson.display.R.id.setBtnTv;
                     // setBtnTv is only checked for presence and is not kept in the binding.
-                    if ((TextView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.setBtnTv, view) != null) {
+                    if (ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.setBtnTv, view) != null) {
                         // The binding is stored before getBinding() is called below; that call
                         // would throw if this assignment were skipped.
                         binding = new HugeClockSetBinding((ConstraintLayout) view, btnSetWallpaper, hugeClock);

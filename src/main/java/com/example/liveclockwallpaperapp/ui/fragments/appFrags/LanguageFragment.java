@@ -27,7 +27,6 @@ import app.clicks.FragmentClickListener;
 import app.core.CoroutineHelper;
 import app.core.ViewBindings;
 
-import com.zipoapps.ads.PhShimmerBannerAdView;
 
 import handlers.LanguageLoader;
 
@@ -65,12 +64,12 @@ public final class LanguageFragment extends Fragment {
         int missingId = com.alwayson.amoled.screen.alwayson.display.R.id.allLanguagesRefT;
         // As in the other fragments, missingId follows each lookup so a missing view is reported
         // by its resource name.
-        if ((TextView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.allLanguagesRefT, view) != null) {
+        if (ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.allLanguagesRefT, view) != null) {
             missingId = com.alwayson.amoled.screen.alwayson.display.R.id.back;
             ImageView backButton = (ImageView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.back, view);
             if (backButton != null) {
                 missingId = com.alwayson.amoled.screen.alwayson.display.R.id.banner_container;
-                if ((PhShimmerBannerAdView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.banner_container,
+                if (ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.banner_container,
                         view) != null) {
                     missingId = com.alwayson.amoled.screen.alwayson.display.R.id.languagesRv;
                     RecyclerView languagesRv = (RecyclerView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.languagesRv,
@@ -87,9 +86,9 @@ public final class LanguageFragment extends Fragment {
                                 // These two ids only need to exist in this layout and are not kept
                                 // in the binding.
                                 missingId = com.alwayson.amoled.screen.alwayson.display.R.id.title;
-                                if ((TextView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.title, view) != null) {
+                                if (ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.title, view) != null) {
                                     missingId = com.alwayson.amoled.screen.alwayson.display.R.id.toolbar;
-                                    if ((ImageView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.toolbar, view)
+                                    if (ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.toolbar, view)
                                             != null) {
                                         binding = new LanguageBinding((ConstraintLayout) view, backButton, languagesRv,
                                                 nextButton, systemDefaultButton);

@@ -22,7 +22,6 @@ import app.clicks.ClockApplyClickListener;
 import app.clicks.FragmentBackClickListener;
 import app.clicks.SettingsSaveClickListener;
 
-import com.zipoapps.ads.PhShimmerBannerAdView;
 
 import handlers.BatterySeekBarListener;
 import handlers.RulesInfoClickListener;
@@ -49,14 +48,14 @@ public final class RulesFragment extends Fragment {
         int missingId = com.alwayson.amoled.screen.alwayson.display.R.id.banner_container;
         // Every listed child must exist; missingId always names the view that failed, for the
         // exception below.
-        if ((PhShimmerBannerAdView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.banner_container, view)
+        if (ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.banner_container, view)
                 != null) {
             missingId = com.alwayson.amoled.screen.alwayson.display.R.id.batteryLevelTv;
             TextView batteryLevelTv = (TextView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.batteryLevelTv,
                     view);
             if (batteryLevelTv != null) {
                 missingId = com.alwayson.amoled.screen.alwayson.display.R.id.batteryLevelView;
-                if ((CardView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.batteryLevelView, view)
+                if (ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.batteryLevelView, view)
                         != null) {
                     missingId = com.alwayson.amoled.screen.alwayson.display.R.id.batterySeekbar;
                     SeekBar batterySeekbar = (SeekBar) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.batterySeekbar,
@@ -67,7 +66,7 @@ public final class RulesFragment extends Fragment {
                                 view);
                         if (btnBackArrow != null) {
                             missingId = com.alwayson.amoled.screen.alwayson.display.R.id.chargeStateView;
-                            if ((CardView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.chargeStateView,
+                            if (ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.chargeStateView,
                                     view) != null) {
                                 missingId = com.alwayson.amoled.screen.alwayson.display.R.id.connectedTv;
                                 TextView connectedTv = (TextView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.connectedTv,
@@ -78,24 +77,24 @@ public final class RulesFragment extends Fragment {
                                             view);
                                     if (saveBtn != null) {
                                         missingId = com.alwayson.amoled.screen.alwayson.display.R.id.setBtnTv;
-                                        if ((TextView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.setBtnTv,
+                                        if (ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.setBtnTv,
                                                 view) != null) {
                                             missingId = com.alwayson.amoled.screen.alwayson.display.R.id.timeOutView;
-                                            if ((CardView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.timeOutView,
+                                            if (ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.timeOutView,
                                                     view) != null) {
                                                 missingId = com.alwayson.amoled.screen.alwayson.display.R.id.timeoutEt;
                                                 EditText timeoutEt = (EditText) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.timeoutEt,
                                                         view);
                                                 if (timeoutEt != null) {
                                                     missingId = com.alwayson.amoled.screen.alwayson.display.R.id.toolbar;
-                                                    if ((ImageView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.toolbar,
+                                                    if (ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.toolbar,
                                                             view) != null) {
                                                         missingId = com.alwayson.amoled.screen.alwayson.display.R.id.turnOnSwitch;
                                                         SwitchCompat turnOnSwitch = (SwitchCompat) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.turnOnSwitch,
                                                                 view);
                                                         if (turnOnSwitch != null) {
                                                             missingId = com.alwayson.amoled.screen.alwayson.display.R.id.turnOnView;
-                                                            if ((CardView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.turnOnView,
+                                                            if (ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.turnOnView,
                                                                     view) != null) {
                                                                 // Only the views used in onViewCreated are kept; the card views
                                                                 // and toolbar are checked for presence only.

@@ -14,7 +14,6 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
-import com.zipoapps.ads.PhShimmerBannerAdView;
 
 import databinding.SettingsBinding;
 
@@ -96,9 +95,9 @@ public final class SettingsFragment extends Fragment {
         // brightness, dark mode, double tap, hour clock, AM/PM, battery, date and time,
         // imageView2, darkModeStatus and the toolbar. If one of them is removed from the layout,
         // inflation throws even though the binding never uses it.
-        if (((PhShimmerBannerAdView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.banner_container, view)) != null) {
+        if (ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.banner_container, view) != null) {
             missingId = com.alwayson.amoled.screen.alwayson.display.R.id.brightness;
-            if (((CardView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.brightness, view)) != null) {
+            if (ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.brightness, view) != null) {
                 missingId = com.alwayson.amoled.screen.alwayson.display.R.id.brightnessStatus;
                 TextView brightnessStatus = (TextView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.brightnessStatus, view);
                 if (brightnessStatus != null) {
@@ -115,14 +114,14 @@ public final class SettingsFragment extends Fragment {
                                 TextView customerSupportTitle = (TextView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.customer_support_title, view);
                                 if (customerSupportTitle != null) {
                                     missingId = com.alwayson.amoled.screen.alwayson.display.R.id.darkMode;
-                                    if (((CardView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.darkMode, view)) != null) {
+                                    if (ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.darkMode, view) != null) {
                                         missingId = com.alwayson.amoled.screen.alwayson.display.R.id.darkModeStatus;
-                                        if (((TextView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.darkModeStatus, view)) != null) {
+                                        if (ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.darkModeStatus, view) != null) {
                                             missingId = com.alwayson.amoled.screen.alwayson.display.R.id.darkModeSwitch;
                                             SwitchCompat darkModeSwitch = (SwitchCompat) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.darkModeSwitch, view);
                                             if (darkModeSwitch != null) {
                                                 missingId = com.alwayson.amoled.screen.alwayson.display.R.id.doubleTap;
-                                                if (((CardView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.doubleTap, view)) != null) {
+                                                if (ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.doubleTap, view) != null) {
                                                     missingId = com.alwayson.amoled.screen.alwayson.display.R.id.doubleTapStatus;
                                                     TextView doubleTapStatus = (TextView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.doubleTapStatus, view);
                                                     if (doubleTapStatus != null) {
@@ -130,7 +129,7 @@ public final class SettingsFragment extends Fragment {
                                                         SwitchCompat doubleTapSwitch = (SwitchCompat) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.doubleTapSwitch, view);
                                                         if (doubleTapSwitch != null) {
                                                             missingId = com.alwayson.amoled.screen.alwayson.display.R.id.hourClock;
-                                                            if (((CardView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.hourClock, view)) != null) {
+                                                            if (ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.hourClock, view) != null) {
                                                                 missingId = com.alwayson.amoled.screen.alwayson.display.R.id.hourClockStatus;
                                                                 TextView hourClockStatus = (TextView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.hourClockStatus, view);
                                                                 if (hourClockStatus != null) {
@@ -138,7 +137,7 @@ public final class SettingsFragment extends Fragment {
                                                                     SwitchCompat hourClockSwitch = (SwitchCompat) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.hourClockSwitch, view);
                                                                     if (hourClockSwitch != null) {
                                                                         missingId = com.alwayson.amoled.screen.alwayson.display.R.id.imageView2;
-                                                                        if (((ImageView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.imageView2, view)) != null) {
+                                                                        if (ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.imageView2, view) != null) {
                                                                             missingId = com.alwayson.amoled.screen.alwayson.display.R.id.personalized_ads;
                                                                             CardView personalizedAds = (CardView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.personalized_ads, view);
                                                                             if (personalizedAds != null) {
@@ -158,7 +157,7 @@ public final class SettingsFragment extends Fragment {
                                                                                                 CardView rulesView = (CardView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.rulesView, view);
                                                                                                 if (rulesView != null) {
                                                                                                     missingId = com.alwayson.amoled.screen.alwayson.display.R.id.showAmPm;
-                                                                                                    if (((CardView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.showAmPm, view)) != null) {
+                                                                                                    if (ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.showAmPm, view) != null) {
                                                                                                         missingId = com.alwayson.amoled.screen.alwayson.display.R.id.showAmPmStatus;
                                                                                                         TextView showAmPmStatus = (TextView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.showAmPmStatus, view);
                                                                                                         if (showAmPmStatus != null) {
@@ -166,7 +165,7 @@ public final class SettingsFragment extends Fragment {
                                                                                                             SwitchCompat showAmPmSwitch = (SwitchCompat) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.showAmPmSwitch, view);
                                                                                                             if (showAmPmSwitch != null) {
                                                                                                                 missingId = com.alwayson.amoled.screen.alwayson.display.R.id.showBatteryIcon;
-                                                                                                                if (((CardView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.showBatteryIcon, view)) != null) {
+                                                                                                                if (ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.showBatteryIcon, view) != null) {
                                                                                                                     missingId = com.alwayson.amoled.screen.alwayson.display.R.id.showBatteryIconStatus;
                                                                                                                     TextView showBatteryIconStatus = (TextView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.showBatteryIconStatus, view);
                                                                                                                     if (showBatteryIconStatus != null) {
@@ -174,7 +173,7 @@ public final class SettingsFragment extends Fragment {
                                                                                                                         SwitchCompat showBatterySwitch = (SwitchCompat) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.showBatterySwitch, view);
                                                                                                                         if (showBatterySwitch != null) {
                                                                                                                             missingId = com.alwayson.amoled.screen.alwayson.display.R.id.showDate;
-                                                                                                                            if (((CardView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.showDate, view)) != null) {
+                                                                                                                            if (ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.showDate, view) != null) {
                                                                                                                                 missingId = com.alwayson.amoled.screen.alwayson.display.R.id.showDateStatus;
                                                                                                                                 TextView showDateStatus = (TextView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.showDateStatus, view);
                                                                                                                                 if (showDateStatus != null) {
@@ -182,7 +181,7 @@ public final class SettingsFragment extends Fragment {
                                                                                                                                     SwitchCompat showDateSwitch = (SwitchCompat) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.showDateSwitch, view);
                                                                                                                                     if (showDateSwitch != null) {
                                                                                                                                         missingId = com.alwayson.amoled.screen.alwayson.display.R.id.showTime;
-                                                                                                                                        if (((CardView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.showTime, view)) != null) {
+                                                                                                                                        if (ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.showTime, view) != null) {
                                                                                                                                             missingId = com.alwayson.amoled.screen.alwayson.display.R.id.showTimeStatus;
                                                                                                                                             TextView showTimeStatus = (TextView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.showTimeStatus, view);
                                                                                                                                             if (showTimeStatus != null) {
@@ -196,7 +195,7 @@ public final class SettingsFragment extends Fragment {
                                                                                                                                                         // fragment_settings2, or this check fails and the
                                                                                                                                                         // throw reports it.
                                                                                                                                                         missingId = com.alwayson.amoled.screen.alwayson.display.R.id.toolbar;
-                                                                                                                                                        if (((ImageView) ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.toolbar, view)) != null) {
+                                                                                                                                                        if (ViewBindings.findInChildren(com.alwayson.amoled.screen.alwayson.display.R.id.toolbar, view) != null) {
                                                                                                                                                             // The arguments are positional. Their order must
                                                                                                                                                             // match the SettingsBinding constructor exactly.
                                                                                                                                                             // Swapping two views of the same type, such as two
