@@ -82,7 +82,7 @@ class AnalogClockSetFragment : Fragment(), View.OnTouchListener {
     ): View? {
         binding =FragmentSetWallpaperBinding.inflate(inflater, container, false)
         val view =binding.root
-        val viewModel = activity?.let { ViewModelProvider(it).get(ClockViewModel::class.java) }
+        activity?.let { ViewModelProvider(it).get(ClockViewModel::class.java) }
         // Throws if there are no arguments, so the later null check on arguments never sees null.
         var pos = arguments?.getInt("pos")!!
         // toString() on a missing argument yields the text "null", not an empty string.

@@ -116,7 +116,7 @@ public final class DigitalClockSetFragment extends Fragment implements View.OnTo
                                     // to an activity.
                                     FragmentActivity activity = getActivity();
                                     if (activity != null) {
-                                        ClockViewModel sharedViewModel = new ViewModelProvider(activity).get(ClockViewModel.class);
+                                        new ViewModelProvider(activity).get(ClockViewModel.class);
 
                                     }
                                     this.clockPreferences = new ClockPreferences(requireContext());

@@ -36,7 +36,6 @@ import app.ui.AppPrefs;
 import app.ui.ClockPreferences;
 import app.ui.WallpaperHelper;
 
-import java.util.ArrayList;
 
 import app.clock.ClockCatalog;
 import app.clock.ClockDefaults;
@@ -190,7 +189,7 @@ public final class EdgeClockSetFragment extends Fragment implements View.OnTouch
                     touchBinding.edgeClockCategory2.setOnTouchListener(this);
                     defaultDesign = "design3";
                     this.selectedPosition = 0;
-                    ArrayList clocks = ClockCatalog.INSTANCE.getDesignClocks();
+                    ClockCatalog.INSTANCE.getDesignClocks();
                     ClockCatalog.ClockLookup.findClock(defaultDesign);
 
                     FragmentEdgeSetBinding binding =  this.binding;
@@ -312,7 +311,7 @@ public final class EdgeClockSetFragment extends Fragment implements View.OnTouch
                     touchBinding.edgeClockCategory2.setOnTouchListener(this);
                     defaultDesign = "design4";
                     this.selectedPosition = 0;
-                    ArrayList clocks = ClockCatalog.INSTANCE.getDesignClocks();
+                    ClockCatalog.INSTANCE.getDesignClocks();
                     ClockCatalog.ClockLookup.findClock(defaultDesign);
 
                     FragmentEdgeSetBinding binding =  this.binding;
@@ -425,7 +424,7 @@ public final class EdgeClockSetFragment extends Fragment implements View.OnTouch
                     touchBinding.edgeClockCategory2.setOnTouchListener(this);
                     defaultDesign = "design5";
                     this.selectedPosition = 0;
-                    ArrayList clocks = ClockCatalog.INSTANCE.getDesignClocks();
+                    ClockCatalog.INSTANCE.getDesignClocks();
                     ClockCatalog.ClockLookup.findClock(defaultDesign);
 
                     FragmentEdgeSetBinding binding =  this.binding;
@@ -739,7 +738,7 @@ public final class EdgeClockSetFragment extends Fragment implements View.OnTouch
      */
     public final void applyDesign(String persistName, String widgetName, int tickColor, int numberColor, int numberBgColor, int indicatorBgColor) {
         this.selectedPosition = 0;
-        ArrayList clocks = ClockCatalog.INSTANCE.getDesignClocks();
+        ClockCatalog.INSTANCE.getDesignClocks();
         // The lookup's result is discarded.
         ClockCatalog.ClockLookup.findClock(persistName);
         FragmentEdgeSetBinding designBinding = this.binding;

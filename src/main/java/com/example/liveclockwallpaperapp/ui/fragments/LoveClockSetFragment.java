@@ -45,7 +45,6 @@ import viewmodels.ClockViewModel;
 
 import app.core.ViewBindings;
 
-import java.util.ArrayList;
 
 /**
  * Screen for placing a love-theme clock; the analog clock view can be dragged, and the apply
@@ -72,7 +71,7 @@ public final class LoveClockSetFragment extends Fragment implements View.OnTouch
             // reference, so the lookup always gets a non-null name.
             currentClockName = String.valueOf(string);
             // Reading the list makes sure ClockCatalog is initialised before the lookup.
-            ArrayList clocks = ClockCatalog.INSTANCE.getDesignClocks();
+            ClockCatalog.INSTANCE.getDesignClocks();
             // The static currentClockName is shared by every instance and is overwritten by the
             // last fragment to run onViewCreated.
             clock = ClockCatalog.ClockLookup.findLoveClock(currentClockName);
@@ -108,8 +107,7 @@ public final class LoveClockSetFragment extends Fragment implements View.OnTouch
         if (activity != null) {
             // The view model is taken from the activity's provider so it is shared with other
             // fragments of the same activity; the result is not kept here.
-            final ViewModelProvider sharedViewModel = new ViewModelProvider(activity);
-            final ClockViewModel viewModel = sharedViewModel.get(ClockViewModel.class);
+            new ViewModelProvider(activity).get(ClockViewModel.class);
         }
         this.getBinding().btnBackArrow.setOnClickListener(new BackOrCatalogApplyClickListener(0, this));
     }

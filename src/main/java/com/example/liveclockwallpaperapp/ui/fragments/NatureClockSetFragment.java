@@ -44,7 +44,6 @@ import viewmodels.ClockViewModel;
 
 import app.core.ViewBindings;
 
-import java.util.ArrayList;
 
 /**
  * Same flow as the love-clock screen, but the clock comes from the nature lookup and the buttons
@@ -69,7 +68,7 @@ public final class NatureClockSetFragment extends Fragment implements View.OnTou
             // name.
             currentClockName = String.valueOf(string);
             // Reading the list makes sure ClockCatalog is initialised before the lookup.
-            ArrayList clocks = ClockCatalog.INSTANCE.getDesignClocks();
+            ClockCatalog.INSTANCE.getDesignClocks();
             // If no nature clock matches, clock is the default ClockConfig() and the configure call
             // on the next line draws that.
             clock = ClockCatalog.ClockLookup.findNcClock(currentClockName);
@@ -98,8 +97,7 @@ public final class NatureClockSetFragment extends Fragment implements View.OnTou
         FragmentActivity activity = this.getActivity();
         if (activity != null) {
             // The view model is obtained at activity scope and not kept.
-            final ViewModelProvider sharedViewModel = new ViewModelProvider(activity);
-            final ClockViewModel viewModel = sharedViewModel.get(ClockViewModel.class);
+            new ViewModelProvider(activity).get(ClockViewModel.class);
         }
         this.getBinding().btnBackArrow.setOnClickListener(new SettingsSaveClickListener(this, 1));
     }

@@ -188,7 +188,7 @@ public final class PictureClockSetFragment extends Fragment implements View.OnTo
         if (activity != null) {
             // The view model is obtained but not used here; scoping it to the activity lets it be
             // shared with other screens.
-            ClockViewModel previewViewModel = new ViewModelProvider(activity).get(ClockViewModel.class);
+            new ViewModelProvider(activity).get(ClockViewModel.class);
         }
 
         getBinding().btnBackArrow.setOnClickListener(new BackClickListener(1, this));
