@@ -289,10 +289,8 @@ public final class AnimationSetFragment extends Fragment implements View.OnTouch
 
                 break;
             case MotionEvent.ACTION_MOVE:
-                float x3 = event.getRawX() + this.touchOffsetX;
-                float y3 = event.getRawY() + this.touchOffsetY;
-                this.viewX = x3;
-                this.viewY = y3;
+                this.viewX = event.getRawX() + this.touchOffsetX;
+                this.viewY = event.getRawY() + this.touchOffsetY;
                 // Zero duration moves the view at once, following the finger with no lag.
                 view.animate().x(this.viewX).y(this.viewY).setDuration(0L).start();
         }

@@ -364,10 +364,8 @@ public final class DigitalClockSetFragment extends Fragment implements View.OnTo
                 // Raw coordinates are screen-based, so the drag does not depend on the view's own
                 // moving frame. For example, if x is 100 and rawX is 250 at DOWN, the offset is
                 // -150. A MOVE to rawX 300 then places x at 150.
-                float rawX = motionEvent.getRawX() + this.touchOffsetX;
-                float rawY = motionEvent.getRawY() + this.touchOffsetY;
-                this.lastX = rawX;
-                this.lastY = rawY;
+                this.lastX = motionEvent.getRawX() + this.touchOffsetX;
+                this.lastY = motionEvent.getRawY() + this.touchOffsetY;
                 // A zero duration moves the view immediately on every move event.
                 view.animate().x(this.lastX).y(this.lastY).setDuration(0).start();
             }

@@ -702,10 +702,8 @@ public final class EdgeClockSetFragment extends Fragment implements View.OnTouch
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
-                float raw = event.getRawX();
-                this.touchX = raw + this.offsetX;
-                raw = event.getRawY();
-                this.touchY = raw + this.offsetY;
+                this.touchX = event.getRawX() + this.offsetX;
+                this.touchY = event.getRawY() + this.offsetY;
                 // A zero duration moves the view at once on every move event, so it follows the
                 // finger without lag.
                 view.animate().x(this.touchX).y(this.touchY).setDuration(0L).start();

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewPropertyAnimator;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -136,8 +135,7 @@ public final class EmojiClockSetFragment extends Fragment implements View.OnTouc
             case MotionEvent.ACTION_MOVE: {
                 lastX = event.getRawX() + touchOffsetX;
                 lastY = event.getRawY() + touchOffsetY;
-                ViewPropertyAnimator xanimator = view.animate().x(lastX);
-                xanimator.y(lastY).setDuration(0L).start();
+                view.animate().x(lastX).y(lastY).setDuration(0L).start();
                 break;
             }
         }

@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewPropertyAnimator;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -186,10 +185,9 @@ public final class LoveClockSetFragment extends Fragment implements View.OnTouch
             case MotionEvent.ACTION_MOVE: {
                 this.lastX = event.getRawX() + this.touchOffsetX;
                 this.lastY = event.getRawY() + this.touchOffsetY;
-                ViewPropertyAnimator xanimator = view.animate().x(this.lastX);
                 // A zero duration makes each move take effect at once instead of lagging behind
                 // the finger.
-                xanimator.y(this.lastY).setDuration(0L).start();
+                view.animate().x(this.lastX).y(this.lastY).setDuration(0L).start();
                 break;
             }
             case MotionEvent.ACTION_UP: {

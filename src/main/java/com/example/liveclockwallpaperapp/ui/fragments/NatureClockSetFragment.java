@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewPropertyAnimator;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -171,8 +170,7 @@ public final class NatureClockSetFragment extends Fragment implements View.OnTou
                 // the finger's position.
                 this.lastX = event.getRawX() + this.touchOffsetX;
                 this.lastY = event.getRawY() + this.touchOffsetY;
-                ViewPropertyAnimator xanimator = view.animate().x(this.lastX);
-                xanimator.y(this.lastY).setDuration(0L).start();
+                view.animate().x(this.lastX).y(this.lastY).setDuration(0L).start();
                 break;
             }
             case MotionEvent.ACTION_UP: {

@@ -384,17 +384,14 @@ public final class NeonClockSetFragment extends Fragment implements View.OnTouch
     public boolean onTouch(View v, MotionEvent event) {
         Intrinsics.checkNotNullParameter(v, "view");
         Intrinsics.checkNotNullParameter(event, "event");
-        float posX1;
 
         switch (event.getAction() & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_DOWN:
-                float rawX = event.getRawX();
-                float rawY = event.getRawY();
                 // Keeps the gap between the view corner and the finger, so the view does not jump
                 // under the finger while dragged. Example: view x 100 and touch x 160 give an
                 // offset of -60, so a move to 200 puts the view at 140.
-                touchOffsetX = v.getX() - rawX;
-                touchOffsetY = v.getY() - rawY;
+                touchOffsetX = v.getX() - event.getRawX();
+                touchOffsetY = v.getY() - event.getRawY();
                 break;
             case MotionEvent.ACTION_UP:
                 int[] iArr = new int[2];
@@ -402,9 +399,8 @@ public final class NeonClockSetFragment extends Fragment implements View.OnTouch
                 getBinding().neonClock.getLocationOnScreen(iArr);
                 break;
             case MotionEvent.ACTION_MOVE:
-                posX1 = event.getRawX() + touchOffsetX;
+                posX = event.getRawX() + touchOffsetX;
                 posY = event.getRawY() + touchOffsetY;
-                posX = posX1;
                 // A zero-length animation moves the view at once on every move event.
                 v.animate()
                         .x(posX)

@@ -199,25 +199,21 @@ public final class PictureClockSetFragment extends Fragment implements View.OnTo
     public boolean onTouch(View v, MotionEvent event) {
         Intrinsics.checkNotNullParameter(v, "view");
         Intrinsics.checkNotNullParameter(event, "event");
-        float posX1;
 
         switch (event.getAction() & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_DOWN:
-                float rawX = event.getRawX();
-                float rawY = event.getRawY();
                 // Keeps the finger-to-corner gap so the clock moves with the finger and does not
                 // snap its corner to it.
-                touchOffsetX = v.getX() - rawX;
-                touchOffsetY = v.getY() - rawY;
+                touchOffsetX = v.getX() - event.getRawX();
+                touchOffsetY = v.getY() - event.getRawY();
                 break;
             case MotionEvent.ACTION_UP:
                 int[] iArr = new int[2];
                 getBinding().setAnalogClock.getLocationOnScreen(iArr);
                 break;
             case MotionEvent.ACTION_MOVE:
-                posX1 = event.getRawX() + touchOffsetX;
+                posX = event.getRawX() + touchOffsetX;
                 posY = event.getRawY() + touchOffsetY;
-                posX = posX1;
                 v.animate()
                         .x(posX)
                         .y(posY)
