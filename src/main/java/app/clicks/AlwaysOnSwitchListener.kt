@@ -26,7 +26,7 @@ class AlwaysOnSwitchListener(private val fragment: MainFragment) :
                 )
             } else {
                 // The switch stays off until the permission is granted; onResume follows up.
-                fragment.secondaryPending = true
+                fragment.aodSwitchPending = true
                 buttonView.isChecked = false
                 if ("xiaomi" == Build.MANUFACTURER.lowercase(Locale.ROOT)) {
                     fragment.requestXiaomiPermission()

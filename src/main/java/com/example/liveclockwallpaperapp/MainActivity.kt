@@ -138,10 +138,10 @@ class MainActivity : AppCompatActivity(), PermissionsResultListener {
     companion object {
         @JvmStatic
         fun logEvent(event: String) {
-            val feedbackParams =
+            val eventKey =
                 event.lowercase(Locale.getDefault()).replace(' ', '_').trim()
             // The bundle is built and then dropped, so no event leaves this method.
-            Bundle().putString(feedbackParams, feedbackParams)
+            Bundle().putString(eventKey, eventKey)
         }
 
         @JvmField

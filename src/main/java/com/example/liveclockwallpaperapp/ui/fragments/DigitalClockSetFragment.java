@@ -358,8 +358,8 @@ public final class DigitalClockSetFragment extends Fragment implements View.OnTo
         int action = motionEvent.getAction() & MotionEvent.ACTION_MASK;
         if (action != MotionEvent.ACTION_DOWN) {
             if (action == MotionEvent.ACTION_UP) {
-                int[] iArr = new int[2];
-                binding.setDigitalClock.getLocationOnScreen(iArr);
+                int[] location = new int[2];
+                binding.setDigitalClock.getLocationOnScreen(location);
             } else if (action == MotionEvent.ACTION_MOVE) {
                 // Raw coordinates are screen-based, so the drag does not depend on the view's own
                 // moving frame. For example, if x is 100 and rawX is 250 at DOWN, the offset is

@@ -191,9 +191,9 @@ public final class LoveClockSetFragment extends Fragment implements View.OnTouch
                 break;
             }
             case MotionEvent.ACTION_UP: {
-                int[] loc = new int[2];
+                int[] location = new int[2];
                 // The on-screen position is read on release but not stored or used afterwards.
-                this.getBinding().setAnalogClock.getLocationOnScreen(loc);
+                this.getBinding().setAnalogClock.getLocationOnScreen(location);
                 break;
             }
         }

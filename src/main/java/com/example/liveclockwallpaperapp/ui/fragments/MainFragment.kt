@@ -74,7 +74,7 @@ class MainFragment : Fragment() {
     @JvmField
     var overlayPending = false
     @JvmField
-    var secondaryPending = false
+    var aodSwitchPending = false
     lateinit var binding: FragmentMainBinding
     var bindingInflated = false
 
@@ -114,7 +114,7 @@ class MainFragment : Fragment() {
                 NavHostFragment.findNavController(this)
                     .navigate(R.id.action_mainFragment_to_clockWallPapersFragment, null)
             }
-        } else if (Settings.canDrawOverlays(requireContext()) && secondaryPending) {
+        } else if (Settings.canDrawOverlays(requireContext()) && aodSwitchPending) {
             MainActivity.isAodMode = true
             ClockSettings.clockSelected = false
             Toast.makeText(
@@ -125,7 +125,7 @@ class MainFragment : Fragment() {
                 NavHostFragment.findNavController(this)
                     .navigate(R.id.action_mainFragment_to_clockWallPapersFragment, null)
             }
-            secondaryPending = false
+            aodSwitchPending = false
         } else {
             Log.i("dnkbjkd", "onResume: ad load")
         }
@@ -141,7 +141,7 @@ class MainFragment : Fragment() {
                 val context = requireContext()
                 // If the running check reports the service active, it is stopped before the start
                 // request, so the start always begins a fresh instance.
-                val intentAlarm: Intent = if (!ClockLookup.isAlwaysOnRunning(
+                val serviceIntent: Intent = if (!ClockLookup.isAlwaysOnRunning(
                         context
                     )
                 ) {
@@ -153,7 +153,7 @@ class MainFragment : Fragment() {
 
                 // startForegroundService obliges the started service to call startForeground
                 // promptly, or the system stops the app.
-                ContextCompat.startForegroundService(context, intentAlarm)
+                ContextCompat.startForegroundService(context, serviceIntent)
             }
 
         }

@@ -174,8 +174,8 @@ public final class NatureClockSetFragment extends Fragment implements View.OnTou
                 break;
             }
             case MotionEvent.ACTION_UP: {
-                int[] loc = new int[2];
-                this.getBinding().setAnalogClock.getLocationOnScreen(loc);
+                int[] location = new int[2];
+                this.getBinding().setAnalogClock.getLocationOnScreen(location);
                 break;
             }
         }

@@ -135,8 +135,8 @@ public final class NeonClockSetFragment extends Fragment implements View.OnTouch
         // With no arguments the position falls back to 0, the first neon style, and modelName
         // falls back to "nc6".
         position = getArguments() != null ? getArguments().getInt("pos") : 0;
-        String bModel = getArguments() != null ? getArguments().getString("modelName") : null;
-        modelName = bModel == null ? "nc6" : bModel;
+        String modelArgument = getArguments() != null ? getArguments().getString("modelName") : null;
+        modelName = modelArgument == null ? "nc6" : modelArgument;
 
 
         // Each neon case sets the preview view and the static ClockSettings to the same values, so
@@ -394,9 +394,9 @@ public final class NeonClockSetFragment extends Fragment implements View.OnTouch
                 touchOffsetY = v.getY() - event.getRawY();
                 break;
             case MotionEvent.ACTION_UP:
-                int[] iArr = new int[2];
+                int[] location = new int[2];
                 // The screen location is read into the array but never used.
-                getBinding().neonClock.getLocationOnScreen(iArr);
+                getBinding().neonClock.getLocationOnScreen(location);
                 break;
             case MotionEvent.ACTION_MOVE:
                 posX = event.getRawX() + touchOffsetX;

@@ -208,8 +208,8 @@ public final class PictureClockSetFragment extends Fragment implements View.OnTo
                 touchOffsetY = v.getY() - event.getRawY();
                 break;
             case MotionEvent.ACTION_UP:
-                int[] iArr = new int[2];
-                getBinding().setAnalogClock.getLocationOnScreen(iArr);
+                int[] location = new int[2];
+                getBinding().setAnalogClock.getLocationOnScreen(location);
                 break;
             case MotionEvent.ACTION_MOVE:
                 posX = event.getRawX() + touchOffsetX;
