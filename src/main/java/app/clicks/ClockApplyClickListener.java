@@ -59,7 +59,7 @@ public final class ClockApplyClickListener implements View.OnClickListener {
                     }
                     String label = app.screenreceiver.ClockSettings.label;
                     // The AOD clock design is taken from clockPosition, while the wallpaper branch
-                    // copies designType into tickCount; the two statics are separate values.
+                    // copies designType into digitalDesign; the two statics are separate values.
                     app.screenreceiver.ClockSettings.digitalDesign = DigitalClockSetFragment.clockPosition;
                     app.screenreceiver.ClockSettings.tintStart = ClockSettings.defaultBlue;
                     app.screenreceiver.ClockSettings.tintEnd = ClockSettings.cyanColor;
@@ -94,8 +94,8 @@ public final class ClockApplyClickListener implements View.OnClickListener {
                     try {
                         // Every geometry value below is read from the live setDigitalClock view, so the view
                         // must already be laid out; before layout all of them read as 0.
-                        ClockSettings.flipEnabled = clockFragment.designSelected;
-                        ClockSettings.tickCount = DigitalClockSetFragment.designType;
+                        ClockSettings.digitalDesignSelected = clockFragment.designSelected;
+                        ClockSettings.digitalDesign = DigitalClockSetFragment.designType;
                         ClockSettings.wallpaperTag = "digital";
                         // isRunning is cleared before the new settings are applied, which forces
                         // the wallpaper to pick up the fresh values.
@@ -105,80 +105,80 @@ public final class ClockApplyClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ClockSettings.activeIndex = binding.setDigitalClock.getLeft();
+                        ClockSettings.digitalLeft = binding.setDigitalClock.getLeft();
                         binding = clockFragment.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ClockSettings.frameWidth = binding.setDigitalClock.getRight();
+                        ClockSettings.digitalRight = binding.setDigitalClock.getRight();
                         binding = clockFragment.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ClockSettings.frameHeight = binding.setDigitalClock.getTop();
+                        ClockSettings.digitalTop = binding.setDigitalClock.getTop();
                         binding = clockFragment.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ClockSettings.marginX = binding.setDigitalClock.getBottom();
+                        ClockSettings.digitalBottom = binding.setDigitalClock.getBottom();
                         binding = clockFragment.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ClockSettings.paddingX = binding.setDigitalClock.getX();
+                        ClockSettings.digitalX = binding.setDigitalClock.getX();
                         binding = clockFragment.binding;
                         if (binding != null) {
-                            ClockSettings.strokeScale = binding.setDigitalClock.getY();
+                            ClockSettings.digitalY = binding.setDigitalClock.getY();
                             binding = clockFragment.binding;
                             if (binding != null) {
                                 // The stored width is 100 pixels wider than the preview, so a
                                 // 400-pixel view is saved as 500.
-                                ClockSettings.marginY = binding.setDigitalClock.getWidth() + 100;
+                                ClockSettings.digitalWidth = binding.setDigitalClock.getWidth() + 100;
                                 binding = clockFragment.binding;
                                 if (binding != null) {
-                                    ClockSettings.paddingY = binding.setDigitalClock.getHeight();
-                                    ClockSettings.dc11Drawable = clockFragment.selectedBackground;
+                                    ClockSettings.digitalHeight = binding.setDigitalClock.getHeight();
+                                    ClockSettings.digitalBackground = clockFragment.selectedBackground;
                                     // Each clockPosition maps to a fixed stroke dimension, font
                                     // and pair of colours; a position outside 0 to 4 keeps
                                     // whatever values were set before.
                                     switch (DigitalClockSetFragment.clockPosition) {
                                         case 0:
-                                            ClockSettings.alphaScale = clockFragment.getResources().getDimension(R.dimen._2sdp);
-                                            ClockSettings.fasterOneFontFamily = R.font.lexend_bold;
-                                            ClockSettings.iconSize = ContextCompat.getColor(clockFragment.requireContext(), R.color.digital_clock_01);
-                                            ClockSettings.iconCount = ContextCompat.getColor(clockFragment.requireContext(), R.color.digital_clock_01);
+                                            ClockSettings.digitalTextSize = clockFragment.getResources().getDimension(R.dimen._2sdp);
+                                            ClockSettings.digitalFont = R.font.lexend_bold;
+                                            ClockSettings.digitalTimeColor = ContextCompat.getColor(clockFragment.requireContext(), R.color.digital_clock_01);
+                                            ClockSettings.digitalDateColor = ContextCompat.getColor(clockFragment.requireContext(), R.color.digital_clock_01);
                                             // In case 0 both colours come from digital_clock_01,
                                             // so this second assignment only repeats the one
                                             // above.
-                                            ClockSettings.iconCount = ContextCompat.getColor(clockFragment.requireContext(), R.color.digital_clock_01);
+                                            ClockSettings.digitalDateColor = ContextCompat.getColor(clockFragment.requireContext(), R.color.digital_clock_01);
                                             break;
                                         case 1:
-                                            ClockSettings.alphaScale = clockFragment.getResources().getDimension(R.dimen._2sdp);
-                                            ClockSettings.iconSize = ContextCompat.getColor(clockFragment.requireContext(), R.color.digital_clock_02);
-                                            ClockSettings.iconCount = ContextCompat.getColor(clockFragment.requireContext(), R.color.digital_clock_02_date);
-                                            ClockSettings.fasterOneFontFamily = R.font.faster_one;
+                                            ClockSettings.digitalTextSize = clockFragment.getResources().getDimension(R.dimen._2sdp);
+                                            ClockSettings.digitalTimeColor = ContextCompat.getColor(clockFragment.requireContext(), R.color.digital_clock_02);
+                                            ClockSettings.digitalDateColor = ContextCompat.getColor(clockFragment.requireContext(), R.color.digital_clock_02_date);
+                                            ClockSettings.digitalFont = R.font.faster_one;
                                             break;
                                         case 2:
-                                            ClockSettings.alphaScale = clockFragment.getResources().getDimension(R.dimen._3sdp);
-                                            ClockSettings.iconSize = ContextCompat.getColor(clockFragment.requireContext(), R.color.digital_clock_03);
-                                            ClockSettings.iconCount = ContextCompat.getColor(clockFragment.requireContext(), R.color.digital_clock_03);
-                                            ClockSettings.fasterOneFontFamily = R.font.fontdiner_swanky;
+                                            ClockSettings.digitalTextSize = clockFragment.getResources().getDimension(R.dimen._3sdp);
+                                            ClockSettings.digitalTimeColor = ContextCompat.getColor(clockFragment.requireContext(), R.color.digital_clock_03);
+                                            ClockSettings.digitalDateColor = ContextCompat.getColor(clockFragment.requireContext(), R.color.digital_clock_03);
+                                            ClockSettings.digitalFont = R.font.fontdiner_swanky;
                                             break;
                                         case 3:
-                                            ClockSettings.alphaScale = clockFragment.getResources().getDimension(R.dimen._3sdp);
-                                            ClockSettings.iconSize = ContextCompat.getColor(clockFragment.requireContext(), R.color.digital_clock_05);
-                                            ClockSettings.iconCount = ContextCompat.getColor(clockFragment.requireContext(), R.color.digital_clock_05);
-                                            ClockSettings.fasterOneFontFamily = R.font.digital7;
+                                            ClockSettings.digitalTextSize = clockFragment.getResources().getDimension(R.dimen._3sdp);
+                                            ClockSettings.digitalTimeColor = ContextCompat.getColor(clockFragment.requireContext(), R.color.digital_clock_05);
+                                            ClockSettings.digitalDateColor = ContextCompat.getColor(clockFragment.requireContext(), R.color.digital_clock_05);
+                                            ClockSettings.digitalFont = R.font.digital7;
                                             break;
                                         case 4:
-                                            ClockSettings.alphaScale = clockFragment.getResources().getDimension(R.dimen._3sdp);
-                                            ClockSettings.iconSize = ContextCompat.getColor(clockFragment.requireContext(), R.color.digital_clock_05);
-                                            ClockSettings.iconCount = ContextCompat.getColor(clockFragment.requireContext(), R.color.digital_clock_05);
-                                            ClockSettings.fasterOneFontFamily = R.font.digital7;
+                                            ClockSettings.digitalTextSize = clockFragment.getResources().getDimension(R.dimen._3sdp);
+                                            ClockSettings.digitalTimeColor = ContextCompat.getColor(clockFragment.requireContext(), R.color.digital_clock_05);
+                                            ClockSettings.digitalDateColor = ContextCompat.getColor(clockFragment.requireContext(), R.color.digital_clock_05);
+                                            ClockSettings.digitalFont = R.font.digital7;
                                             break;
                                         default:
                                             break;

@@ -23,7 +23,7 @@ public final class ClockSettings {
 
     public static int offsetX;
 
-    public static int fasterOneFontFamily = com.alwayson.amoled.screen.alwayson.display.R.font.faster_one;
+    public static int digitalFont = com.alwayson.amoled.screen.alwayson.display.R.font.faster_one;
 
     public static int borderColor;
 
@@ -33,7 +33,7 @@ public final class ClockSettings {
 
     public static int timeColor;
 
-    public static int frameWidth = 1;
+    public static int digitalRight = 1;
 
     public static int emoji = com.alwayson.amoled.screen.alwayson.display.R.drawable.new2giphy;
 
@@ -77,7 +77,7 @@ public final class ClockSettings {
 
     public static float timeCorners = 3.0F;
 
-    public static int frameHeight = 1;
+    public static int digitalTop = 1;
 
     public static int timeBackgroundColor;
 
@@ -97,7 +97,7 @@ public final class ClockSettings {
 
     public static int timeFontFamily = 1;
 
-    public static int activeIndex;
+    public static int digitalLeft;
 
     public static float batteryTextSize = 6.0F;
 
@@ -113,11 +113,11 @@ public final class ClockSettings {
 
     public static boolean showDate;
 
-    public static boolean flipEnabled;
+    public static boolean digitalDesignSelected;
 
     public static int boxBottom;
 
-    public static int marginX;
+    public static int digitalBottom;
 
     public static int defaultBlue = Color.BLUE;
 
@@ -127,15 +127,15 @@ public final class ClockSettings {
 
     public static int digitalFontFamily = com.alwayson.amoled.screen.alwayson.display.R.font.digital7;
 
-    public static int tickCount = 1;
+    public static int digitalDesign = 1;
 
-    public static float alphaScale = 1.0F;
+    public static float digitalTextSize = 1.0F;
 
     public static float timeTextSize = 13.0F;
     public static int dotSize;
     public static int batteryFontFamily = com.alwayson.amoled.screen.alwayson.display.R.font.sansserif;
     public static float extraScale = 1.0F;
-    public static int dc11Drawable = com.alwayson.amoled.screen.alwayson.display.R.drawable.dc11;
+    public static int digitalBackground = com.alwayson.amoled.screen.alwayson.display.R.drawable.dc11;
     public static int slideCount = 1;
     public static int blackColor;
     public static float viewY = 1.0F;
@@ -155,7 +155,7 @@ public final class ClockSettings {
     public static float boxesSize = 59.0F;
     public static int viewWidth = 1;
     public static int minuteScale = 1;
-    public static int marginY;
+    public static int digitalWidth;
     public static int hourScale = 1;
     public static int cyanColor = Color.CYAN;
     public static int viewTop;
@@ -164,14 +164,14 @@ public final class ClockSettings {
     public static int dateColor = Color.WHITE;
     public static float dotScale = 7.0F;
     public static int dateFontFamily = 1;
-    public static int iconCount = 1;
-    public static int iconSize = 1;
+    public static int digitalDateColor = 1;
+    public static int digitalTimeColor = 1;
     public static int ringSize = 1;
     public static int gridCount = 1;
     public static float dateScale;
-    public static float paddingX;
-    public static int paddingY;
-    public static float strokeScale;
+    public static float digitalX;
+    public static int digitalHeight;
+    public static float digitalY;
     public static int animationSpeed = 1;
     public static int slideOffset;
     public static int glowCount = 1;

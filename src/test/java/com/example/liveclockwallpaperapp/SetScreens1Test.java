@@ -179,17 +179,17 @@ public class SetScreens1Test {
         ClockSettings.wallpaperTag = "";
         clickApply(fragment);
         assertEquals("digital", ClockSettings.wallpaperTag);
-        assertEquals(1, ClockSettings.tickCount);
-        assertEquals(fragment.getResources().getColor(R.color.digital_clock_05, null), ClockSettings.iconSize);
-        assertEquals(R.font.digital7, ClockSettings.fasterOneFontFamily);
-        assertEquals(fragment.binding.setDigitalClock.getWidth() + 100, ClockSettings.marginY);
+        assertEquals(1, ClockSettings.digitalDesign);
+        assertEquals(fragment.getResources().getColor(R.color.digital_clock_05, null), ClockSettings.digitalTimeColor);
+        assertEquals(R.font.digital7, ClockSettings.digitalFont);
+        assertEquals(fragment.binding.setDigitalClock.getWidth() + 100, ClockSettings.digitalWidth);
         assertPickerStarted(activity);
 
         fragment = (DigitalClockSetFragment) open(activity, R.id.digitalClockSetFragment, posArgs(11));
         clickApply(fragment);
-        assertEquals(2, ClockSettings.tickCount);
-        assertTrue(ClockSettings.flipEnabled);
-        assertEquals(R.drawable.dc11, ClockSettings.dc11Drawable);
+        assertEquals(2, ClockSettings.digitalDesign);
+        assertTrue(ClockSettings.digitalDesignSelected);
+        assertEquals(R.drawable.dc11, ClockSettings.digitalBackground);
         assertPickerStarted(activity);
     }
 

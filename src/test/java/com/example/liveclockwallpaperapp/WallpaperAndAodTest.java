@@ -129,18 +129,18 @@ public class WallpaperAndAodTest {
 
         // Every other tag, with the state its apply screen writes, draws its own clock at its own place.
         ClockSettings.wallpaperTag = "digital";
-        ClockSettings.tickCount = 1;
-        ClockSettings.iconSize = ContextCompat.getColor(application, R.color.digital_clock_05);
-        ClockSettings.iconCount = ClockSettings.iconSize;
-        ClockSettings.fasterOneFontFamily = R.font.digital7;
-        ClockSettings.marginY = 400;
-        ClockSettings.paddingY = 150;
-        ClockSettings.activeIndex = 0;
-        ClockSettings.frameHeight = 0;
-        ClockSettings.frameWidth = 300;
-        ClockSettings.marginX = 150;
-        ClockSettings.paddingX = 25f;
-        ClockSettings.strokeScale = 330f;
+        ClockSettings.digitalDesign = 1;
+        ClockSettings.digitalTimeColor = ContextCompat.getColor(application, R.color.digital_clock_05);
+        ClockSettings.digitalDateColor = ClockSettings.digitalTimeColor;
+        ClockSettings.digitalFont = R.font.digital7;
+        ClockSettings.digitalWidth = 400;
+        ClockSettings.digitalHeight = 150;
+        ClockSettings.digitalLeft = 0;
+        ClockSettings.digitalTop = 0;
+        ClockSettings.digitalRight = 300;
+        ClockSettings.digitalBottom = 150;
+        ClockSettings.digitalX = 25f;
+        ClockSettings.digitalY = 330f;
         assertFrameAt(screen, "at (25,330)");
 
         ClockSettings.wallpaperTag = "edge";

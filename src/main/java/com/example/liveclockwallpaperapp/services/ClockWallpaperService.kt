@@ -330,7 +330,7 @@ class ClockWallpaperService : WallpaperService() {
         }
 
         /**
-         * tickCount chooses the design: 1 applies user colors, font size and font family; 2 uses
+         * digitalDesign chooses the design: 1 applies user colors, font size and font family; 2 uses
          * faster_one with either a flip background or tinted date backgrounds.
          */
         fun drawDigitalClock(canvas: Canvas) {
@@ -338,10 +338,10 @@ class ClockWallpaperService : WallpaperService() {
             val layoutInflater = getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater
             val root =
                 layoutInflater.inflate(R.layout.fragment_set_wallpaper, null)
-            val clockColor = ClockSettings.iconSize
-            val dateColor = ClockSettings.iconCount
-            val alphaScale = ClockSettings.alphaScale
-            val fontFamily = ClockSettings.fasterOneFontFamily
+            val clockColor = ClockSettings.digitalTimeColor
+            val dateColor = ClockSettings.digitalDateColor
+            val alphaScale = ClockSettings.digitalTextSize
+            val fontFamily = ClockSettings.digitalFont
             var fontSize = 0f
             if (alphaScale == 1f) {
                 fontSize = resources.getDimension(R.dimen._3sdp)
@@ -350,8 +350,8 @@ class ClockWallpaperService : WallpaperService() {
             // holds.
             fontSize = resources.getDimension(R.dimen._3sdp)
             val digitalClock = root.findViewById<DigitalClockCustomView>(R.id.setDigitalClock)
-            digitalClock.setDesignNum(ClockSettings.tickCount)
-            when (ClockSettings.tickCount) {
+            digitalClock.setDesignNum(ClockSettings.digitalDesign)
+            when (ClockSettings.digitalDesign) {
                 1 -> {
                     // A stored value of 0 keeps the view's own color.
                     if (clockColor != 0) {
@@ -376,9 +376,9 @@ class ClockWallpaperService : WallpaperService() {
 
                 2 -> {
                     digitalClock.setFontFamily(R.font.faster_one)
-                    if (ClockSettings.flipEnabled) {
+                    if (ClockSettings.digitalDesignSelected) {
                         digitalClock.clearBackgroundTint()
-                        digitalClock.setDigitalBg(ClockSettings.dc11Drawable)
+                        digitalClock.setDigitalBg(ClockSettings.digitalBackground)
                     } else {
                         digitalClock.setBackgroundTints(
                             ClockSettings.defaultBlue,
@@ -392,23 +392,23 @@ class ClockWallpaperService : WallpaperService() {
                 }
             }
             digitalClock.visibility = View.VISIBLE
-            // Measured as marginY by paddingY, matching the bitmap size below.
-            digitalClock.measure(ClockSettings.marginY, ClockSettings.paddingY)
+            // Measured as digitalWidth by digitalHeight, matching the bitmap size below.
+            digitalClock.measure(ClockSettings.digitalWidth, ClockSettings.digitalHeight)
             digitalClock.layout(
-                ClockSettings.activeIndex,
-                ClockSettings.frameHeight,
-                ClockSettings.frameWidth,
-                ClockSettings.marginX
+                ClockSettings.digitalLeft,
+                ClockSettings.digitalTop,
+                ClockSettings.digitalRight,
+                ClockSettings.digitalBottom
             )
             val digitalClockBitmap = Bitmap.createBitmap(
-                ClockSettings.marginY, ClockSettings.paddingY,
+                ClockSettings.digitalWidth, ClockSettings.digitalHeight,
                 Bitmap.Config.ARGB_8888
             ) // Create a new bitmap with the view dimensions
             digitalClock.draw(Canvas(digitalClockBitmap))
             canvas.drawBitmap(
                 digitalClockBitmap,
-                ClockSettings.paddingX,
-                ClockSettings.strokeScale,
+                ClockSettings.digitalX,
+                ClockSettings.digitalY,
                 Paint()
             )
             digitalClockBitmap.recycle() // Clean up the bitmap
