@@ -94,15 +94,15 @@ public final class ApplyClickListener implements View.OnClickListener {
                     try {
                         ClockSettings.wallpaperTag = fragment.clockType;
                         ClockSettings.currentClock = fragment.clock;
-                        ClockSettings.isRunning = fragment.clock.showDate;
-                        ClockSettings.selectedColor = fragment.binding.setAnalogClock.getLeft();
-                        ClockSettings.backgroundColor = fragment.binding.setAnalogClock.getRight();
-                        ClockSettings.borderColor = fragment.binding.setAnalogClock.getTop();
-                        ClockSettings.textColor = fragment.binding.setAnalogClock.getBottom();
-                        ClockSettings.dateScale = fragment.binding.setAnalogClock.getX();
-                        ClockSettings.batteryScale = fragment.binding.setAnalogClock.getY() - 50;
-                        ClockSettings.minuteScale = fragment.binding.setAnalogClock.getWidth();
-                        ClockSettings.hourScale = fragment.binding.setAnalogClock.getHeight();
+                        ClockSettings.analogShowDate = fragment.clock.showDate;
+                        ClockSettings.analogLeft = fragment.binding.setAnalogClock.getLeft();
+                        ClockSettings.analogRight = fragment.binding.setAnalogClock.getRight();
+                        ClockSettings.analogTop = fragment.binding.setAnalogClock.getTop();
+                        ClockSettings.analogBottom = fragment.binding.setAnalogClock.getBottom();
+                        ClockSettings.analogX = fragment.binding.setAnalogClock.getX();
+                        ClockSettings.analogY = fragment.binding.setAnalogClock.getY() - 50;
+                        ClockSettings.analogWidth = fragment.binding.setAnalogClock.getWidth();
+                        ClockSettings.analogHeight = fragment.binding.setAnalogClock.getHeight();
                         // This uses getActivity rather than requireActivity, so a detached
                         // fragment gives a NullPointerException. The generic catch turns that into
                         // the error toast.
@@ -170,33 +170,32 @@ public final class ApplyClickListener implements View.OnClickListener {
                 // wallpaper reads these static values.
                 ClockSettings.wallpaperTag = "analog";
                 ClockSettings.currentClock = clock;
-                ClockSettings.isRunning = clock.showDate;
+                ClockSettings.analogShowDate = clock.showDate;
 
-                // The view's bounds and size go into fields named as colours and scales.
-                // The wallpaper reads them under those names, so their order and pairing
-                // must stay the same as in the position branch.
-                ClockSettings.selectedColor =
+                // The view's bounds and size go into the analog fields the wallpaper reads;
+                // their order and pairing must stay the same as in the position branch.
+                ClockSettings.analogLeft =
                         face.getLeft();
 
-                ClockSettings.backgroundColor =
+                ClockSettings.analogRight =
                         face.getRight();
 
-                ClockSettings.borderColor =
+                ClockSettings.analogTop =
                         face.getTop();
 
-                ClockSettings.textColor =
+                ClockSettings.analogBottom =
                         face.getBottom();
 
-                ClockSettings.dateScale =
+                ClockSettings.analogX =
                         face.getX();
 
-                ClockSettings.batteryScale =
+                ClockSettings.analogY =
                         face.getY() - 50;
 
-                ClockSettings.minuteScale =
+                ClockSettings.analogWidth =
                         face.getWidth();
 
-                ClockSettings.hourScale =
+                ClockSettings.analogHeight =
                         face.getHeight();
 
                 // A return after success skips the error toast; only a thrown exception

@@ -97,9 +97,9 @@ public final class ClockApplyClickListener implements View.OnClickListener {
                         ClockSettings.digitalDesignSelected = clockFragment.designSelected;
                         ClockSettings.digitalDesign = DigitalClockSetFragment.designType;
                         ClockSettings.wallpaperTag = "digital";
-                        // isRunning is cleared before the new settings are applied, which forces
-                        // the wallpaper to pick up the fresh values.
-                        ClockSettings.isRunning = false;
+                        // The analog clock's show-date flag is cleared before the digital
+                        // settings are applied.
+                        ClockSettings.analogShowDate = false;
                         binding = clockFragment.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");

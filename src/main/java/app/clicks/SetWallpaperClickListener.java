@@ -75,15 +75,15 @@ public final class SetWallpaperClickListener implements View.OnClickListener {
                             fragment.saveViewGeometry(binding.neonClock);
                         } else {
                             ClockSettings.currentClock = fragment.getClock();
-                            ClockSettings.isRunning = fragment.getClock().showDate;
-                            ClockSettings.selectedColor = binding.setAnalogClock.getLeft();
-                            ClockSettings.backgroundColor = binding.setAnalogClock.getRight();
-                            ClockSettings.borderColor = binding.setAnalogClock.getTop();
-                            ClockSettings.textColor = binding.setAnalogClock.getBottom();
-                            ClockSettings.dateScale = binding.setAnalogClock.getX();
-                            ClockSettings.batteryScale = binding.setAnalogClock.getY() - 50;
-                            ClockSettings.minuteScale = binding.setAnalogClock.getWidth();
-                            ClockSettings.hourScale = binding.setAnalogClock.getHeight();
+                            ClockSettings.analogShowDate = fragment.getClock().showDate;
+                            ClockSettings.analogLeft = binding.setAnalogClock.getLeft();
+                            ClockSettings.analogRight = binding.setAnalogClock.getRight();
+                            ClockSettings.analogTop = binding.setAnalogClock.getTop();
+                            ClockSettings.analogBottom = binding.setAnalogClock.getBottom();
+                            ClockSettings.analogX = binding.setAnalogClock.getX();
+                            ClockSettings.analogY = binding.setAnalogClock.getY() - 50;
+                            ClockSettings.analogWidth = binding.setAnalogClock.getWidth();
+                            ClockSettings.analogHeight = binding.setAnalogClock.getHeight();
                         }
                         ClockWidgetHelper.Companion.applyWallpaper(fragment.requireContext(), fragment.requireActivity());
                         return;

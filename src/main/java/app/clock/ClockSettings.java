@@ -25,7 +25,7 @@ public final class ClockSettings {
 
     public static int digitalFont = com.alwayson.amoled.screen.alwayson.display.R.font.faster_one;
 
-    public static int borderColor;
+    public static int analogTop;
 
     public static int glowSize = 1;
 
@@ -63,7 +63,7 @@ public final class ClockSettings {
 
     public static float dateTextSize = 10.0F;
 
-    public static float batteryScale = 1.0F;
+    public static float analogY = 1.0F;
 
     public static boolean useAnimation = true;
 
@@ -85,7 +85,7 @@ public final class ClockSettings {
 
     public static float viewX = 1.0F;
 
-    public static int selectedColor;
+    public static int analogLeft;
 
     public static int clockFontFamily = com.alwayson.amoled.screen.alwayson.display.R.font.digital7;
 
@@ -121,7 +121,7 @@ public final class ClockSettings {
 
     public static int defaultBlue = Color.BLUE;
 
-    public static boolean isRunning;
+    public static boolean analogShowDate;
 
     public static int shadowColor;
 
@@ -142,7 +142,7 @@ public final class ClockSettings {
     public static float noiseScale = 1;
     public static float shadowScale = 1.0F;
     public static int whiteColor = Color.WHITE;
-    public static int textColor;
+    public static int analogBottom;
     public static boolean circleMode;
     public static int dateSelectedBg2 = com.alwayson.amoled.screen.alwayson.display.R.drawable.date_selected_2_bg;
     public static int boxRight;
@@ -154,12 +154,12 @@ public final class ClockSettings {
      */
     public static float boxesSize = 59.0F;
     public static int viewWidth = 1;
-    public static int minuteScale = 1;
+    public static int analogWidth = 1;
     public static int digitalWidth;
-    public static int hourScale = 1;
+    public static int analogHeight = 1;
     public static int cyanColor = Color.CYAN;
     public static int viewTop;
-    public static int backgroundColor;
+    public static int analogRight;
     public static float secondsScale = 1.0F;
     public static int dateColor = Color.WHITE;
     public static float dotScale = 7.0F;
@@ -168,7 +168,7 @@ public final class ClockSettings {
     public static int digitalTimeColor = 1;
     public static int ringSize = 1;
     public static int gridCount = 1;
-    public static float dateScale;
+    public static float analogX;
     public static float digitalX;
     public static int digitalHeight;
     public static float digitalY;

@@ -136,12 +136,12 @@ public class SetScreens1Test {
         clickApply(fragment);
         assertEquals("analog", ClockSettings.wallpaperTag);
         assertSame(fragment.clock, ClockSettings.currentClock);
-        assertEquals(45f, ClockSettings.dateScale, 0.01f);
-        assertEquals(295f, ClockSettings.batteryScale, 0.01f);
-        assertEquals(clock.getLeft(), ClockSettings.selectedColor);
-        assertEquals(clock.getBottom(), ClockSettings.textColor);
-        assertEquals(clock.getWidth(), ClockSettings.minuteScale);
-        assertEquals(clock.getHeight(), ClockSettings.hourScale);
+        assertEquals(45f, ClockSettings.analogX, 0.01f);
+        assertEquals(295f, ClockSettings.analogY, 0.01f);
+        assertEquals(clock.getLeft(), ClockSettings.analogLeft);
+        assertEquals(clock.getBottom(), ClockSettings.analogBottom);
+        assertEquals(clock.getWidth(), ClockSettings.analogWidth);
+        assertEquals(clock.getHeight(), ClockSettings.analogHeight);
         assertPickerStarted(activity);
     }
 

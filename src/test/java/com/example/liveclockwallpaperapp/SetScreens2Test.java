@@ -105,8 +105,8 @@ public class SetScreens2Test {
         assertEquals("neon", ClockSettings.wallpaperTag);
         assertEquals(5, ClockDefaults.variantIndex);
         assertEquals("nec6", ClockSettings.currentClock.name);
-        assertEquals(binding.setAnalogClock.getWidth(), ClockSettings.minuteScale);
-        assertEquals(450f, ClockSettings.batteryScale, 0.01f);
+        assertEquals(binding.setAnalogClock.getWidth(), ClockSettings.analogWidth);
+        assertEquals(450f, ClockSettings.analogY, 0.01f);
         assertPickerStarted(activity);
     }
 
@@ -209,8 +209,8 @@ public class SetScreens2Test {
             clickApply(fragment);
             assertEquals(style, "analog", ClockSettings.wallpaperTag);
             assertEquals(style, name, ClockSettings.currentClock.name);
-            assertEquals(style, 70f, ClockSettings.dateScale, 0.01f);
-            assertEquals(style, clock.getWidth(), ClockSettings.minuteScale);
+            assertEquals(style, 70f, ClockSettings.analogX, 0.01f);
+            assertEquals(style, clock.getWidth(), ClockSettings.analogWidth);
             assertPickerStarted(activity);
         }
     }

@@ -501,15 +501,15 @@ public class WallpaperAndAodTest {
     private static void setAnalogWallpaper() {
         ClockSettings.wallpaperTag = "analog";
         ClockSettings.currentClock = ClockCatalog.ClockLookup.findClock("clock5");
-        ClockSettings.selectedColor = 0;
-        ClockSettings.borderColor = 0;
-        ClockSettings.backgroundColor = 300;
-        ClockSettings.textColor = 300;
-        ClockSettings.minuteScale = 300;
-        ClockSettings.hourScale = 300;
-        ClockSettings.dateScale = 40f;
-        ClockSettings.batteryScale = 120f;
-        ClockSettings.isRunning = false;
+        ClockSettings.analogLeft = 0;
+        ClockSettings.analogTop = 0;
+        ClockSettings.analogRight = 300;
+        ClockSettings.analogBottom = 300;
+        ClockSettings.analogWidth = 300;
+        ClockSettings.analogHeight = 300;
+        ClockSettings.analogX = 40f;
+        ClockSettings.analogY = 120f;
+        ClockSettings.analogShowDate = false;
     }
 
     /** What AnimationSetFragment.saveClockBounds writes: 300 x 300, drawn at (130, 260). */

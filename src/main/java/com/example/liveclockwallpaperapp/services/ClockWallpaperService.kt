@@ -141,8 +141,8 @@ class ClockWallpaperService : WallpaperService() {
         }
 
         /**
-         * The view's size and position come entirely from ClockSettings: the bitmap is minuteScale
-         * by hourScale and is drawn at (dateScale, batteryScale).
+         * The view's size and position come entirely from ClockSettings: the bitmap is analogWidth
+         * by analogHeight and is drawn at (analogX, analogY).
          */
         fun drawAnalogClock(canvas: Canvas) {
             clearBackground(canvas)
@@ -150,14 +150,14 @@ class ClockWallpaperService : WallpaperService() {
             val root =
                 layoutInflater.inflate(R.layout.fragment_set_wallpaper, null)
             val analogClock = root.findViewById<CustomAnalogClock>(R.id.setAnalogClock)
-            analogClock.layoutRight = ClockSettings.backgroundColor
-            analogClock.layoutLeft = ClockSettings.selectedColor
-            analogClock.layoutTop = ClockSettings.borderColor
-            analogClock.layoutBottom = ClockSettings.textColor
+            analogClock.layoutRight = ClockSettings.analogRight
+            analogClock.layoutLeft = ClockSettings.analogLeft
+            analogClock.layoutTop = ClockSettings.analogTop
+            analogClock.layoutBottom = ClockSettings.analogBottom
             analogClock.faceChanged = true
             // These raw ints are taken as MeasureSpecs. A plain pixel count has zero mode bits,
             // which View reads as UNSPECIFIED.
-            analogClock.measure(ClockSettings.minuteScale, ClockSettings.hourScale)
+            analogClock.measure(ClockSettings.analogWidth, ClockSettings.analogHeight)
             analogClock.configure(
                 applicationContext,
                 ClockSettings.CurrentClockHolder.getCurrentClock().background,
@@ -168,14 +168,14 @@ class ClockWallpaperService : WallpaperService() {
                 false,
                 ClockSettings.CurrentClockHolder.getCurrentClock().showSeconds,
                 ClockSettings.CurrentClockHolder.getCurrentClock().showShadow,
-                ClockSettings.isRunning,
+                ClockSettings.analogShowDate,
                 false
             )
-            Log.i("ConstValuesWallpaper.showDate", ClockSettings.isRunning.toString())
+            Log.i("ConstValuesWallpaper.showDate", ClockSettings.analogShowDate.toString())
             // Both dimensions must be positive, or createBitmap throws IllegalArgumentException.
             val analogClockBitmap = Bitmap.createBitmap(
-                ClockSettings.minuteScale,
-                ClockSettings.hourScale,
+                ClockSettings.analogWidth,
+                ClockSettings.analogHeight,
                 Bitmap.Config.ARGB_8888
             ) // Create a new bitmap with the view dimensions
             analogClock.draw(
@@ -185,13 +185,13 @@ class ClockWallpaperService : WallpaperService() {
             ) // Draw the view onto the canvas associated with the bitmap
             canvas.drawBitmap(
                 analogClockBitmap,
-                ClockSettings.dateScale,
-                ClockSettings.batteryScale,
+                ClockSettings.analogX,
+                ClockSettings.analogY,
                 Paint()
             )
             Log.i(
                 "position",
-                "in service " + ClockSettings.dateScale + " , " + ClockSettings.batteryScale
+                "in service " + ClockSettings.analogX + " , " + ClockSettings.analogY
             )
             // Recycling must come after canvas.drawBitmap; the temporary bitmap is never used
             // again after this point.
@@ -603,12 +603,12 @@ class ClockWallpaperService : WallpaperService() {
                 val root =
                     layoutInflater.inflate(R.layout.fragment_set_wallpaper, null)
                 val analogClock = root.findViewById<CustomAnalogClock>(R.id.setAnalogClock)
-                analogClock.layoutRight = ClockSettings.backgroundColor
-                analogClock.layoutLeft = ClockSettings.selectedColor
-                analogClock.layoutTop = ClockSettings.borderColor
-                analogClock.layoutBottom = ClockSettings.textColor
+                analogClock.layoutRight = ClockSettings.analogRight
+                analogClock.layoutLeft = ClockSettings.analogLeft
+                analogClock.layoutTop = ClockSettings.analogTop
+                analogClock.layoutBottom = ClockSettings.analogBottom
                 analogClock.faceChanged = true
-                analogClock.measure(ClockSettings.minuteScale, ClockSettings.hourScale)
+                analogClock.measure(ClockSettings.analogWidth, ClockSettings.analogHeight)
                 analogClock.configure(
                     applicationContext,
                     ClockSettings.CurrentClockHolder.getCurrentClock().background,
@@ -619,21 +619,21 @@ class ClockWallpaperService : WallpaperService() {
                     false,
                     ClockSettings.CurrentClockHolder.getCurrentClock().showSeconds,
                     ClockSettings.CurrentClockHolder.getCurrentClock().showShadow,
-                    ClockSettings.isRunning,
+                    ClockSettings.analogShowDate,
                     false
                 )
-                Log.i("ConstValuesWallpaper.showDate", ClockSettings.isRunning.toString())
+                Log.i("ConstValuesWallpaper.showDate", ClockSettings.analogShowDate.toString())
                 val analogClockBitmap = Bitmap.createBitmap(
-                    ClockSettings.minuteScale,
-                    ClockSettings.hourScale,
+                    ClockSettings.analogWidth,
+                    ClockSettings.analogHeight,
                     Bitmap.Config.ARGB_8888
                 ) // Create a new bitmap with the view dimensions
                 analogClock.draw(Canvas(analogClockBitmap)) // Draw the view onto the canvas associated with the bitmap
                 clockBitmap = analogClockBitmap
                 canvas.drawBitmap(
                     clockBitmap,
-                    ClockSettings.dateScale,
-                    ClockSettings.batteryScale,
+                    ClockSettings.analogX,
+                    ClockSettings.analogY,
                     Paint()
                 )
                 analogClockBitmap.recycle() // Clean up the bitmap
