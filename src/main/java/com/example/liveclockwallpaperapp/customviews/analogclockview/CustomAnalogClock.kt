@@ -223,9 +223,9 @@ class CustomAnalogClock(context: Context, attrs: AttributeSet?) : View(context, 
 
 
         // Scales the canvas, if needed
-        val sw = (dw < (faceWidth * scale).toInt())
-        val sh = (dh < (faceHeight * scale).toInt())
-        val needToRestore = sw || sh
+        val widthTooSmall = (dw < (faceWidth * scale).toInt())
+        val heightTooSmall = (dh < (faceHeight * scale).toInt())
+        val needToRestore = widthTooSmall || heightTooSmall
         if (needToRestore) {
             // A zero face size makes these divisions produce infinity or NaN.
             val scaleWidth: Float = dw.toFloat() / (faceWidth * scale).toInt()
@@ -404,8 +404,8 @@ class CustomAnalogClock(context: Context, attrs: AttributeSet?) : View(context, 
     fun setAutoUpdate(autoUpdate: Boolean) {
         this.autoUpdate = autoUpdate
         updateJob?.cancel()
-        val t = Calendar.getInstance()
-        setTime(t);
+        val now = Calendar.getInstance()
+        setTime(now);
     }
 
     override fun onAttachedToWindow() {

@@ -616,9 +616,9 @@ class EdgeClockView(context: Context, attrs: AttributeSet?): LinearLayout(contex
     }
 
     fun setBatteryFontname(fontFamily: Int) {
-        val t: Typeface? = ResourcesCompat.getFont(context,fontFamily)
+        val font: Typeface? = ResourcesCompat.getFont(context,fontFamily)
         batteryTextview?.apply {
-            typeface=t
+            typeface=font
         }
         batteryFontFamily=fontFamily
         invalidate()
@@ -679,9 +679,9 @@ class EdgeClockView(context: Context, attrs: AttributeSet?): LinearLayout(contex
      * null.
      */
     fun setDateFontname(fontFamily: Int) {
-        val t:Typeface?=ResourcesCompat.getFont(context,fontFamily)
+        val font:Typeface?=ResourcesCompat.getFont(context,fontFamily)
         dateTextview?.apply{
-            typeface=t
+            typeface=font
         }
         dateFontFamily=fontFamily
     }
@@ -745,9 +745,9 @@ class EdgeClockView(context: Context, attrs: AttributeSet?): LinearLayout(contex
         timeColor=color
     }
     fun setTimeFontname(fontFamily: Int) {
-        val t:Typeface?=ResourcesCompat.getFont(context,fontFamily)
+        val font:Typeface?=ResourcesCompat.getFont(context,fontFamily)
         timeTextview?.apply {
-            typeface=t
+            typeface=font
         }
         timeFontFamily=fontFamily
     }

@@ -762,10 +762,10 @@ else
             }
             else {
 
-                val mcolor = circleColor
+                val color = circleColor
                 backgroundImage?.setImageResource(R.drawable.rectangle)
-                backgroundImage?.setColorFilter(mcolor, PorterDuff.Mode.MULTIPLY);
-                circleColor=mcolor
+                backgroundImage?.setColorFilter(color, PorterDuff.Mode.MULTIPLY);
+                circleColor=color
                 invalidate()
                 scheduleTick()
 
