@@ -41,8 +41,6 @@ public final class AnimationApplyOrHugeClocksOrBackClickListener implements View
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int action = this.action;
-        Object target = this.target;
         switch (action) {
             case 0: {
                 AnimationSetFragment fragment = (AnimationSetFragment) target;

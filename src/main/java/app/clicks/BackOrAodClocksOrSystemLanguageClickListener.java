@@ -34,8 +34,6 @@ public final class BackOrAodClocksOrSystemLanguageClickListener implements View.
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int action = this.action;
-        Fragment fragment = this.fragment;
         switch (action) {
             case 0:
                 DigitalClockFragment digitalClockFragment = (DigitalClockFragment) fragment;

@@ -30,8 +30,6 @@ public final class BackOrHugeClockApplyClickListener implements View.OnClickList
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int action = this.action;
-        Fragment fragment = this.fragment;
         // The action index tells which screen's button this listener serves.
         switch (action) {
             case 0:

@@ -39,7 +39,6 @@ public final class ClockApplyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Fragment fragment = this.fragment;
         FragmentDigitalClockSetBinding binding;
         // Any kind other than 0 falls to the default branch, so a new kind needs its own case
         // added before default.

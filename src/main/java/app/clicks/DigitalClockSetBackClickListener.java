@@ -24,10 +24,9 @@ public final class DigitalClockSetBackClickListener implements View.OnClickListe
 
     @Override
     public final void onClick(View view) {
-        Object obj = this.target;
         switch (this.kind) {
             case 0:
-                Fragment clockFragment = (DigitalClockSetFragment) obj;
+                Fragment clockFragment = (DigitalClockSetFragment) target;
                 Intrinsics.checkNotNullParameter(clockFragment, "this$0");
                 NavHostFragment.findNavController(clockFragment).navigateUp();
                 WallpaperHelper.showInterstitialAd(clockFragment.requireActivity());

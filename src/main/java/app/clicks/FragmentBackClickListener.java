@@ -34,22 +34,21 @@ public final class FragmentBackClickListener implements View.OnClickListener {
         // charging starts false, so it only becomes true when the stored state was false; the
         // stored value is therefore always the opposite of the old one.
         boolean charging = false;
-        Object obj = this.target;
         switch (this.kind) {
             case 0:
-                Fragment edgeFragment = (EdgeClockFragment) obj;
+                Fragment edgeFragment = (EdgeClockFragment) target;
                 Intrinsics.checkNotNullParameter(edgeFragment, "this$0");
                 NavHostFragment.findNavController(edgeFragment).navigateUp();
                 WallpaperHelper.showInterstitialAd(edgeFragment.requireActivity());
                 return;
             case 1:
-                Fragment natureFragment = (NatureClockFragment) obj;
+                Fragment natureFragment = (NatureClockFragment) target;
                 Intrinsics.checkNotNullParameter(natureFragment, "this$0");
                 NavHostFragment.findNavController(natureFragment).navigateUp();
                 WallpaperHelper.showInterstitialAd(natureFragment.requireActivity());
                 return;
             case 2:
-                RulesFragment rulesFragment = (RulesFragment) obj;
+                RulesFragment rulesFragment = (RulesFragment) target;
                 Intrinsics.checkNotNullParameter(rulesFragment, "this$0");
                 // Toggle the stored charging state
                 if (AppPrefs.getBoolean("chargeState", false)) {

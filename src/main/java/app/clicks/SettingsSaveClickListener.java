@@ -33,22 +33,21 @@ public final class SettingsSaveClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int value;
         boolean valid;
-        Object obj = this.target;
         switch (this.kind) {
             case 0:
-                Fragment edgeSetFragment = (EdgeClockSetFragment) obj;
+                Fragment edgeSetFragment = (EdgeClockSetFragment) target;
                 Intrinsics.checkNotNullParameter(edgeSetFragment, "this$0");
                 NavHostFragment.findNavController(edgeSetFragment).navigateUp();
                 WallpaperHelper.showInterstitialAd(edgeSetFragment.requireActivity());
                 return;
             case 1:
-                Fragment natureSetFragment = (NatureClockSetFragment) obj;
+                Fragment natureSetFragment = (NatureClockSetFragment) target;
                 Intrinsics.checkNotNullParameter(natureSetFragment, "this$0");
                 NavHostFragment.findNavController(natureSetFragment).navigateUp();
                 WallpaperHelper.showInterstitialAd(natureSetFragment.requireActivity());
                 return;
             case 2:
-                RulesFragment rulesFragment = (RulesFragment) obj;
+                RulesFragment rulesFragment = (RulesFragment) target;
                 Intrinsics.checkNotNullParameter(rulesFragment, "this$0");
                 value = rulesFragment.getBinding().batterySeekbar.getProgress();
                 SharedPreferences prefs = AppPrefs.sharedPreferences;
