@@ -10,7 +10,6 @@ import android.os.Build
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
-import android.view.Window
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
@@ -81,7 +80,6 @@ class MainActivity : AppCompatActivity(), PermissionsResultListener {
         StyledToast.yOffset = 250
         StyledToast.h = true
 
-        val window: Window = window
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -151,16 +149,15 @@ class MainActivity : AppCompatActivity(), PermissionsResultListener {
         @JvmStatic
         fun toggleAlwaysOnService(context: Context) {
             val isRunning = ClockCatalog.ClockLookup.isAlwaysOnRunning(context)
-            val serviceIntent =
-                Intent(context, AlwaysOnService::class.java).also {
-                    // A running service is stopped and then started again with the same intent, so
-                    // this always ends with the service started.
-                    if (isRunning) {
-                        // Stop the service
-                        context.stopService(it)
-                    }
-                    ContextCompat.startForegroundService(context, it)
+            Intent(context, AlwaysOnService::class.java).also {
+                // A running service is stopped and then started again with the same intent, so
+                // this always ends with the service started.
+                if (isRunning) {
+                    // Stop the service
+                    context.stopService(it)
                 }
+                ContextCompat.startForegroundService(context, it)
+            }
 
         }
     }
