@@ -71,9 +71,6 @@ class MainActivity : AppCompatActivity(), PermissionsResultListener {
         setContentView(R.layout.activity_main)
 
         // Global toast style settings
-        StyledToast.a = StyledToast.a
-        StyledToast.b = StyledToast.b
-        StyledToast.c = StyledToast.c
         StyledToast.d = true
         StyledToast.gravity = Gravity.TOP
         StyledToast.xOffset = 0
