@@ -98,8 +98,7 @@ class AnalogClockSetFragment : Fragment(), View.OnTouchListener {
         // clockName is overwritten here from "modelName", so the earlier "clockName" argument has
         // no lasting effect.
         if (arguments != null){
-            var clockData = arguments?.getString("modelName").toString()
-            clockName = clockData
+            clockName = arguments?.getString("modelName").toString()
             clock=ClockCatalog.ClockLookup.findClock(clockName)
             // Coming from the customize screen, the customised clock replaces the catalog one and
             // gives the wallpaper its type.

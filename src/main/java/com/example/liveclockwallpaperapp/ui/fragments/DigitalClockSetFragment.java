@@ -389,8 +389,7 @@ public final class DigitalClockSetFragment extends Fragment implements View.OnTo
         // result shows nothing.
         if (requestCode == 319 && resultCode == Activity.RESULT_OK) {
             WallpaperHelper.preloadInterstitial((AppCompatActivity) requireActivity());
-            String string = getString(R.string.wallpaper_set_successfully);
-            StyledToast.makeText(requireContext(), string).show();
+            StyledToast.makeText(requireContext(), getString(R.string.wallpaper_set_successfully)).show();
         }
     }
 

@@ -605,8 +605,7 @@ public final class EdgeClockSetFragment extends Fragment implements View.OnTouch
         } else {
             labelRes = R.string.apply_clock_wallpaper;
         }
-        String time = getString(labelRes);
-        binding.setBtnTv.setText(time);
+        binding.setBtnTv.setText(getString(labelRes));
         FragmentEdgeSetBinding binding1 =  this.binding;
         if (binding1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

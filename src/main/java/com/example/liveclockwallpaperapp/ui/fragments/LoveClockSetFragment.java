@@ -65,10 +65,9 @@ public final class LoveClockSetFragment extends Fragment implements View.OnTouch
         // clock stays null and getClock() returns null.
         Bundle bundle = this.getArguments();
         if (bundle != null) {
-            String string = bundle.getString("clockName");
             // String.valueOf turns a missing "clockName" into the text "null" rather than a null
             // reference, so the lookup always gets a non-null name.
-            currentClockName = String.valueOf(string);
+            currentClockName = String.valueOf(bundle.getString("clockName"));
             // Reading the list makes sure ClockCatalog is initialised before the lookup.
             ClockCatalog.INSTANCE.getDesignClocks();
             // The static currentClockName is shared by every instance and is overwritten by the

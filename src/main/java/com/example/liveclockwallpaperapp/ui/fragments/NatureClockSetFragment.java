@@ -62,10 +62,9 @@ public final class NatureClockSetFragment extends Fragment implements View.OnTou
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Bundle bundle = this.getArguments();
         if (bundle != null) {
-            String string = bundle.getString("clockName");
             // A missing "clockName" becomes the text "null", so the lookup never receives a null
             // name.
-            currentClockName = String.valueOf(string);
+            currentClockName = String.valueOf(bundle.getString("clockName"));
             // Reading the list makes sure ClockCatalog is initialised before the lookup.
             ClockCatalog.INSTANCE.getDesignClocks();
             // If no nature clock matches, clock is the default ClockConfig() and the configure call
