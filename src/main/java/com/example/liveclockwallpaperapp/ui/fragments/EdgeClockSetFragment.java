@@ -125,7 +125,7 @@ public final class EdgeClockSetFragment extends Fragment implements View.OnTouch
         Log.i("data", "position " + (logArguments != null ? Integer.valueOf(logArguments.getInt("pos")) : null));
         Bundle arguments = getArguments();
         boolean swipeShown = false;
-        String defaultDesign = "design1";
+        String designName = "design1";
         // With no arguments, no design is applied and no hint is shown; the later unboxing of the
         // position then fails.
         if (arguments != null) {
@@ -160,8 +160,8 @@ public final class EdgeClockSetFragment extends Fragment implements View.OnTouch
                     }
 
                     touchBinding.edgeClock.setOnTouchListener(this);
-                    defaultDesign = "design2";
-                    applyDesign(defaultDesign, "2", Color.GRAY, Color.WHITE, 0, R.color.primary);
+                    designName = "design2";
+                    applyDesign(designName, "2", Color.GRAY, Color.WHITE, 0, R.color.primary);
 
                 }
                 position = arguments.getInt("pos");
@@ -187,10 +187,10 @@ public final class EdgeClockSetFragment extends Fragment implements View.OnTouch
                     }
 
                     touchBinding.edgeClockCategory2.setOnTouchListener(this);
-                    defaultDesign = "design3";
+                    designName = "design3";
                     this.selectedPosition = 0;
                     ClockCatalog.INSTANCE.getDesignClocks();
-                    ClockCatalog.ClockLookup.findClock(defaultDesign);
+                    ClockCatalog.ClockLookup.findClock(designName);
 
                     FragmentEdgeSetBinding binding =  this.binding;
                     if (binding == null) {
@@ -309,10 +309,10 @@ public final class EdgeClockSetFragment extends Fragment implements View.OnTouch
                     }
 
                     touchBinding.edgeClockCategory2.setOnTouchListener(this);
-                    defaultDesign = "design4";
+                    designName = "design4";
                     this.selectedPosition = 0;
                     ClockCatalog.INSTANCE.getDesignClocks();
-                    ClockCatalog.ClockLookup.findClock(defaultDesign);
+                    ClockCatalog.ClockLookup.findClock(designName);
 
                     FragmentEdgeSetBinding binding =  this.binding;
                     if (binding == null) {
@@ -422,10 +422,10 @@ public final class EdgeClockSetFragment extends Fragment implements View.OnTouch
                     }
 
                     touchBinding.edgeClockCategory2.setOnTouchListener(this);
-                    defaultDesign = "design5";
+                    designName = "design5";
                     this.selectedPosition = 0;
                     ClockCatalog.INSTANCE.getDesignClocks();
-                    ClockCatalog.ClockLookup.findClock(defaultDesign);
+                    ClockCatalog.ClockLookup.findClock(designName);
 
                     FragmentEdgeSetBinding binding =  this.binding;
                     if (binding == null) {
@@ -536,9 +536,9 @@ public final class EdgeClockSetFragment extends Fragment implements View.OnTouch
                 }
 
                 touchBinding.edgeClock.setOnTouchListener(this);
-                defaultDesign = "design1";
+                designName = "design1";
                 // Design 1 uses yellow for ticks and the number background, and blue for the numbers.
-                applyDesign(defaultDesign, "1", Color.YELLOW, Color.BLUE, Color.YELLOW, 0);
+                applyDesign(designName, "1", Color.YELLOW, Color.BLUE, Color.YELLOW, 0);
             }
 
             SharedPreferences prefs = AppPrefs.sharedPreferences;
@@ -733,11 +733,11 @@ public final class EdgeClockSetFragment extends Fragment implements View.OnTouch
      * Applies one of the first-view designs to edgeClock and stores that view's position and size
      * in ClockDefaults; widgetName is not used.
      */
-    public final void applyDesign(String persistName, String widgetName, int tickColor, int numberColor, int numberBgColor, int indicatorBgColor) {
+    public final void applyDesign(String designName, String widgetName, int tickColor, int numberColor, int numberBgColor, int indicatorBgColor) {
         this.selectedPosition = 0;
         ClockCatalog.INSTANCE.getDesignClocks();
         // The lookup's result is discarded.
-        ClockCatalog.ClockLookup.findClock(persistName);
+        ClockCatalog.ClockLookup.findClock(designName);
         FragmentEdgeSetBinding designBinding = this.binding;
         if (designBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
