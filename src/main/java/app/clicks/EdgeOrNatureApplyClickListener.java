@@ -59,29 +59,29 @@ public final class EdgeOrNatureApplyClickListener implements View.OnClickListene
                 }
                 try {
                     ClockSettings.wallpaperTag = "edge";
-                    ClockSettings.animationSpeed = view.getCategory();
+                    ClockSettings.edgeCategory = view.getCategory();
                     // The layout values in the order the wallpaper passes them to applyLayout.
-                    ClockSettings.slideOffset = view.getTime_color();
-                    ClockSettings.slideCount = view.getTime_textview_backgroundcolor();
-                    ClockSettings.blinkRate = view.getTime_textview_backgroundresource();
-                    ClockSettings.blinkScale = view.getTime_textview_textsize();
-                    ClockSettings.clockFontFamily = view.getTime_textview_fontfamily();
-                    ClockSettings.dotSize = view.getDate_color();
-                    ClockSettings.dotCount = view.getDate_textview_backgroundcolor();
-                    ClockSettings.dotSpacing = view.getDate_textview_backgroundresource();
-                    ClockSettings.dotScale = view.getDate_textview_textsize();
-                    ClockSettings.digitalFontFamily = view.getDate_textview_fontfamily();
-                    ClockSettings.secondaryFontFamily = view.getBattery_textview_fontfamily();
-                    ClockSettings.secondsScale = view.getBattery_textview_textsize();
-                    ClockSettings.whiteColor = view.getBattery_color();
-                    ClockSettings.ringSize = view.getLeft();
-                    ClockSettings.shadowColor = view.getTop();
-                    ClockSettings.ringCount = view.getRight();
-                    ClockSettings.shadowRadius = view.getBottom();
-                    ClockSettings.glowSize = view.getWidth();
-                    ClockSettings.glowCount = view.getHeight();
-                    ClockSettings.shadowScale = view.getX();
-                    ClockSettings.glowScale = view.getY() + fragment.getStatusBarHeight();
+                    ClockSettings.edgeTimeColor = view.getTime_color();
+                    ClockSettings.edgeTimeBackgroundColor = view.getTime_textview_backgroundcolor();
+                    ClockSettings.edgeTimeBackgroundResource = view.getTime_textview_backgroundresource();
+                    ClockSettings.edgeTimeTextSize = view.getTime_textview_textsize();
+                    ClockSettings.edgeTimeFontFamily = view.getTime_textview_fontfamily();
+                    ClockSettings.edgeDateColor = view.getDate_color();
+                    ClockSettings.edgeDateBackgroundColor = view.getDate_textview_backgroundcolor();
+                    ClockSettings.edgeDateBackgroundResource = view.getDate_textview_backgroundresource();
+                    ClockSettings.edgeDateTextSize = view.getDate_textview_textsize();
+                    ClockSettings.edgeDateFontFamily = view.getDate_textview_fontfamily();
+                    ClockSettings.edgeBatteryFontFamily = view.getBattery_textview_fontfamily();
+                    ClockSettings.edgeBatteryTextSize = view.getBattery_textview_textsize();
+                    ClockSettings.edgeBatteryColor = view.getBattery_color();
+                    ClockSettings.edgeLeft = view.getLeft();
+                    ClockSettings.edgeTop = view.getTop();
+                    ClockSettings.edgeRight = view.getRight();
+                    ClockSettings.edgeBottom = view.getBottom();
+                    ClockSettings.edgeWidth = view.getWidth();
+                    ClockSettings.edgeHeight = view.getHeight();
+                    ClockSettings.edgeX = view.getX();
+                    ClockSettings.edgeY = view.getY() + fragment.getStatusBarHeight();
                     ClockWidgetHelper.Companion.applyWallpaper(fragment.requireContext(), fragment.requireActivity());
                     return;
                 } catch (ActivityNotFoundException e) {

@@ -21,13 +21,13 @@ public final class ClockSettings {
 
     public static int circleColor;
 
-    public static int offsetX;
+    public static int edgeBatteryHeight;
 
     public static int digitalFont = com.alwayson.amoled.screen.alwayson.display.R.font.faster_one;
 
     public static int analogTop;
 
-    public static int glowSize = 1;
+    public static int edgeWidth = 1;
 
     public static boolean showExtra;
 
@@ -49,25 +49,25 @@ public final class ClockSettings {
      */
     public static ClockConfig currentClock;
 
-    public static int boxLeft;
+    public static int edgeDateHeight;
 
-    public static int dotCount = 1;
+    public static int edgeDateBackgroundColor = 1;
 
-    public static float blinkScale = 1.0F;
+    public static float edgeTimeTextSize = 1.0F;
 
     public static int timeTextColor;
 
     public static int viewRight;
 
-    public static float glowScale = 1.0F;
+    public static float edgeY = 1.0F;
 
     public static float dateTextSize = 10.0F;
 
     public static float analogY = 1.0F;
 
-    public static boolean useAnimation = true;
+    public static boolean edgeAlignLeft = true;
 
-    public static int blinkRate;
+    public static int edgeTimeBackgroundResource;
 
     public static int batteryColor;
 
@@ -87,13 +87,13 @@ public final class ClockSettings {
 
     public static int analogLeft;
 
-    public static int clockFontFamily = com.alwayson.amoled.screen.alwayson.display.R.font.digital7;
+    public static int edgeTimeFontFamily = com.alwayson.amoled.screen.alwayson.display.R.font.digital7;
 
     public static int outerBoxStroke = 12;
 
-    public static int dotSpacing;
+    public static int edgeDateBackgroundResource;
 
-    public static int boxTop;
+    public static int edgeTimeHeight;
 
     public static int timeFontFamily = 1;
 
@@ -107,7 +107,7 @@ public final class ClockSettings {
 
     public static int outerBoxCorner;
 
-    public static int secondaryFontFamily = com.alwayson.amoled.screen.alwayson.display.R.font.sansserif;
+    public static int edgeBatteryFontFamily = com.alwayson.amoled.screen.alwayson.display.R.font.sansserif;
 
     public static int boxesColor;
 
@@ -115,7 +115,7 @@ public final class ClockSettings {
 
     public static boolean digitalDesignSelected;
 
-    public static int boxBottom;
+    public static int edgeBatteryWidth;
 
     public static int digitalBottom;
 
@@ -123,30 +123,30 @@ public final class ClockSettings {
 
     public static boolean analogShowDate;
 
-    public static int shadowColor;
+    public static int edgeTop;
 
-    public static int digitalFontFamily = com.alwayson.amoled.screen.alwayson.display.R.font.digital7;
+    public static int edgeDateFontFamily = com.alwayson.amoled.screen.alwayson.display.R.font.digital7;
 
     public static int digitalDesign = 1;
 
     public static float digitalTextSize = 1.0F;
 
     public static float timeTextSize = 13.0F;
-    public static int dotSize;
+    public static int edgeDateColor;
     public static int batteryFontFamily = com.alwayson.amoled.screen.alwayson.display.R.font.sansserif;
     public static float extraScale = 1.0F;
     public static int digitalBackground = com.alwayson.amoled.screen.alwayson.display.R.drawable.dc11;
-    public static int slideCount = 1;
+    public static int edgeTimeBackgroundColor = 1;
     public static int blackColor;
     public static float viewY = 1.0F;
     public static float noiseScale = 1;
-    public static float shadowScale = 1.0F;
-    public static int whiteColor = Color.WHITE;
+    public static float edgeX = 1.0F;
+    public static int edgeBatteryColor = Color.WHITE;
     public static int analogBottom;
     public static boolean circleMode;
     public static int dateSelectedBg2 = com.alwayson.amoled.screen.alwayson.display.R.drawable.date_selected_2_bg;
-    public static int boxRight;
-    public static int ringCount = 1;
+    public static int edgeTimeWidth;
+    public static int edgeRight = 1;
     public static int viewLeft;
     /**
      * Initial values here are overwritten by ClockViewSync.copyViewState once a view has been
@@ -160,23 +160,23 @@ public final class ClockSettings {
     public static int cyanColor = Color.CYAN;
     public static int viewTop;
     public static int analogRight;
-    public static float secondsScale = 1.0F;
+    public static float edgeBatteryTextSize = 1.0F;
     public static int dateColor = Color.WHITE;
-    public static float dotScale = 7.0F;
+    public static float edgeDateTextSize = 7.0F;
     public static int dateFontFamily = 1;
     public static int digitalDateColor = 1;
     public static int digitalTimeColor = 1;
-    public static int ringSize = 1;
+    public static int edgeLeft = 1;
     public static int gridCount = 1;
     public static float analogX;
     public static float digitalX;
     public static int digitalHeight;
     public static float digitalY;
-    public static int animationSpeed = 1;
-    public static int slideOffset;
-    public static int glowCount = 1;
-    public static int shadowRadius;
-    public static int detailSize;
+    public static int edgeCategory = 1;
+    public static int edgeTimeColor;
+    public static int edgeHeight = 1;
+    public static int edgeBottom;
+    public static int edgeDateWidth;
     public static boolean hasBackground;
 
     public static final class CurrentClockHolder {

@@ -87,8 +87,8 @@ public class ClockViewsTest {
     @After
     public void tearDown() {
         TimeZone.setDefault(savedZone);
-        ClockSettings.detailSize = 0;
-        ClockSettings.boxLeft = 0;
+        ClockSettings.edgeDateWidth = 0;
+        ClockSettings.edgeDateHeight = 0;
     }
 
     /** E1 + E9: a catalog face drawn by the analog view: face, hands by the time, date; then ticks. */
@@ -220,14 +220,14 @@ public class ClockViewsTest {
         layoutAndDraw(second, new RecordingCanvas(600, 200), 600, 200);
 
         // wallpaper mode: the date box takes ClockSettings' size, 0 means wrap content
-        ClockSettings.detailSize = 120;
-        ClockSettings.boxLeft = 40;
+        ClockSettings.edgeDateWidth = 120;
+        ClockSettings.edgeDateHeight = 40;
         first.applyLayout(1, -65536, Color.GRAY, 0, 5f, R.font.digital7, Color.WHITE, Color.BLACK, 0, 5f,
                 R.font.digital7, true, false);
         LinearLayout.LayoutParams box = (LinearLayout.LayoutParams) first.getDateTextview().getLayoutParams();
         assertEquals(120, box.width);
         assertEquals(40, box.height);
-        ClockSettings.detailSize = 0;
+        ClockSettings.edgeDateWidth = 0;
         first.applyLayout(1, -65536, Color.GRAY, 0, 5f, R.font.digital7, Color.WHITE, Color.BLACK, 0, 5f,
                 R.font.digital7, true, false);
         assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, first.getDateTextview().getLayoutParams().width);

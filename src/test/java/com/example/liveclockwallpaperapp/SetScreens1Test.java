@@ -216,19 +216,19 @@ public class SetScreens1Test {
         view.setY(300f);
         clickApply(fragment);
         assertEquals("edge", ClockSettings.wallpaperTag);
-        assertEquals(2, ClockSettings.animationSpeed);
-        assertEquals(view.getWidth(), ClockSettings.glowSize);
-        assertEquals(view.getHeight(), ClockSettings.glowCount);
-        assertEquals(view.getTime_color(), ClockSettings.slideOffset);
-        assertEquals(view.getDate_textview_fontfamily(), ClockSettings.digitalFontFamily);
-        assertEquals(300f + fragment.getStatusBarHeight(), ClockSettings.glowScale, 0.01f);
+        assertEquals(2, ClockSettings.edgeCategory);
+        assertEquals(view.getWidth(), ClockSettings.edgeWidth);
+        assertEquals(view.getHeight(), ClockSettings.edgeHeight);
+        assertEquals(view.getTime_color(), ClockSettings.edgeTimeColor);
+        assertEquals(view.getDate_textview_fontfamily(), ClockSettings.edgeDateFontFamily);
+        assertEquals(300f + fragment.getStatusBarHeight(), ClockSettings.edgeY, 0.01f);
         assertPickerStarted(activity);
 
         fragment = (EdgeClockSetFragment) open(activity, R.id.edgeClockSetFragment, posArgs(0));
         assertEquals(View.VISIBLE, fragment.binding.edgeClock.getVisibility());
         clickApply(fragment);
-        assertEquals(1, ClockSettings.animationSpeed);
-        assertEquals(fragment.binding.edgeClock.getWidth(), ClockSettings.glowSize);
+        assertEquals(1, ClockSettings.edgeCategory);
+        assertEquals(fragment.binding.edgeClock.getWidth(), ClockSettings.edgeWidth);
         assertPickerStarted(activity);
     }
 

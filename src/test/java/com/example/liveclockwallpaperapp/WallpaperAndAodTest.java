@@ -144,16 +144,16 @@ public class WallpaperAndAodTest {
         assertFrameAt(screen, "at (25,330)");
 
         ClockSettings.wallpaperTag = "edge";
-        ClockSettings.animationSpeed = 1;
-        ClockSettings.useAnimation = true;
-        ClockSettings.glowSize = 400;
-        ClockSettings.glowCount = 150;
-        ClockSettings.ringSize = 0;
-        ClockSettings.shadowColor = 0;
-        ClockSettings.ringCount = 400;
-        ClockSettings.shadowRadius = 150;
-        ClockSettings.shadowScale = 15f;
-        ClockSettings.glowScale = 300f;
+        ClockSettings.edgeCategory = 1;
+        ClockSettings.edgeAlignLeft = true;
+        ClockSettings.edgeWidth = 400;
+        ClockSettings.edgeHeight = 150;
+        ClockSettings.edgeLeft = 0;
+        ClockSettings.edgeTop = 0;
+        ClockSettings.edgeRight = 400;
+        ClockSettings.edgeBottom = 150;
+        ClockSettings.edgeX = 15f;
+        ClockSettings.edgeY = 300f;
         assertFrameAt(screen, "at (15,300)");
 
         ClockSettings.wallpaperTag = "emoji";

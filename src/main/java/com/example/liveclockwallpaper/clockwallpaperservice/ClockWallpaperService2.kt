@@ -161,7 +161,7 @@ class ClockWallpaperService2 : WallpaperService() {
             val inflatedView =inflater.inflate(R.layout.fragment_digital_clock_set, null)
             Log.d("DigitalTag", "Digital Clock Service Color: 1")
             // Time and date fonts
-            val fontFamily = ClockSettings.digitalFontFamily
+            val fontFamily = ClockSettings.edgeDateFontFamily
 
             val defaultSize = this@ClockWallpaperService2.resources.getDimension(R.dimen._3sdp)
             val timeSize = this@ClockWallpaperService2.resources.getDimension(R.dimen._3sdp)

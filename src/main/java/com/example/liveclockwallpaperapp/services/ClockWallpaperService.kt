@@ -416,26 +416,26 @@ class ClockWallpaperService : WallpaperService() {
         }
 
         /**
-         * animationSpeed == 1 picks edgeClock, and any other value picks edgeClockCategory2.
-         * useAnimation then chooses left or right alignment.
+         * edgeCategory == 1 picks edgeClock, and any other value picks edgeClockCategory2.
+         * edgeAlignLeft then chooses left or right alignment.
          */
         fun drawEdgeClock(canvas: Canvas) {
             clearBackground(canvas)
             val layoutInflater = getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater
             val root =
                 layoutInflater.inflate(R.layout.fragment_edge_set, null)
-            val edgeView: EdgeClockView = if (ClockSettings.animationSpeed == 1) {
+            val edgeView: EdgeClockView = if (ClockSettings.edgeCategory == 1) {
                 root.findViewById<EdgeClockView>(R.id.edgeClock)
             } else {
                 root.findViewById<EdgeClockView>(R.id.edgeClockCategory2)
             }
-            if (ClockSettings.useAnimation) {
+            if (ClockSettings.edgeAlignLeft) {
                 edgeView.alignLeftEdge()
             } else {
                 edgeView.alignRightEdge()
             }
             edgeView.visibility = View.VISIBLE
-            edgeView.measure(ClockSettings.glowSize, ClockSettings.glowCount)
+            edgeView.measure(ClockSettings.edgeWidth, ClockSettings.edgeHeight)
             // These flags live on EdgeClockView itself, not on this instance, so they apply to
             // every EdgeClockView. They are set before applyLayout so the layout is built in
             // wallpaper mode.
@@ -443,43 +443,43 @@ class ClockWallpaperService : WallpaperService() {
             EdgeClockView.isPreviewMode = false
 
             edgeView.applyLayout(
-                ClockSettings.animationSpeed,
-                ClockSettings.slideOffset,
-                ClockSettings.slideCount,
-                ClockSettings.blinkRate,
-                ClockSettings.blinkScale,
-                ClockSettings.clockFontFamily,
-                ClockSettings.dotSize,
-                ClockSettings.dotCount,
-                ClockSettings.dotSpacing,
-                ClockSettings.dotScale,
-                ClockSettings.digitalFontFamily,
+                ClockSettings.edgeCategory,
+                ClockSettings.edgeTimeColor,
+                ClockSettings.edgeTimeBackgroundColor,
+                ClockSettings.edgeTimeBackgroundResource,
+                ClockSettings.edgeTimeTextSize,
+                ClockSettings.edgeTimeFontFamily,
+                ClockSettings.edgeDateColor,
+                ClockSettings.edgeDateBackgroundColor,
+                ClockSettings.edgeDateBackgroundResource,
+                ClockSettings.edgeDateTextSize,
+                ClockSettings.edgeDateFontFamily,
                 true,
                 false
             )
-            edgeView.setBatteryFontname(ClockSettings.secondaryFontFamily)
-            edgeView.setBatteryFontsize(ClockSettings.secondsScale)
-            edgeView.setBatteryColor(ClockSettings.whiteColor)
+            edgeView.setBatteryFontname(ClockSettings.edgeBatteryFontFamily)
+            edgeView.setBatteryFontsize(ClockSettings.edgeBatteryTextSize)
+            edgeView.setBatteryColor(ClockSettings.edgeBatteryColor)
             // Run after the battery font, size and color are assigned, so the refreshed text uses
             // them.
             edgeView.updateTimeAndDate(edgeView.getCategory(), false)
             edgeView.setBatteryVisible(ClockDefaults.wrapContent)
             edgeView.layout(
-                ClockSettings.ringSize,
-                ClockSettings.shadowColor,
-                ClockSettings.ringCount,
-                ClockSettings.shadowRadius
+                ClockSettings.edgeLeft,
+                ClockSettings.edgeTop,
+                ClockSettings.edgeRight,
+                ClockSettings.edgeBottom
             )
 
             val edgeClockBitmap = Bitmap.createBitmap(
-                ClockSettings.glowSize, ClockSettings.glowCount,
+                ClockSettings.edgeWidth, ClockSettings.edgeHeight,
                 Bitmap.Config.ARGB_8888
             ) // Create a new bitmap with the view dimensions
             edgeView.draw(Canvas(edgeClockBitmap))
             canvas.drawBitmap(
                 edgeClockBitmap,
-                ClockSettings.shadowScale,
-                ClockSettings.glowScale,
+                ClockSettings.edgeX,
+                ClockSettings.edgeY,
                 Paint()
             )
             edgeClockBitmap.recycle() // Clean up the bitmap

@@ -178,15 +178,15 @@ class EdgeClockView(context: Context, attrs: AttributeSet?): LinearLayout(contex
 
             this.category=category
             if(isWallpaperMode) {
-                // detailSize and boxLeft act as width and height of the date box; a width of zero
-                // switches back to wrap content even when the height is set.
-                if(ClockSettings.detailSize!=0) {
+                // edgeDateWidth and edgeDateHeight act as width and height of the date box; a
+                // width of zero switches back to wrap content even when the height is set.
+                if(ClockSettings.edgeDateWidth!=0) {
                     (dateTextview?.layoutParams as LinearLayout.LayoutParams).run {
-                        this.width = ClockSettings.detailSize
-                        this.height = ClockSettings.boxLeft
+                        this.width = ClockSettings.edgeDateWidth
+                        this.height = ClockSettings.edgeDateHeight
                         dateTextview?.layoutParams = this
                     }
-                    Log.i("edge2","inner if edgdatewidth="+ClockSettings.detailSize)
+                    Log.i("edge2","inner if edgdatewidth="+ClockSettings.edgeDateWidth)
                     // The width read here is still the one from the last layout pass, because a
                     // layout has not run since the new params were set.
                     Log.i("edge2"," inner if edgeclcok view width="+ dateTextview!!.width)
@@ -198,11 +198,12 @@ class EdgeClockView(context: Context, attrs: AttributeSet?): LinearLayout(contex
                     }
                     Log.i("edge2","inner else")
                 }
-                // boxRight and boxTop size the time box; only the width is checked against zero.
-                if(ClockSettings.boxRight!=0) {
+                // edgeTimeWidth and edgeTimeHeight size the time box; only the width is checked
+                // against zero.
+                if(ClockSettings.edgeTimeWidth!=0) {
                     (timeTextview?.layoutParams as LinearLayout.LayoutParams).run {
-                                this.width = ClockSettings.boxRight
-                                this.height = ClockSettings.boxTop
+                                this.width = ClockSettings.edgeTimeWidth
+                                this.height = ClockSettings.edgeTimeHeight
                                 timeTextview?.layoutParams = this
                                 }
                 }
@@ -213,12 +214,12 @@ class EdgeClockView(context: Context, attrs: AttributeSet?): LinearLayout(contex
                         timeTextview?.layoutParams = this
                     }
                 }
-                // boxBottom and offsetX size the battery box, with the same zero rule applied to
-                // the width.
-                if(ClockSettings.boxBottom!=0) {
+                // edgeBatteryWidth and edgeBatteryHeight size the battery box, with the same zero
+                // rule applied to the width.
+                if(ClockSettings.edgeBatteryWidth!=0) {
                     (batteryTextview?.layoutParams as LinearLayout.LayoutParams).run {
-                                this.width = ClockSettings.boxBottom
-                                this.height = ClockSettings.offsetX
+                                this.width = ClockSettings.edgeBatteryWidth
+                                this.height = ClockSettings.edgeBatteryHeight
                         batteryTextview?.layoutParams = this
                 }
                 }
@@ -284,13 +285,13 @@ class EdgeClockView(context: Context, attrs: AttributeSet?): LinearLayout(contex
 
             dateTextview = findViewById(R.id.textview1)
             if(isWallpaperMode) {
-                if(ClockSettings.detailSize!=0) {
+                if(ClockSettings.edgeDateWidth!=0) {
                     (dateTextview?.layoutParams as LinearLayout.LayoutParams).run {
-                        this.width = ClockSettings.detailSize
-                        this.height = ClockSettings.boxLeft
+                        this.width = ClockSettings.edgeDateWidth
+                        this.height = ClockSettings.edgeDateHeight
                         dateTextview?.layoutParams = this
                     }
-                    Log.i("edge2","inner if edgdatewidth="+ClockSettings.detailSize)
+                    Log.i("edge2","inner if edgdatewidth="+ClockSettings.edgeDateWidth)
                     Log.i("edge2"," inner if edgeclcok view width="+ dateTextview!!.width)
                 } else {
                     (dateTextview?.layoutParams as LinearLayout.LayoutParams).run {
@@ -301,10 +302,10 @@ class EdgeClockView(context: Context, attrs: AttributeSet?): LinearLayout(contex
                     Log.i("edge2","inner else")
                 }
 
-                if(ClockSettings.boxRight!=0) {
+                if(ClockSettings.edgeTimeWidth!=0) {
                     (timeTextview?.layoutParams as LinearLayout.LayoutParams).run {
-                        this.width = ClockSettings.boxRight
-                        this.height = ClockSettings.boxTop
+                        this.width = ClockSettings.edgeTimeWidth
+                        this.height = ClockSettings.edgeTimeHeight
                         timeTextview?.layoutParams = this
                     }
                 }
@@ -315,10 +316,10 @@ class EdgeClockView(context: Context, attrs: AttributeSet?): LinearLayout(contex
                         timeTextview?.layoutParams = this
                     }
                 }
-                if(ClockSettings.boxBottom!=0) {
+                if(ClockSettings.edgeBatteryWidth!=0) {
                     (batteryTextview?.layoutParams as LinearLayout.LayoutParams).run {
-                        this.width = ClockSettings.boxBottom
-                        this.height = ClockSettings.offsetX
+                        this.width = ClockSettings.edgeBatteryWidth
+                        this.height = ClockSettings.edgeBatteryHeight
                         batteryTextview?.layoutParams = this
                     }
                 }
