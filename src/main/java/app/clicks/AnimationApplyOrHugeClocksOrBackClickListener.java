@@ -141,7 +141,7 @@ public final class AnimationApplyOrHugeClocksOrBackClickListener implements View
                             Intrinsics.checkNotNullExpressionValue(animationClock, "binding.animationClock");
                             AnimationSetFragment.saveClockBounds(animationClock);
                             app.clock.ClockSettings.wallpaperTag = "animation";
-                            app.clock.ClockSettings.offsetY = AnimationSetFragment.selectedPos;
+                            app.clock.ClockSettings.animationDesign = AnimationSetFragment.selectedPos;
                         } else {
                             FragmentAnimationSetBinding binding = fragment.binding;
                             if (binding == null) {

@@ -29,7 +29,7 @@ public final class ClockSettings {
 
     public static int edgeWidth = 1;
 
-    public static boolean showExtra;
+    public static boolean filled;
 
     public static int timeColor;
 
@@ -81,7 +81,7 @@ public final class ClockSettings {
 
     public static int timeBackgroundColor;
 
-    public static int offsetY;
+    public static int animationDesign;
 
     public static float viewX = 1.0F;
 
@@ -111,7 +111,7 @@ public final class ClockSettings {
 
     public static int boxesColor;
 
-    public static boolean showDate;
+    public static boolean speechEnabled;
 
     public static boolean digitalDesignSelected;
 

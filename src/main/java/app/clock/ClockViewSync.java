@@ -35,8 +35,7 @@ public final class ClockViewSync {
         ClockSettings.timeTextSize = view.getTime_textview_textsize();
         ClockSettings.dateTextSize = view.getDate_textview_textsize();
         ClockSettings.dateColor = view.getDate_color();
-        // Date visibility is taken from speechEnabled, not from a date-specific property.
-        ClockSettings.showDate = view.speechEnabled;
+        ClockSettings.speechEnabled = view.speechEnabled;
         // The result is discarded, so battery visibility is never copied into ClockSettings.
         view.getShowBatteryPercentage();
         ClockSettings.batteryFontFamily = view.getBattery_textview_fontfamily();
@@ -47,7 +46,7 @@ public final class ClockViewSync {
         ClockSettings.outerBoxStroke = view.getOuterBoxStroke();
         // The corner value is truncated toward zero to fit the int field, so 7.9 becomes 7.
         ClockSettings.outerBoxCorner = (int) view.getOuterBoxCorner();
-        ClockSettings.showExtra = view.filled;
+        ClockSettings.filled = view.filled;
 
         // Log messages use a fixed tag; only wallpaperTag carries live state, the rest is constant
         // text.

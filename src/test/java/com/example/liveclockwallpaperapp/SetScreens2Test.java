@@ -140,7 +140,7 @@ public class SetScreens2Test {
         fragment = (AnimationSetFragment) open(activity, R.id.animationSetFragment, posArgs(2));
         clickApply(fragment);
         assertEquals("animation", ClockSettings.wallpaperTag);
-        assertEquals(2, ClockSettings.offsetY);
+        assertEquals(2, ClockSettings.animationDesign);
         assertEquals(fragment.binding.animationClock.getWidth(), ClockDefaults.gridCount);
         assertEquals(fragment.binding.animationClock.getX() + 100, ClockDefaults.extraScale, 0.01f);
         assertPickerStarted(activity);

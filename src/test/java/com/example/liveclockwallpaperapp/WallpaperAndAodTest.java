@@ -162,7 +162,7 @@ public class WallpaperAndAodTest {
         ClockSettings.timeFontFamily = R.font.digital7;
         ClockSettings.dateFontFamily = R.font.digital7;
         ClockSettings.circleMode = false;
-        ClockSettings.showExtra = false;
+        ClockSettings.filled = false;
         ClockSettings.viewLeft = 0;
         ClockSettings.viewTop = 0;
         ClockSettings.viewRight = 300;
@@ -174,12 +174,12 @@ public class WallpaperAndAodTest {
         assertFrameAt(screen, "at (60,420)");
 
         ClockSettings.wallpaperTag = "animation";
-        ClockSettings.offsetY = 2;
+        ClockSettings.animationDesign = 2;
         setAnimationBounds();
         String frame = assertFrameAt(screen, "at (130,260)");
         assertTrue(frame, frame.contains("anim3dial"));
         // presets 5 to 10 are emoji faces: the emoji clock in its box
-        ClockSettings.offsetY = 6;
+        ClockSettings.animationDesign = 6;
         frame = assertFrameAt(screen, "at (130,260)");
         assertTrue(frame, frame.contains("drawable/rectangle"));
 
@@ -209,7 +209,7 @@ public class WallpaperAndAodTest {
     @Test
     public void doubleTapSpeaksTheTime() {
         ClockSettings.wallpaperTag = "emoji";
-        ClockSettings.showDate = true;
+        ClockSettings.speechEnabled = true;
         ClockWallpaperService.ClockEngine engine = (ClockWallpaperService.ClockEngine)
                 Robolectric.buildService(ClockWallpaperService.class).create().get().onCreateEngine();
         ShadowTextToSpeech tts = shadowOf(engine.getTts());
@@ -232,7 +232,7 @@ public class WallpaperAndAodTest {
     @Test
     public void tapsThatDoNotSpeak() {
         ClockSettings.wallpaperTag = "emoji";
-        ClockSettings.showDate = true;
+        ClockSettings.speechEnabled = true;
         ClockWallpaperService.ClockEngine engine = (ClockWallpaperService.ClockEngine)
                 Robolectric.buildService(ClockWallpaperService.class).create().get().onCreateEngine();
         ShadowTextToSpeech tts = shadowOf(engine.getTts());
@@ -245,12 +245,12 @@ public class WallpaperAndAodTest {
         engine.onCommand(WallpaperManager.COMMAND_DROP, 0, 0, 0, null, false);
         assertNull(tts.getLastSpokenText());
 
-        ClockSettings.showDate = false;
+        ClockSettings.speechEnabled = false;
         tap(engine);
         tap(engine);
         assertNull(tts.getLastSpokenText());
 
-        ClockSettings.showDate = true;
+        ClockSettings.speechEnabled = true;
         ClockSettings.wallpaperTag = "analog";
         tap(engine);
         tap(engine);

@@ -470,10 +470,10 @@ class ClockWallpaperService2 : WallpaperService() {
                 action -> {
                     Log.i("speak","speak")
                     ClockSettings.wallpaperTag.equals("digital")
-                    // Speaking is only possible for the emoji tag with showDate set; the later
+                    // Speaking is only possible for the emoji tag with speechEnabled set; the later
                     // checks for edge, picture and analog can only clear a flag that is already
                     // false for those tags.
-                    var speakEnabled = ClockSettings.wallpaperTag.equals("emoji") && ClockSettings.showDate
+                    var speakEnabled = ClockSettings.wallpaperTag.equals("emoji") && ClockSettings.speechEnabled
                     if (ClockSettings.wallpaperTag.equals("edge")) speakEnabled = false
                     if (ClockSettings.wallpaperTag.equals("picture")) speakEnabled = false
                     if (ClockSettings.wallpaperTag.equals("analog")) speakEnabled = false

@@ -200,12 +200,12 @@ class ClockWallpaperService : WallpaperService() {
         }
 
         /**
-         * offsetY 0–4 selects an animated dial with its progress color. 5–10 select an emoji
-         * through applyEmojiStyle. Any other value leaves drawable null, so no dial drawables are
-         * set.
+         * animationDesign 0–4 selects an animated dial with its progress color. 5–10 select an
+         * emoji through applyEmojiStyle. Any other value leaves drawable null, so no dial drawables
+         * are set.
          */
         fun drawAnimationClock(canvas: Canvas) {
-            Log.i("skjfjas", "draw " + ClockSettings.offsetY)
+            Log.i("skjfjas", "draw " + ClockSettings.animationDesign)
             clearBackground(canvas)
             val layoutInflater = getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater
             val root =
@@ -213,7 +213,7 @@ class ClockWallpaperService : WallpaperService() {
             val animationClock = root.findViewById<AnimationClockView>(R.id.animationClock)
             val emojiClockView = root.findViewById<EmojiClockView>(R.id.emojiclock)
             var drawable: Int? = null
-            when (ClockSettings.offsetY) {
+            when (ClockSettings.animationDesign) {
                 0 -> {
                     animationClock.visibility = View.VISIBLE
                     emojiClockView.visibility = View.GONE
@@ -522,8 +522,8 @@ class ClockWallpaperService : WallpaperService() {
             emojiClockView.setOuterBoxCorners(ClockSettings.outerBoxCorner.toFloat())
             emojiClockView.setOuterStroke(ClockSettings.outerBoxStroke.toFloat())
             emojiClockView.setEmojiPath(ClockDefaults.highlightColor)
-            // fillColor is set only when showExtra is true; otherwise the view keeps its default.
-            if (ClockSettings.showExtra) emojiClockView.setFillColor(ClockSettings.showExtra)
+            // fillColor is set only when filled is true; otherwise the view keeps its default.
+            if (ClockSettings.filled) emojiClockView.setFillColor(ClockSettings.filled)
             emojiClockView.measure(ClockSettings.viewWidth, ClockSettings.viewHeight)
             Log.i("emoji", "chnagecalled")
             emojiClockView.refreshTime()
@@ -808,7 +808,7 @@ class ClockWallpaperService : WallpaperService() {
                 Log.i("speak", "speak")
 
                 // Only the emoji clock with its date shown speaks the time
-                val canSpeak = ClockSettings.wallpaperTag == "emoji" && ClockSettings.showDate
+                val canSpeak = ClockSettings.wallpaperTag == "emoji" && ClockSettings.speechEnabled
                         && ClockSettings.wallpaperTag != "edge" && ClockSettings.wallpaperTag != "picture" && ClockSettings.wallpaperTag != "analog"
                 if (canSpeak) {
                     // A second tap within a second speaks the current time
