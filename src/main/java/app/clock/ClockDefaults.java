@@ -135,7 +135,7 @@ public final class ClockDefaults {
         radiusScale = 40;
         markScale = 1;
         paddingScale= 13;
-        tintColor = Color.WHITE;
+        tintColor = -1;
         // These two fields hold resource ids, not counts or times, despite their names.
         variantIndex = com.alwayson.amoled.screen.alwayson.display.R.drawable.new2giphy;
         frameCount = 1;
