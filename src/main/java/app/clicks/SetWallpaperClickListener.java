@@ -63,7 +63,7 @@ public final class SetWallpaperClickListener implements View.OnClickListener {
                     Resources resources;
                     try {
                         ClockSettings.wallpaperTag = "neon";
-                        ClockDefaults.variantIndex = fragment.position;
+                        ClockDefaults.neonPosition = fragment.position;
                         if (fragment.position <= 4) {
                             // The colours and font of the preview, in the keys saveViewGeometry reads.
                             Bundle args = fragment.requireArguments();

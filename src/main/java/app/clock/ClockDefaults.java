@@ -32,13 +32,13 @@ public final class ClockDefaults {
 
     public static final float yScale;
 
-    public static int primaryColor;
+    public static int neonDialColor;
 
-    public static int secondaryColor;
+    public static int neonTextColor;
 
     public static final boolean loopEnabled;
 
-    public static float markScale;
+    public static float neonX;
 
     public static float extraScale;
 
@@ -52,12 +52,12 @@ public final class ClockDefaults {
 
     public static final boolean zoomEnabled;
 
-    public static int upperColor;
-    public static int variantIndex;
+    public static int neonMainTextColor;
+    public static int neonPosition;
 
     public static int hueShift;
 
-    public static int outlineColor;
+    public static int neonWidth;
 
     public static int frameCount;
 
@@ -65,9 +65,9 @@ public final class ClockDefaults {
 
     public static int viewCount;
 
-    public static int kerning;
+    public static int neonTop;
 
-    public static int tintColor;
+    public static int neonTextFont;
 
     public static float tickSize;
 
@@ -83,11 +83,11 @@ public final class ClockDefaults {
 
     public static int hileCount;
 
-    public static int lineSpacing;
+    public static int neonBottom;
 
-    public static int pulseCount;
+    public static int neonHeight;
 
-    public static int iconScale;
+    public static int neonLeft;
 
     public static int innerPadding;
 
@@ -95,18 +95,18 @@ public final class ClockDefaults {
 
     public static int bgAlpha;
 
-    public static int jitterLimit;
+    public static int neonRight;
 
     public static boolean keepScreenOn;
 
-    public static float noiseScale;
+    public static float neonY;
 
     public static int jumpHeight;
     public static int cornerRadius;
 
     public static int gridCount;
 
-    public static int glowColor;
+    public static int neonHandsColor;
 
     public static boolean timeFlag;
 
@@ -133,25 +133,25 @@ public final class ClockDefaults {
         extraScale = 1;
         fadeScale = 1;
         radiusScale = 40;
-        markScale = 1;
+        neonX = 1;
         paddingScale= 13;
-        tintColor = -1;
+        neonTextFont = -1;
         // These two fields hold resource ids, not counts or times, despite their names.
-        variantIndex = com.alwayson.amoled.screen.alwayson.display.R.drawable.new2giphy;
+        neonPosition = com.alwayson.amoled.screen.alwayson.display.R.drawable.new2giphy;
         frameCount = 1;
         gapSize = 1;
         spacingScale = 1;
         dotDensity = 1;
         lineCount = 1;
-        noiseScale = 1;
-        iconScale = 1;
-        pulseCount = 1;
+        neonY = 1;
+        neonLeft = 1;
+        neonHeight = 1;
         jumpHeight = 1;
-        primaryColor = Color.RED;
+        neonDialColor = Color.RED;
         blackColor = Color.BLACK;
-        secondaryColor = Color.RED;
+        neonTextColor = Color.RED;
         timeOffset = com.alwayson.amoled.screen.alwayson.display.R.font.digital7;
-        upperColor = Color.RED;
+        neonMainTextColor = Color.RED;
     }
 
 }

@@ -85,15 +85,15 @@ public class SetScreens2Test {
         ClockSettings.wallpaperTag = "";
         clickApply(fragment);
         assertEquals("neon", ClockSettings.wallpaperTag);
-        assertEquals(0, ClockDefaults.variantIndex);
+        assertEquals(0, ClockDefaults.neonPosition);
         // Colours and font in the order the wallpaper service hands them to its NeonClockView.
-        assertEquals(R.color.red, ClockDefaults.primaryColor);
-        assertEquals(R.color.red, ClockDefaults.glowColor);
-        assertEquals(R.color.brown, ClockDefaults.secondaryColor);
-        assertEquals(R.font.lexend_bold, ClockDefaults.tintColor);
-        assertEquals(R.color.brown, ClockDefaults.upperColor);
-        assertEquals(binding.neonClock.getWidth(), ClockDefaults.outlineColor);
-        assertEquals(binding.neonClock.getX(), ClockDefaults.markScale, 0.01f);
+        assertEquals(R.color.red, ClockDefaults.neonDialColor);
+        assertEquals(R.color.red, ClockDefaults.neonHandsColor);
+        assertEquals(R.color.brown, ClockDefaults.neonTextColor);
+        assertEquals(R.font.lexend_bold, ClockDefaults.neonTextFont);
+        assertEquals(R.color.brown, ClockDefaults.neonMainTextColor);
+        assertEquals(binding.neonClock.getWidth(), ClockDefaults.neonWidth);
+        assertEquals(binding.neonClock.getX(), ClockDefaults.neonX, 0.01f);
         assertPickerStarted(activity);
 
         fragment = (NeonClockSetFragment) open(activity, R.id.neonClockSetFragment, neonArgs(5));
@@ -103,7 +103,7 @@ public class SetScreens2Test {
         binding.setAnalogClock.setY(500f);
         clickApply(fragment);
         assertEquals("neon", ClockSettings.wallpaperTag);
-        assertEquals(5, ClockDefaults.variantIndex);
+        assertEquals(5, ClockDefaults.neonPosition);
         assertEquals("nec6", ClockSettings.currentClock.name);
         assertEquals(binding.setAnalogClock.getWidth(), ClockSettings.analogWidth);
         assertEquals(450f, ClockSettings.analogY, 0.01f);

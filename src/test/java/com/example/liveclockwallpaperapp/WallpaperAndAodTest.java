@@ -184,23 +184,23 @@ public class WallpaperAndAodTest {
         assertTrue(frame, frame.contains("drawable/rectangle"));
 
         ClockSettings.wallpaperTag = "neon";
-        ClockDefaults.variantIndex = 0;
-        ClockDefaults.outlineColor = 500;
-        ClockDefaults.pulseCount = 200;
-        ClockDefaults.iconScale = 0;
-        ClockDefaults.kerning = 0;
-        ClockDefaults.jitterLimit = 500;
-        ClockDefaults.lineSpacing = 200;
-        ClockDefaults.primaryColor = R.color.red;
-        ClockDefaults.glowColor = R.color.red;
-        ClockDefaults.secondaryColor = R.color.pink;
-        ClockDefaults.upperColor = R.color.pink;
-        ClockDefaults.tintColor = R.font.lexend_bold;
-        ClockDefaults.markScale = 25f;
-        ClockDefaults.noiseScale = 600f;
+        ClockDefaults.neonPosition = 0;
+        ClockDefaults.neonWidth = 500;
+        ClockDefaults.neonHeight = 200;
+        ClockDefaults.neonLeft = 0;
+        ClockDefaults.neonTop = 0;
+        ClockDefaults.neonRight = 500;
+        ClockDefaults.neonBottom = 200;
+        ClockDefaults.neonDialColor = R.color.red;
+        ClockDefaults.neonHandsColor = R.color.red;
+        ClockDefaults.neonTextColor = R.color.pink;
+        ClockDefaults.neonMainTextColor = R.color.pink;
+        ClockDefaults.neonTextFont = R.font.lexend_bold;
+        ClockDefaults.neonX = 25f;
+        ClockDefaults.neonY = 600f;
         assertFrameAt(screen, "at (25,600)");
         // neon faces past the fifth are analog catalog faces placed like the analog clock
-        ClockDefaults.variantIndex = 5;
+        ClockDefaults.neonPosition = 5;
         frame = assertFrameAt(screen, "at (40,120)");
         assertTrue(frame, frame.contains("ac5dial"));
     }

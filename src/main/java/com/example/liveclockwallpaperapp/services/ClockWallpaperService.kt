@@ -554,13 +554,13 @@ class ClockWallpaperService : WallpaperService() {
         }
 
         /**
-         * variantIndex 0–4 (or negative) draws the neon clock. Larger values draw the analog clock
+         * neonPosition 0–4 (or negative) draws the neon clock. Larger values draw the analog clock
          * exactly as drawAnalogClock does.
          */
         fun drawNeonClock(canvas: Canvas) {
             Log.i("skjfjas", "drawAnimation: animation ran")
             clearBackground(canvas)
-            val animationTag = ClockDefaults.variantIndex
+            val animationTag = ClockDefaults.neonPosition
             val clockBitmap: Bitmap
             if (animationTag <= 4) {
                 val layoutInflater = getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -568,31 +568,31 @@ class ClockWallpaperService : WallpaperService() {
                     layoutInflater.inflate(R.layout.fragment_neon_clock_set, null)
                 val neonClock = root.findViewById<NeonClockView>(R.id.neonClock)
                 neonClock.visibility = View.VISIBLE
-                // outlineColor and pulseCount are used here as width and height, both for measure
+                // neonWidth and neonHeight are used here as width and height, both for measure
                 // and for the bitmap below.
-                neonClock.measure(ClockDefaults.outlineColor, ClockDefaults.pulseCount)
+                neonClock.measure(ClockDefaults.neonWidth, ClockDefaults.neonHeight)
                 neonClock.layout(
-                    ClockDefaults.iconScale,
-                    ClockDefaults.kerning,
-                    ClockDefaults.jitterLimit,
-                    ClockDefaults.lineSpacing
+                    ClockDefaults.neonLeft,
+                    ClockDefaults.neonTop,
+                    ClockDefaults.neonRight,
+                    ClockDefaults.neonBottom
                 )
-                neonClock.setPrimaryColor(ClockDefaults.primaryColor)
-                neonClock.setShadowColor(ClockDefaults.glowColor)
-                neonClock.setSecondaryColor(ClockDefaults.secondaryColor)
-                neonClock.setTypeface(ClockDefaults.tintColor)
-                neonClock.setAccentColor(ClockDefaults.upperColor)
+                neonClock.setPrimaryColor(ClockDefaults.neonDialColor)
+                neonClock.setShadowColor(ClockDefaults.neonHandsColor)
+                neonClock.setSecondaryColor(ClockDefaults.neonTextColor)
+                neonClock.setTypeface(ClockDefaults.neonTextFont)
+                neonClock.setAccentColor(ClockDefaults.neonMainTextColor)
                 val neonClockBitmap = Bitmap.createBitmap(
-                    ClockDefaults.outlineColor,
-                    ClockDefaults.pulseCount,
+                    ClockDefaults.neonWidth,
+                    ClockDefaults.neonHeight,
                     Bitmap.Config.ARGB_8888
                 ) // Create a new nitmap with the view dimensions
                 neonClock.draw(Canvas(neonClockBitmap))
                 clockBitmap = neonClockBitmap
                 canvas.drawBitmap(
                     clockBitmap,
-                    ClockDefaults.markScale,
-                    ClockDefaults.noiseScale,
+                    ClockDefaults.neonX,
+                    ClockDefaults.neonY,
                     Paint()
                 )
                 neonClockBitmap.recycle() // Clean up the bitmap

@@ -417,20 +417,20 @@ public final class NeonClockSetFragment extends Fragment implements View.OnTouch
      * and font values from the arguments bundle, which SetWallpaperClickListener fills first.
      */
     public final void saveViewGeometry(NeonClockView neonClockView) {
-        ClockDefaults.iconScale = neonClockView.getLeft();
-        ClockDefaults.jitterLimit = neonClockView.getRight();
-        ClockDefaults.kerning = neonClockView.getTop();
-        ClockDefaults.lineSpacing = neonClockView.getBottom();
-        ClockDefaults.markScale = neonClockView.getX();
-        ClockDefaults.noiseScale = neonClockView.getY();
-        ClockDefaults.outlineColor = neonClockView.getWidth();
-        ClockDefaults.pulseCount = neonClockView.getHeight();
+        ClockDefaults.neonLeft = neonClockView.getLeft();
+        ClockDefaults.neonRight = neonClockView.getRight();
+        ClockDefaults.neonTop = neonClockView.getTop();
+        ClockDefaults.neonBottom = neonClockView.getBottom();
+        ClockDefaults.neonX = neonClockView.getX();
+        ClockDefaults.neonY = neonClockView.getY();
+        ClockDefaults.neonWidth = neonClockView.getWidth();
+        ClockDefaults.neonHeight = neonClockView.getHeight();
         // A missing key yields 0 from Bundle.getInt.
-        ClockDefaults.primaryColor = requireArguments().getInt("dialColor");
-        ClockDefaults.glowColor = requireArguments().getInt("handsColor");
-        ClockDefaults.secondaryColor = requireArguments().getInt("textColor");
-        ClockDefaults.tintColor = requireArguments().getInt("textFont");
-        ClockDefaults.upperColor = requireArguments().getInt("mainTextColor");
+        ClockDefaults.neonDialColor = requireArguments().getInt("dialColor");
+        ClockDefaults.neonHandsColor = requireArguments().getInt("handsColor");
+        ClockDefaults.neonTextColor = requireArguments().getInt("textColor");
+        ClockDefaults.neonTextFont = requireArguments().getInt("textFont");
+        ClockDefaults.neonMainTextColor = requireArguments().getInt("mainTextColor");
     }
 
     @Override
