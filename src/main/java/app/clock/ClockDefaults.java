@@ -40,7 +40,7 @@ public final class ClockDefaults {
 
     public static float neonX;
 
-    public static float extraScale;
+    public static float animationX;
 
     public static final int marginEnd;
 
@@ -48,14 +48,14 @@ public final class ClockDefaults {
 
     public static final int edgeWidth;
 
-    public static float fadeScale;
+    public static float animationY;
 
     public static final boolean zoomEnabled;
 
     public static int neonMainTextColor;
     public static int neonPosition;
 
-    public static int hueShift;
+    public static int animationHeight;
 
     public static int neonWidth;
 
@@ -73,7 +73,7 @@ public final class ClockDefaults {
 
     public static int gapSize;
 
-    public static int dotDensity;
+    public static int animationBottom;
 
     public static int timeOffset;
 
@@ -91,9 +91,9 @@ public final class ClockDefaults {
 
     public static int innerPadding;
 
-    public static int accentColor;
+    public static int animationLeft;
 
-    public static int bgAlpha;
+    public static int animationRight;
 
     public static int neonRight;
 
@@ -102,9 +102,9 @@ public final class ClockDefaults {
     public static float neonY;
 
     public static int jumpHeight;
-    public static int cornerRadius;
+    public static int animationTop;
 
-    public static int gridCount;
+    public static int animationWidth;
 
     public static int neonHandsColor;
 
@@ -130,8 +130,8 @@ public final class ClockDefaults {
         // The offset, radius and padding scales are the only scales not left at 1; the other
         // scales keep 1 as a neutral multiplier.
         offsetScale = 10;
-        extraScale = 1;
-        fadeScale = 1;
+        animationX = 1;
+        animationY = 1;
         radiusScale = 40;
         neonX = 1;
         paddingScale= 13;
@@ -141,7 +141,7 @@ public final class ClockDefaults {
         frameCount = 1;
         gapSize = 1;
         spacingScale = 1;
-        dotDensity = 1;
+        animationBottom = 1;
         lineCount = 1;
         neonY = 1;
         neonLeft = 1;

@@ -141,8 +141,8 @@ public class SetScreens2Test {
         clickApply(fragment);
         assertEquals("animation", ClockSettings.wallpaperTag);
         assertEquals(2, ClockSettings.animationDesign);
-        assertEquals(fragment.binding.animationClock.getWidth(), ClockDefaults.gridCount);
-        assertEquals(fragment.binding.animationClock.getX() + 100, ClockDefaults.extraScale, 0.01f);
+        assertEquals(fragment.binding.animationClock.getWidth(), ClockDefaults.animationWidth);
+        assertEquals(fragment.binding.animationClock.getX() + 100, ClockDefaults.animationX, 0.01f);
         assertPickerStarted(activity);
 
         // An emoji preset drops any stored wallpaper background.

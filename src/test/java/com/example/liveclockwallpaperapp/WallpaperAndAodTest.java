@@ -514,14 +514,14 @@ public class WallpaperAndAodTest {
 
     /** What AnimationSetFragment.saveClockBounds writes: 300 x 300, drawn at (130, 260). */
     private static void setAnimationBounds() {
-        ClockDefaults.accentColor = 0;
-        ClockDefaults.cornerRadius = 0;
-        ClockDefaults.bgAlpha = 300;
-        ClockDefaults.dotDensity = 300;
-        ClockDefaults.gridCount = 300;
-        ClockDefaults.hueShift = 300;
-        ClockDefaults.extraScale = 130f;
-        ClockDefaults.fadeScale = 260f;
+        ClockDefaults.animationLeft = 0;
+        ClockDefaults.animationTop = 0;
+        ClockDefaults.animationRight = 300;
+        ClockDefaults.animationBottom = 300;
+        ClockDefaults.animationWidth = 300;
+        ClockDefaults.animationHeight = 300;
+        ClockDefaults.animationX = 130f;
+        ClockDefaults.animationY = 260f;
     }
 
     /**

@@ -143,13 +143,13 @@ class ClockWallpaperService2 : WallpaperService() {
             val animationClock = inflater.inflate(R.layout.fragment_animation_set, null).findViewById<AnimationClockView>(R.id.animationClock)
 
             animationClock.visibility = View.VISIBLE
-            animationClock.measure(ClockDefaults.gridCount,ClockDefaults.hueShift)
+            animationClock.measure(ClockDefaults.animationWidth,ClockDefaults.animationHeight)
             animationClock.refreshClock()
-            animationClock.layout(ClockDefaults.accentColor, ClockDefaults.cornerRadius, ClockDefaults.bgAlpha, ClockDefaults.dotDensity)
-            val bitmap = Bitmap.createBitmap(ClockDefaults.gridCount,
-                ClockDefaults.hueShift, Bitmap.Config.ARGB_8888)
+            animationClock.layout(ClockDefaults.animationLeft, ClockDefaults.animationTop, ClockDefaults.animationRight, ClockDefaults.animationBottom)
+            val bitmap = Bitmap.createBitmap(ClockDefaults.animationWidth,
+                ClockDefaults.animationHeight, Bitmap.Config.ARGB_8888)
             animationClock.draw(Canvas(bitmap))
-            canvas.drawBitmap(bitmap,ClockDefaults.extraScale,ClockDefaults.fadeScale, Paint())
+            canvas.drawBitmap(bitmap,ClockDefaults.animationX,ClockDefaults.animationY, Paint())
             // Recycled as soon as it is drawn; it must not be touched after this line.
             bitmap.recycle()
 

@@ -305,25 +305,25 @@ class ClockWallpaperService : WallpaperService() {
             val clockView: View = if (emojiClockView.visibility == View.VISIBLE) emojiClockView else animationClock
             // Measured with ClockDefaults sizes, and the bitmap below uses the same width and
             // height, so the drawing fits the bitmap exactly.
-            clockView.measure(ClockDefaults.gridCount, ClockDefaults.hueShift)
+            clockView.measure(ClockDefaults.animationWidth, ClockDefaults.animationHeight)
             animationClock.refreshClock()
             clockView.layout(
-                ClockDefaults.accentColor,
-                ClockDefaults.cornerRadius,
-                ClockDefaults.bgAlpha,
-                ClockDefaults.dotDensity
+                ClockDefaults.animationLeft,
+                ClockDefaults.animationTop,
+                ClockDefaults.animationRight,
+                ClockDefaults.animationBottom
             )
 
 
             val animationClockBitmap = Bitmap.createBitmap(
-                ClockDefaults.gridCount, ClockDefaults.hueShift,
+                ClockDefaults.animationWidth, ClockDefaults.animationHeight,
                 Bitmap.Config.ARGB_8888
             ) // Create a new bitmap with the view dimensions
             clockView.draw(Canvas(animationClockBitmap))
             canvas.drawBitmap(
                 animationClockBitmap,
-                ClockDefaults.extraScale,
-                ClockDefaults.fadeScale,
+                ClockDefaults.animationX,
+                ClockDefaults.animationY,
                 Paint()
             )
             animationClockBitmap.recycle() // Clean up the bitmap

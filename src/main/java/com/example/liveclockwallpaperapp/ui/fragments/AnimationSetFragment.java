@@ -238,18 +238,18 @@ public final class AnimationSetFragment extends Fragment implements View.OnTouch
     // Stores the clock view's position and size.
     public static void saveClockBounds(AnimationClockView view) {
         // Stores left, right, top and bottom into the ClockDefaults fields as they stand.
-        ClockDefaults.accentColor = view.getLeft();
-        ClockDefaults.bgAlpha = view.getRight();
-        ClockDefaults.cornerRadius = view.getTop();
-        ClockDefaults.dotDensity = view.getBottom();
+        ClockDefaults.animationLeft = view.getLeft();
+        ClockDefaults.animationRight = view.getRight();
+        ClockDefaults.animationTop = view.getTop();
+        ClockDefaults.animationBottom = view.getBottom();
 
-        // X is stored with 100 added, so readers of extraScale get a value 100 px right of the
+        // X is stored with 100 added, so readers of animationX get a value 100 px right of the
         // view.
-        ClockDefaults.extraScale = view.getX()+100;
-        ClockDefaults.fadeScale = view.getY();
+        ClockDefaults.animationX = view.getX()+100;
+        ClockDefaults.animationY = view.getY();
 
-        ClockDefaults.gridCount = view.getWidth();
-        ClockDefaults.hueShift = view.getHeight();
+        ClockDefaults.animationWidth = view.getWidth();
+        ClockDefaults.animationHeight = view.getHeight();
 
     }
 
