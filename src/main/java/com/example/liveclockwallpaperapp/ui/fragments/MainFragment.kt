@@ -276,15 +276,15 @@ class MainFragment : Fragment() {
             DialogHelper.showXiaomiOverlayDialog(
                 requireContext()
             ) {
-                val xiaomiIntent = Intent("miui.intent.action.APP_PERM_EDITOR");
+                val xiaomiIntent = Intent("miui.intent.action.APP_PERM_EDITOR")
                 xiaomiIntent.setClassName(
                     "com.miui.securitycenter",
                     "com.miui.permcenter.permissions.PermissionsEditorActivity"
-                );
+                )
                 xiaomiIntent.putExtra(
                     "extra_pkgname",
                     requireActivity().packageName
-                );
+                )
 
                 PremiumManager.getInstance().ignoreNextAppStart()
                 // The vendor permission editor exists only on some devices; without a matching

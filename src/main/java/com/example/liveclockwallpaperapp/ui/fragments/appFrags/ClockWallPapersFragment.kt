@@ -56,20 +56,20 @@ class ClockWallPapersFragment : Fragment() {
         // view would just replace the same listeners.
         if (viewInflated){
             binding.toolbarTv.text = getString(R.string.clock_wallpapers)
-            binding.back.setOnClickListener(MenuClickListener(this, 2));
+            binding.back.setOnClickListener(MenuClickListener(this, 2))
 
-            binding.analogClocks.setOnClickListener(NavigationClickListener(2, this));
-            binding.loveClocks.setOnClickListener(ActionClickListener(this, 2));
-            binding.digitalClocks.setOnClickListener(DigitalClocksCardClickListener(2, this));
-            binding.neonClocks.setOnClickListener(NeonClocksCardClickListener(2, this));
+            binding.analogClocks.setOnClickListener(NavigationClickListener(2, this))
+            binding.loveClocks.setOnClickListener(ActionClickListener(this, 2))
+            binding.digitalClocks.setOnClickListener(DigitalClocksCardClickListener(2, this))
+            binding.neonClocks.setOnClickListener(NeonClocksCardClickListener(2, this))
             // The nature entry passes 1 where the other entries pass 2, and its argument order
             // differs between listener classes.
-            binding.natureClocks.setOnClickListener(NatureClocksCardClickListener(this, 1));
+            binding.natureClocks.setOnClickListener(NatureClocksCardClickListener(this, 1))
 
-            binding.animationClocks.setOnClickListener(PremiumOrAnimationClocksClickListener(this, 2));
-            binding.emojiClocks.setOnClickListener(DrawerOrEmojiClocksClickListener(this, 2));
-            binding.pictureClocks.setOnClickListener(WallpapersOrPictureClocksClickListener(this, 2));
-            binding.edgeClocks.setOnClickListener(AnalogCustomizeOrEdgeClocksClickListener(this, 2));
+            binding.animationClocks.setOnClickListener(PremiumOrAnimationClocksClickListener(this, 2))
+            binding.emojiClocks.setOnClickListener(DrawerOrEmojiClocksClickListener(this, 2))
+            binding.pictureClocks.setOnClickListener(WallpapersOrPictureClocksClickListener(this, 2))
+            binding.edgeClocks.setOnClickListener(AnalogCustomizeOrEdgeClocksClickListener(this, 2))
 
         }
     }

@@ -71,7 +71,7 @@ class HugeClockFragment : Fragment() {
             // The same list instance is submitted, so later changes to items must go through a new
             // list to be seen as a change.
             hugeClockAdapter.submitList(items)
-            binding.back.setOnClickListener(AodCustomizeOrBackClickListener(2, this));
+            binding.back.setOnClickListener(AodCustomizeOrBackClickListener(2, this))
         }
     }
 }
