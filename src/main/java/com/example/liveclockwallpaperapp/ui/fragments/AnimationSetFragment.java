@@ -317,8 +317,7 @@ public final class AnimationSetFragment extends Fragment implements View.OnTouch
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated with the fragment's own inflater, with no parent attached; the returned root is
         // added by the fragment system.
-        FragmentAnimationSetBinding inflated = FragmentAnimationSetBinding.inflate(this.getLayoutInflater());
-        this.binding = inflated;
+        this.binding = FragmentAnimationSetBinding.inflate(this.getLayoutInflater());
         ConstraintLayout root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;

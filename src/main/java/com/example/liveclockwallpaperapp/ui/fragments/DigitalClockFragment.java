@@ -45,8 +45,7 @@ public final class DigitalClockFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        DigitalClockBinding  b = DigitalClockBinding.inflate(this.getLayoutInflater());
-        this.binding = b;
+        this.binding = DigitalClockBinding.inflate(this.getLayoutInflater());
         ConstraintLayout root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;

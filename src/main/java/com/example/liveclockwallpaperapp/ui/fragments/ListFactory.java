@@ -24,7 +24,6 @@ public final class ListFactory extends Lambda implements Function0 {
     }
 
     static {
-        ListFactory listFactory = new ListFactory();
-         INSTANCE = listFactory;
+        INSTANCE = new ListFactory();
     }
 }

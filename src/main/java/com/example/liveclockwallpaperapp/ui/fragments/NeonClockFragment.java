@@ -43,8 +43,7 @@ public final class NeonClockFragment extends Fragment {
         super();
         // The list is created on first getItems() call and then reused for the life of this
         // fragment.
-        final Lazy lazyItems = LazyKt.lazy(ArrayListFactory.INSTANCE);
-        this.items = lazyItems;
+        this.items = LazyKt.lazy(ArrayListFactory.INSTANCE);
     }
 
     @Override
@@ -110,7 +109,6 @@ public final class NeonClockFragment extends Fragment {
      * The cast holds because the lazy factory always produces an ArrayList.
      */
     public final ArrayList<ClockItem> getItems() {
-        final Lazy lazyItems = this.items;
-        return (ArrayList<ClockItem>) lazyItems.getValue();
+        return (ArrayList<ClockItem>) this.items.getValue();
     }
 }
