@@ -138,7 +138,6 @@ class AnalogClockSetFragment : Fragment(), View.OnTouchListener {
         binding.btnSetWallpaper.setOnClickListener(ApplyClickListener(2, this))
 
         binding.btnBackArrow.setOnClickListener { requireActivity().onBackPressed() }
-        binding.btnBackArrow.setOnClickListener { requireActivity().onBackPressed() }
         // Returning true from onTouch consumes every event, so the clock view gets no click
         // handling of its own.
         binding.setAnalogClock.setOnTouchListener(this)
