@@ -169,11 +169,10 @@ public final class HugeClockSetFragment extends Fragment {
 
 
         // Apply the click listener after setting values
-        HugeClockSetBinding binding = getBinding();
         // The listener is attached only after selectedStyle is final, so a click always sees the
         // style shown on screen.
-        BackOrHugeClockApplyClickListener listener = new BackOrHugeClockApplyClickListener(1, this);
-        binding.btnSetWallpaper.setOnClickListener(listener);
+        getBinding().btnSetWallpaper.setOnClickListener(
+                new BackOrHugeClockApplyClickListener(1, this));
     }
 
     /**

@@ -172,17 +172,13 @@ public final class LanguageFragment extends Fragment {
             getBinding().backButton.setVisibility(View.GONE);
         }
 
-        LanguageBinding binding = getBinding();
-        AnimationApplyOrHugeClocksOrBackClickListener listener = new AnimationApplyOrHugeClocksOrBackClickListener(this, 2);
-        binding.backButton.setOnClickListener(listener);
+        getBinding().backButton.setOnClickListener(
+                new AnimationApplyOrHugeClocksOrBackClickListener(this, 2));
 
-        LanguageBinding binding2 = getBinding();
-        BackOrAodClocksOrSystemLanguageClickListener listener2 = new BackOrAodClocksOrSystemLanguageClickListener(2, this);
-        binding2.systemDefaultButton.setOnClickListener(listener2);
+        getBinding().systemDefaultButton.setOnClickListener(
+                new BackOrAodClocksOrSystemLanguageClickListener(2, this));
 
-        LanguageBinding binding3 = getBinding();
-        FragmentClickListener listener3 = new FragmentClickListener(2, this);
-        binding3.nextButton.setOnClickListener(listener3);
+        getBinding().nextButton.setOnClickListener(new FragmentClickListener(2, this));
     }
 
     public final LanguageBinding getBinding() {
