@@ -12,17 +12,17 @@ public final class ClockDefaults {
 
     public static final int dividerCount;
 
-    public static final float offsetScale;
+    public static final float emojiDateTextSize;
 
-    public static final float radiusScale;
+    public static final float emojiBoxesSize;
 
     public static final float paddingScale;
 
-    public static int highlightColor;
+    public static int emojiImage;
 
     public static int blackColor;
 
-    public static final boolean wrapContent;
+    public static final boolean edgeBatteryVisible;
 
     public static final float scaleStart;
 
@@ -36,7 +36,7 @@ public final class ClockDefaults {
 
     public static int neonTextColor;
 
-    public static final boolean loopEnabled;
+    public static final boolean emojiBatteryVisible;
 
     public static float neonX;
 
@@ -50,7 +50,7 @@ public final class ClockDefaults {
 
     public static float animationY;
 
-    public static final boolean zoomEnabled;
+    public static final boolean pictureBatteryVisible;
 
     public static int neonMainTextColor;
     public static int neonPosition;
@@ -59,27 +59,27 @@ public final class ClockDefaults {
 
     public static int neonWidth;
 
-    public static int frameCount;
+    public static int emojiDateColor;
 
     public static boolean hasShadow;
 
-    public static int viewCount;
+    public static int edgePreviewHeight;
 
     public static int neonTop;
 
     public static int neonTextFont;
 
-    public static float tickSize;
+    public static float edgePreviewY;
 
     public static int gapSize;
 
     public static int animationBottom;
 
-    public static int timeOffset;
+    public static int edgePreviewWidth;
 
-    public static float spacingScale;
+    public static float edgePreviewX;
 
-    public static int lineCount;
+    public static int emojiCircleColor;
 
     public static int hileCount;
 
@@ -89,7 +89,7 @@ public final class ClockDefaults {
 
     public static int neonLeft;
 
-    public static int innerPadding;
+    public static int emojiTimeBackgroundColor;
 
     public static int animationLeft;
 
@@ -97,11 +97,11 @@ public final class ClockDefaults {
 
     public static int neonRight;
 
-    public static boolean keepScreenOn;
+    public static boolean emojiCircle;
 
     public static float neonY;
 
-    public static int jumpHeight;
+    public static int emojiTimeColor;
     public static int animationTop;
 
     public static int animationWidth;
@@ -115,42 +115,42 @@ public final class ClockDefaults {
         // A config is created and dropped before any assignment, so loading this class always runs
         // ClockConfig construction first.
         new ClockConfig();
-        zoomEnabled = true;
-        loopEnabled = true;
-        wrapContent = true;
+        pictureBatteryVisible = true;
+        emojiBatteryVisible = true;
+        edgeBatteryVisible = true;
         marginStart = 1;
         marginEnd = 1;
         edgeWidth = 1;
-        viewCount = 1;
+        edgePreviewHeight = 1;
         dividerCount = 1;
         scaleStart = 1;
         scaleEnd = 1;
         xScale = 1;
         yScale = 1;
-        // The offset, radius and padding scales are the only scales not left at 1; the other
-        // scales keep 1 as a neutral multiplier.
-        offsetScale = 10;
+        // The emoji date text size, boxes size and padding scale are the only sizes not left at
+        // 1; the other scales keep 1 as a neutral multiplier.
+        emojiDateTextSize = 10;
         animationX = 1;
         animationY = 1;
-        radiusScale = 40;
+        emojiBoxesSize = 40;
         neonX = 1;
         paddingScale= 13;
         neonTextFont = -1;
-        // These two fields hold resource ids, not counts or times, despite their names.
+        // neonPosition and edgePreviewWidth start as resource ids, not positions or sizes.
         neonPosition = com.alwayson.amoled.screen.alwayson.display.R.drawable.new2giphy;
-        frameCount = 1;
+        emojiDateColor = 1;
         gapSize = 1;
-        spacingScale = 1;
+        edgePreviewX = 1;
         animationBottom = 1;
-        lineCount = 1;
+        emojiCircleColor = 1;
         neonY = 1;
         neonLeft = 1;
         neonHeight = 1;
-        jumpHeight = 1;
+        emojiTimeColor = 1;
         neonDialColor = Color.RED;
         blackColor = Color.BLACK;
         neonTextColor = Color.RED;
-        timeOffset = com.alwayson.amoled.screen.alwayson.display.R.font.digital7;
+        edgePreviewWidth = com.alwayson.amoled.screen.alwayson.display.R.font.digital7;
         neonMainTextColor = Color.RED;
     }
 

@@ -64,8 +64,8 @@ public final class WallpaperRenderTask implements Runnable {
                             } else if (Intrinsics.areEqual(ClockSettings.wallpaperTag, "edge")) {
                                 engine.timeFormat12Hours = "hh:mm a";
                                 Log.i("type", "edge wallpaper");
-                                Log.i("exception", "width=" + ClockDefaults.timeOffset + "height=" + ClockDefaults.viewCount);
-                                Log.i("exception", "x=" + ClockDefaults.spacingScale + "y=" + ClockDefaults.tickSize);
+                                Log.i("exception", "width=" + ClockDefaults.edgePreviewWidth + "height=" + ClockDefaults.edgePreviewHeight);
+                                Log.i("exception", "x=" + ClockDefaults.edgePreviewX + "y=" + ClockDefaults.edgePreviewY);
                                 engine.drawEdgeClock(canvas);
                                 ClockDefaults.hasShadow = false;
                             } else if (Intrinsics.areEqual(ClockSettings.wallpaperTag, "picture")) {

@@ -158,7 +158,7 @@ public class WallpaperAndAodTest {
 
         ClockSettings.wallpaperTag = "emoji";
         ClockSettings.emoji = R.drawable.heart;
-        ClockDefaults.highlightColor = R.drawable.heart;
+        ClockDefaults.emojiImage = R.drawable.heart;
         ClockSettings.timeFontFamily = R.font.digital7;
         ClockSettings.dateFontFamily = R.font.digital7;
         ClockSettings.circleMode = false;

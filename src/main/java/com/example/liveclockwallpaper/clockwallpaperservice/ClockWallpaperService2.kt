@@ -326,7 +326,7 @@ class ClockWallpaperService2 : WallpaperService() {
 
                 ClockDefaults.timeFlag
                 this.updateTimeAndDate(this.getCategory(),false)
-                this.setBatteryVisible(ClockDefaults.wrapContent)
+                this.setBatteryVisible(ClockDefaults.edgeBatteryVisible)
                 this.layout(0,0,0,0)
                 val bitmap = Bitmap.createBitmap(1,1,Bitmap.Config.ARGB_8888)
                 this.draw(Canvas(bitmap))
@@ -376,9 +376,9 @@ class ClockWallpaperService2 : WallpaperService() {
             emojiClock.measure(1,1)
             Log.i("emoji","chnagecalled")
             emojiClock.refreshTime()
-            emojiClock.setBatteryVisibility(ClockDefaults.loopEnabled)
+            emojiClock.setBatteryVisibility(ClockDefaults.emojiBatteryVisible)
             emojiClock.layout(0,0,0,0)
-            Log.i("emoji","${ClockDefaults.gapSize} ${ClockDefaults.highlightColor} ${ClockDefaults.innerPadding} ${ClockDefaults.jumpHeight} ${ClockDefaults.keepScreenOn} ${ClockDefaults.lineCount} ${ClockDefaults.marginStart} ${ClockDefaults.marginEnd} ${ClockDefaults.paddingScale} ${ClockDefaults.frameCount}")
+            Log.i("emoji","${ClockDefaults.gapSize} ${ClockDefaults.emojiImage} ${ClockDefaults.emojiTimeBackgroundColor} ${ClockDefaults.emojiTimeColor} ${ClockDefaults.emojiCircle} ${ClockDefaults.emojiCircleColor} ${ClockDefaults.marginStart} ${ClockDefaults.marginEnd} ${ClockDefaults.paddingScale} ${ClockDefaults.emojiDateColor}")
             Log.i("emoji","width=${ClockDefaults.dividerCount}height=${ClockDefaults.edgeWidth}")
             Log.i("emoji","X=${ClockDefaults.scaleStart}Y=${ClockDefaults.scaleEnd}")
             Log.i("emoji","margins left=${0} top=${0} right=${0} bottom=${0}")
@@ -438,7 +438,7 @@ class ClockWallpaperService2 : WallpaperService() {
 
             ClockDefaults.timeFlag
             pictureClock.setTime(false)
-            pictureClock.updateBatteryVisibility(ClockDefaults.zoomEnabled)
+            pictureClock.updateBatteryVisibility(ClockDefaults.pictureBatteryVisible)
 
 
             Log.i("piccorner","0.5")

@@ -465,14 +465,14 @@ class AlwaysOnDisplayActivity : AppCompatActivity() , View.OnTouchListener {
                         // this screen for any other reader. The values are assigned exactly as the
                         // emoji view was configured just above.
                         ClockDefaults.gapSize = 2
-                        ClockDefaults.innerPadding = Color.YELLOW
-                        ClockDefaults.highlightColor = R.drawable.baloon1
-                        ClockDefaults.jumpHeight = Color.BLACK
-                        ClockDefaults.keepScreenOn = false
-                        ClockDefaults.lineCount = Color.YELLOW
-                        ClockDefaults.frameCount = emojiClock.getDate_color()
-                        emojiClock.setDateFontsize(ClockDefaults.offsetScale)
-                        emojiClock.setBoxesSize(ClockDefaults.radiusScale)
+                        ClockDefaults.emojiTimeBackgroundColor = Color.YELLOW
+                        ClockDefaults.emojiImage = R.drawable.baloon1
+                        ClockDefaults.emojiTimeColor = Color.BLACK
+                        ClockDefaults.emojiCircle = false
+                        ClockDefaults.emojiCircleColor = Color.YELLOW
+                        ClockDefaults.emojiDateColor = emojiClock.getDate_color()
+                        emojiClock.setDateFontsize(ClockDefaults.emojiDateTextSize)
+                        emojiClock.setBoxesSize(ClockDefaults.emojiBoxesSize)
                     }
 
                     6 -> {
@@ -484,14 +484,14 @@ class AlwaysOnDisplayActivity : AppCompatActivity() , View.OnTouchListener {
                             Color.YELLOW,
                             false)
                         ClockDefaults.gapSize = 2
-                        ClockDefaults.innerPadding = Color.YELLOW
-                        ClockDefaults.highlightColor = R.drawable.heart
-                        ClockDefaults.jumpHeight = Color.BLACK
-                        ClockDefaults.keepScreenOn = false
-                        ClockDefaults.lineCount = Color.YELLOW
-                        ClockDefaults.frameCount = emojiClock.getDate_color()
-                        emojiClock.setDateFontsize(ClockDefaults.offsetScale)
-                        emojiClock.setBoxesSize(ClockDefaults.radiusScale)
+                        ClockDefaults.emojiTimeBackgroundColor = Color.YELLOW
+                        ClockDefaults.emojiImage = R.drawable.heart
+                        ClockDefaults.emojiTimeColor = Color.BLACK
+                        ClockDefaults.emojiCircle = false
+                        ClockDefaults.emojiCircleColor = Color.YELLOW
+                        ClockDefaults.emojiDateColor = emojiClock.getDate_color()
+                        emojiClock.setDateFontsize(ClockDefaults.emojiDateTextSize)
+                        emojiClock.setBoxesSize(ClockDefaults.emojiBoxesSize)
                     }
 
                     7 -> {
@@ -503,14 +503,14 @@ class AlwaysOnDisplayActivity : AppCompatActivity() , View.OnTouchListener {
                             Color.YELLOW,
                             false)
                         ClockDefaults.gapSize = 2
-                        ClockDefaults.innerPadding = Color.YELLOW
-                        ClockDefaults.highlightColor = R.drawable.birdie
-                        ClockDefaults.jumpHeight = Color.BLACK
-                        ClockDefaults.keepScreenOn = false
-                        ClockDefaults.lineCount = Color.YELLOW
-                        ClockDefaults.frameCount = emojiClock.getDate_color()
-                        emojiClock.setDateFontsize(ClockDefaults.offsetScale)
-                        emojiClock.setBoxesSize(ClockDefaults.radiusScale)
+                        ClockDefaults.emojiTimeBackgroundColor = Color.YELLOW
+                        ClockDefaults.emojiImage = R.drawable.birdie
+                        ClockDefaults.emojiTimeColor = Color.BLACK
+                        ClockDefaults.emojiCircle = false
+                        ClockDefaults.emojiCircleColor = Color.YELLOW
+                        ClockDefaults.emojiDateColor = emojiClock.getDate_color()
+                        emojiClock.setDateFontsize(ClockDefaults.emojiDateTextSize)
+                        emojiClock.setBoxesSize(ClockDefaults.emojiBoxesSize)
                     }
 
                     8 -> {
@@ -522,14 +522,14 @@ class AlwaysOnDisplayActivity : AppCompatActivity() , View.OnTouchListener {
                             Color.YELLOW,
                             false)
                         ClockDefaults.gapSize = 2
-                        ClockDefaults.innerPadding = Color.YELLOW
-                        ClockDefaults.highlightColor = R.drawable.astronaut
-                        ClockDefaults.jumpHeight = Color.BLACK
-                        ClockDefaults.keepScreenOn = false
-                        ClockDefaults.lineCount = Color.YELLOW
-                        ClockDefaults.frameCount = emojiClock.getDate_color()
-                        emojiClock.setDateFontsize(ClockDefaults.offsetScale)
-                        emojiClock.setBoxesSize(ClockDefaults.radiusScale)
+                        ClockDefaults.emojiTimeBackgroundColor = Color.YELLOW
+                        ClockDefaults.emojiImage = R.drawable.astronaut
+                        ClockDefaults.emojiTimeColor = Color.BLACK
+                        ClockDefaults.emojiCircle = false
+                        ClockDefaults.emojiCircleColor = Color.YELLOW
+                        ClockDefaults.emojiDateColor = emojiClock.getDate_color()
+                        emojiClock.setDateFontsize(ClockDefaults.emojiDateTextSize)
+                        emojiClock.setBoxesSize(ClockDefaults.emojiBoxesSize)
                     }
 
                     9 -> {
@@ -541,14 +541,14 @@ class AlwaysOnDisplayActivity : AppCompatActivity() , View.OnTouchListener {
                             Color.YELLOW,
                             false)
                         ClockDefaults.gapSize = 2
-                        ClockDefaults.innerPadding = Color.YELLOW
-                        ClockDefaults.highlightColor = R.drawable.guitar
-                        ClockDefaults.jumpHeight = Color.BLACK
-                        ClockDefaults.keepScreenOn = false
-                        ClockDefaults.lineCount = Color.YELLOW
-                        ClockDefaults.frameCount = emojiClock.getDate_color()
-                        emojiClock.setDateFontsize(ClockDefaults.offsetScale)
-                        emojiClock.setBoxesSize(ClockDefaults.radiusScale)
+                        ClockDefaults.emojiTimeBackgroundColor = Color.YELLOW
+                        ClockDefaults.emojiImage = R.drawable.guitar
+                        ClockDefaults.emojiTimeColor = Color.BLACK
+                        ClockDefaults.emojiCircle = false
+                        ClockDefaults.emojiCircleColor = Color.YELLOW
+                        ClockDefaults.emojiDateColor = emojiClock.getDate_color()
+                        emojiClock.setDateFontsize(ClockDefaults.emojiDateTextSize)
+                        emojiClock.setBoxesSize(ClockDefaults.emojiBoxesSize)
                     }
 
                     10->{
@@ -560,14 +560,14 @@ class AlwaysOnDisplayActivity : AppCompatActivity() , View.OnTouchListener {
                             Color.YELLOW,
                             false)
                         ClockDefaults.gapSize = 2
-                        ClockDefaults.innerPadding = Color.YELLOW
-                        ClockDefaults.highlightColor = R.drawable.tongue
-                        ClockDefaults.jumpHeight = Color.BLACK
-                        ClockDefaults.keepScreenOn = false
-                        ClockDefaults.lineCount = Color.YELLOW
-                        ClockDefaults.frameCount = emojiClock.getDate_color()
-                        emojiClock.setDateFontsize(ClockDefaults.offsetScale)
-                        emojiClock.setBoxesSize(ClockDefaults.radiusScale)
+                        ClockDefaults.emojiTimeBackgroundColor = Color.YELLOW
+                        ClockDefaults.emojiImage = R.drawable.tongue
+                        ClockDefaults.emojiTimeColor = Color.BLACK
+                        ClockDefaults.emojiCircle = false
+                        ClockDefaults.emojiCircleColor = Color.YELLOW
+                        ClockDefaults.emojiDateColor = emojiClock.getDate_color()
+                        emojiClock.setDateFontsize(ClockDefaults.emojiDateTextSize)
+                        emojiClock.setBoxesSize(ClockDefaults.emojiBoxesSize)
                     }
                 }
 

@@ -128,16 +128,16 @@ class ClockWallpaperService : WallpaperService() {
         fun applyEmojiStyle(view: EmojiClockView, emojiRes: Int) {
             view.applyAttributes(emojiRes, Color.YELLOW, Color.BLACK, Color.YELLOW, false)
             ClockDefaults.gapSize = 2
-            ClockDefaults.innerPadding = Color.YELLOW
-            // This field holds the drawable resource id, not a color. drawEmojiClock later reads
-            // it back as emojiPath.
-            ClockDefaults.highlightColor = emojiRes
-            ClockDefaults.jumpHeight = Color.BLACK
-            ClockDefaults.keepScreenOn = false
-            ClockDefaults.lineCount = Color.YELLOW
-            ClockDefaults.frameCount = view.getDate_color()
-            view.setDateFontsize(ClockDefaults.offsetScale)
-            view.setBoxesSize(ClockDefaults.radiusScale)
+            ClockDefaults.emojiTimeBackgroundColor = Color.YELLOW
+            // This field holds the drawable resource id. drawEmojiClock later reads it back as
+            // emojiPath.
+            ClockDefaults.emojiImage = emojiRes
+            ClockDefaults.emojiTimeColor = Color.BLACK
+            ClockDefaults.emojiCircle = false
+            ClockDefaults.emojiCircleColor = Color.YELLOW
+            ClockDefaults.emojiDateColor = view.getDate_color()
+            view.setDateFontsize(ClockDefaults.emojiDateTextSize)
+            view.setBoxesSize(ClockDefaults.emojiBoxesSize)
         }
 
         /**
@@ -463,7 +463,7 @@ class ClockWallpaperService : WallpaperService() {
             // Run after the battery font, size and color are assigned, so the refreshed text uses
             // them.
             edgeView.updateTimeAndDate(edgeView.getCategory(), false)
-            edgeView.setBatteryVisible(ClockDefaults.wrapContent)
+            edgeView.setBatteryVisible(ClockDefaults.edgeBatteryVisible)
             edgeView.layout(
                 ClockSettings.edgeLeft,
                 ClockSettings.edgeTop,
@@ -487,7 +487,7 @@ class ClockWallpaperService : WallpaperService() {
 
         /**
          * Every attribute comes from ClockSettings except emojiPath, which comes from the resource
-         * id that applyEmojiStyle stored in ClockDefaults.highlightColor.
+         * id that applyEmojiStyle stored in ClockDefaults.emojiImage.
          */
         fun drawEmojiClock(canvas: Canvas) {
             clearBackground(canvas)
@@ -521,13 +521,13 @@ class ClockWallpaperService : WallpaperService() {
             emojiClockView.setCornerRadius(ClockSettings.timeCorners)
             emojiClockView.setOuterBoxCorners(ClockSettings.outerBoxCorner.toFloat())
             emojiClockView.setOuterStroke(ClockSettings.outerBoxStroke.toFloat())
-            emojiClockView.setEmojiPath(ClockDefaults.highlightColor)
+            emojiClockView.setEmojiPath(ClockDefaults.emojiImage)
             // fillColor is set only when filled is true; otherwise the view keeps its default.
             if (ClockSettings.filled) emojiClockView.setFillColor(ClockSettings.filled)
             emojiClockView.measure(ClockSettings.viewWidth, ClockSettings.viewHeight)
             Log.i("emoji", "chnagecalled")
             emojiClockView.refreshTime()
-            emojiClockView.setBatteryVisibility(ClockDefaults.loopEnabled)
+            emojiClockView.setBatteryVisibility(ClockDefaults.emojiBatteryVisible)
             // The circle background is applied only in circle mode, after applyAttributes has set
             // circleMode.
             if (ClockSettings.circleMode) emojiClockView.setCircleBackground(ClockSettings.circleColor)
@@ -702,7 +702,7 @@ class ClockWallpaperService : WallpaperService() {
             Log.i("sizezpicuture", " clock day=" + pictureView.getDay_textview_textsize() + " time= " + pictureView.getTime_textview_textsize() + "batteyr=  " + pictureView.getBattery_textview_textsize() + " date= " + pictureView.getDate_textview_textsize())
 
             pictureView.setTime(false)
-            pictureView.updateBatteryVisibility(ClockDefaults.zoomEnabled)
+            pictureView.updateBatteryVisibility(ClockDefaults.pictureBatteryVisible)
             Log.i("piccorner", 0.5f.toString())
             Log.i("piccorner", "clock" + pictureView.picCorners)
 

@@ -98,16 +98,16 @@ public final class AnimationSetFragment extends Fragment implements View.OnTouch
                 this.isEmojiMode = true;
                 binding.emojiclock.applyAttributes(balloon, Color.YELLOW, Color.BLACK, Color.YELLOW, false);
                 ClockDefaults.gapSize = 2;
-                ClockDefaults.innerPadding = Color.YELLOW;
-                ClockDefaults.highlightColor = balloon;
-                ClockDefaults.jumpHeight = Color.BLACK;
-                ClockDefaults.keepScreenOn = false;
-                ClockDefaults.lineCount = Color.YELLOW;
+                ClockDefaults.emojiTimeBackgroundColor = Color.YELLOW;
+                ClockDefaults.emojiImage = balloon;
+                ClockDefaults.emojiTimeColor = Color.BLACK;
+                ClockDefaults.emojiCircle = false;
+                ClockDefaults.emojiCircleColor = Color.YELLOW;
                 // Read back after applyAttributes so the stored value matches what the view now
                 // holds.
-                ClockDefaults.frameCount = binding.emojiclock.getDate_color();
-                binding.emojiclock.setDateFontsize(ClockDefaults.offsetScale);
-                binding.emojiclock.setBoxesSize(ClockDefaults.radiusScale);
+                ClockDefaults.emojiDateColor = binding.emojiclock.getDate_color();
+                binding.emojiclock.setDateFontsize(ClockDefaults.emojiDateTextSize);
+                binding.emojiclock.setBoxesSize(ClockDefaults.emojiBoxesSize);
                 break;
             }
             case 6: {
@@ -117,15 +117,15 @@ public final class AnimationSetFragment extends Fragment implements View.OnTouch
                 this.isEmojiMode = true;
                 binding.emojiclock.applyAttributes(heart, Color.YELLOW, Color.BLACK, Color.YELLOW, false);
                 ClockDefaults.gapSize = 2;
-                ClockDefaults.innerPadding = Color.YELLOW;
-                ClockDefaults.highlightColor = heart;
-                ClockDefaults.jumpHeight = Color.BLACK;
-                ClockDefaults.keepScreenOn = false;
-                ClockDefaults.lineCount = Color.YELLOW;
+                ClockDefaults.emojiTimeBackgroundColor = Color.YELLOW;
+                ClockDefaults.emojiImage = heart;
+                ClockDefaults.emojiTimeColor = Color.BLACK;
+                ClockDefaults.emojiCircle = false;
+                ClockDefaults.emojiCircleColor = Color.YELLOW;
 
-                ClockDefaults.frameCount = binding.emojiclock.getDate_color();
-                binding.emojiclock.setDateFontsize(ClockDefaults.offsetScale);
-                binding.emojiclock.setBoxesSize(ClockDefaults.radiusScale);
+                ClockDefaults.emojiDateColor = binding.emojiclock.getDate_color();
+                binding.emojiclock.setDateFontsize(ClockDefaults.emojiDateTextSize);
+                binding.emojiclock.setBoxesSize(ClockDefaults.emojiBoxesSize);
                 break;
             }
             case 7: {
@@ -135,16 +135,16 @@ public final class AnimationSetFragment extends Fragment implements View.OnTouch
                 this.isEmojiMode = true;
                 binding.emojiclock.applyAttributes(birdie, Color.YELLOW, Color.BLACK, Color.YELLOW, false);
                 ClockDefaults.gapSize = 2;
-                ClockDefaults.innerPadding = Color.YELLOW;
-                ClockDefaults.highlightColor = birdie;
-                ClockDefaults.jumpHeight = Color.BLACK;
-                ClockDefaults.keepScreenOn = false;
-                ClockDefaults.lineCount = Color.YELLOW;
+                ClockDefaults.emojiTimeBackgroundColor = Color.YELLOW;
+                ClockDefaults.emojiImage = birdie;
+                ClockDefaults.emojiTimeColor = Color.BLACK;
+                ClockDefaults.emojiCircle = false;
+                ClockDefaults.emojiCircleColor = Color.YELLOW;
 
 
-                ClockDefaults.frameCount = binding.emojiclock.getDate_color();
-                binding.emojiclock.setDateFontsize(ClockDefaults.offsetScale);
-                binding.emojiclock.setBoxesSize(ClockDefaults.radiusScale);
+                ClockDefaults.emojiDateColor = binding.emojiclock.getDate_color();
+                binding.emojiclock.setDateFontsize(ClockDefaults.emojiDateTextSize);
+                binding.emojiclock.setBoxesSize(ClockDefaults.emojiBoxesSize);
                 break;
             }
             case 8: {
@@ -154,16 +154,16 @@ public final class AnimationSetFragment extends Fragment implements View.OnTouch
                 this.isEmojiMode = true;
                 binding.emojiclock.applyAttributes(astronaut, Color.YELLOW, Color.BLACK, Color.YELLOW, false);
                 ClockDefaults.gapSize = 2;
-                ClockDefaults.innerPadding = Color.YELLOW;
-                ClockDefaults.highlightColor = astronaut;
-                ClockDefaults.jumpHeight = Color.BLACK;
-                ClockDefaults.keepScreenOn = false;
-                ClockDefaults.lineCount = Color.YELLOW;
+                ClockDefaults.emojiTimeBackgroundColor = Color.YELLOW;
+                ClockDefaults.emojiImage = astronaut;
+                ClockDefaults.emojiTimeColor = Color.BLACK;
+                ClockDefaults.emojiCircle = false;
+                ClockDefaults.emojiCircleColor = Color.YELLOW;
 
 
-                ClockDefaults.frameCount = binding.emojiclock.getDate_color();
-                binding.emojiclock.setDateFontsize(ClockDefaults.offsetScale);
-                binding.emojiclock.setBoxesSize(ClockDefaults.radiusScale);
+                ClockDefaults.emojiDateColor = binding.emojiclock.getDate_color();
+                binding.emojiclock.setDateFontsize(ClockDefaults.emojiDateTextSize);
+                binding.emojiclock.setBoxesSize(ClockDefaults.emojiBoxesSize);
                 break;
             }
             case 9: {
@@ -173,16 +173,16 @@ public final class AnimationSetFragment extends Fragment implements View.OnTouch
                 this.isEmojiMode = true;
                 binding.emojiclock.applyAttributes(guitar, Color.YELLOW, Color.BLACK, Color.YELLOW, false);
                 ClockDefaults.gapSize = 2;
-                ClockDefaults.innerPadding = Color.YELLOW;
-                ClockDefaults.highlightColor = guitar;
-                ClockDefaults.jumpHeight = Color.BLACK;
-                ClockDefaults.keepScreenOn = false;
-                ClockDefaults.lineCount = Color.YELLOW;
+                ClockDefaults.emojiTimeBackgroundColor = Color.YELLOW;
+                ClockDefaults.emojiImage = guitar;
+                ClockDefaults.emojiTimeColor = Color.BLACK;
+                ClockDefaults.emojiCircle = false;
+                ClockDefaults.emojiCircleColor = Color.YELLOW;
 
 
-                ClockDefaults.frameCount = binding.emojiclock.getDate_color();
-                binding.emojiclock.setDateFontsize(ClockDefaults.offsetScale);
-                binding.emojiclock.setBoxesSize(ClockDefaults.radiusScale);
+                ClockDefaults.emojiDateColor = binding.emojiclock.getDate_color();
+                binding.emojiclock.setDateFontsize(ClockDefaults.emojiDateTextSize);
+                binding.emojiclock.setBoxesSize(ClockDefaults.emojiBoxesSize);
                 break;
             }
             case 10: {
@@ -192,16 +192,16 @@ public final class AnimationSetFragment extends Fragment implements View.OnTouch
                 this.isEmojiMode = true;
                 binding.emojiclock.applyAttributes(tongue, Color.YELLOW, Color.BLACK, Color.YELLOW, false);
                 ClockDefaults.gapSize = 2;
-                ClockDefaults.innerPadding = Color.YELLOW;
-                ClockDefaults.highlightColor = tongue;
-                ClockDefaults.jumpHeight = Color.BLACK;
-                ClockDefaults.keepScreenOn = false;
-                ClockDefaults.lineCount = Color.YELLOW;
+                ClockDefaults.emojiTimeBackgroundColor = Color.YELLOW;
+                ClockDefaults.emojiImage = tongue;
+                ClockDefaults.emojiTimeColor = Color.BLACK;
+                ClockDefaults.emojiCircle = false;
+                ClockDefaults.emojiCircleColor = Color.YELLOW;
 
 
-                ClockDefaults.frameCount = binding.emojiclock.getDate_color();
-                binding.emojiclock.setDateFontsize(ClockDefaults.offsetScale);
-                binding.emojiclock.setBoxesSize(ClockDefaults.radiusScale);
+                ClockDefaults.emojiDateColor = binding.emojiclock.getDate_color();
+                binding.emojiclock.setDateFontsize(ClockDefaults.emojiDateTextSize);
+                binding.emojiclock.setBoxesSize(ClockDefaults.emojiBoxesSize);
                 break;
             }
         }

@@ -232,9 +232,9 @@ public final class EdgeClockSetFragment extends Fragment implements View.OnTouch
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    // The view's x position is stored under the name spacingScale, and y plus the
-                    // status bar margin under tickSize.
-                    ClockDefaults.spacingScale = binding5.edgeClockCategory2.getX();
+                    // The view's x position is stored as edgePreviewX, and y plus the status bar
+                    // margin as edgePreviewY.
+                    ClockDefaults.edgePreviewX = binding5.edgeClockCategory2.getX();
                     FragmentEdgeSetBinding binding6 =  this.binding;
                     if (binding6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -243,20 +243,20 @@ public final class EdgeClockSetFragment extends Fragment implements View.OnTouch
 
                     // Bounds read here come from the latest layout pass; when this runs before the
                     // first pass, they may all still be 0.
-                    ClockDefaults.tickSize = binding6.edgeClockCategory2.getY() + getStatusBarHeight();
+                    ClockDefaults.edgePreviewY = binding6.edgeClockCategory2.getY() + getStatusBarHeight();
                     FragmentEdgeSetBinding widthBinding =  this.binding;
                     if (widthBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    // Width and height are stored under the names timeOffset and viewCount.
-                    ClockDefaults.timeOffset = widthBinding.edgeClockCategory2.getWidth();
+                    // Width and height are stored as edgePreviewWidth and edgePreviewHeight.
+                    ClockDefaults.edgePreviewWidth = widthBinding.edgeClockCategory2.getWidth();
                     FragmentEdgeSetBinding heightBinding =  this.binding;
                     if (heightBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ClockDefaults.viewCount = heightBinding.edgeClockCategory2.getHeight();
+                    ClockDefaults.edgePreviewHeight = heightBinding.edgeClockCategory2.getHeight();
                     FragmentEdgeSetBinding timeColorBinding =  this.binding;
                     if (timeColorBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -352,26 +352,26 @@ public final class EdgeClockSetFragment extends Fragment implements View.OnTouch
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ClockDefaults.spacingScale = binding5.edgeClockCategory2.getX();
+                    ClockDefaults.edgePreviewX = binding5.edgeClockCategory2.getX();
                     FragmentEdgeSetBinding binding6 =  this.binding;
                     if (binding6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
-                    ClockDefaults.tickSize = binding6.edgeClockCategory2.getY() + getStatusBarHeight();
+                    ClockDefaults.edgePreviewY = binding6.edgeClockCategory2.getY() + getStatusBarHeight();
                     FragmentEdgeSetBinding widthBinding =  this.binding;
                     if (widthBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ClockDefaults.timeOffset = widthBinding.edgeClockCategory2.getWidth();
+                    ClockDefaults.edgePreviewWidth = widthBinding.edgeClockCategory2.getWidth();
                     FragmentEdgeSetBinding heightBinding =  this.binding;
                     if (heightBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ClockDefaults.viewCount = heightBinding.edgeClockCategory2.getHeight();
+                    ClockDefaults.edgePreviewHeight = heightBinding.edgeClockCategory2.getHeight();
                     FragmentEdgeSetBinding timeColorBinding =  this.binding;
                     if (timeColorBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -465,26 +465,26 @@ public final class EdgeClockSetFragment extends Fragment implements View.OnTouch
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ClockDefaults.spacingScale = binding5.edgeClockCategory2.getX();
+                    ClockDefaults.edgePreviewX = binding5.edgeClockCategory2.getX();
                     FragmentEdgeSetBinding binding6 =  this.binding;
                     if (binding6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
-                    ClockDefaults.tickSize = binding6.edgeClockCategory2.getY() + getStatusBarHeight();
+                    ClockDefaults.edgePreviewY = binding6.edgeClockCategory2.getY() + getStatusBarHeight();
                     FragmentEdgeSetBinding widthBinding =  this.binding;
                     if (widthBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ClockDefaults.timeOffset = widthBinding.edgeClockCategory2.getWidth();
+                    ClockDefaults.edgePreviewWidth = widthBinding.edgeClockCategory2.getWidth();
                     FragmentEdgeSetBinding heightBinding =  this.binding;
                     if (heightBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ClockDefaults.viewCount = heightBinding.edgeClockCategory2.getHeight();
+                    ClockDefaults.edgePreviewHeight = heightBinding.edgeClockCategory2.getHeight();
                     FragmentEdgeSetBinding timeColorBinding =  this.binding;
                     if (timeColorBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -782,28 +782,28 @@ public final class EdgeClockSetFragment extends Fragment implements View.OnTouch
             throw null;
         }
 
-        ClockDefaults.spacingScale = designBinding.edgeClock.getX();
+        ClockDefaults.edgePreviewX = designBinding.edgeClock.getX();
         designBinding = this.binding;
         if (designBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
-        ClockDefaults.tickSize = designBinding.edgeClock.getY() + this.getStatusBarHeight();
+        ClockDefaults.edgePreviewY = designBinding.edgeClock.getY() + this.getStatusBarHeight();
         designBinding = this.binding;
         if (designBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
-        ClockDefaults.timeOffset = designBinding.edgeClock.getWidth();
+        ClockDefaults.edgePreviewWidth = designBinding.edgeClock.getWidth();
         designBinding = this.binding;
         if (designBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
-        ClockDefaults.viewCount = designBinding.edgeClock.getHeight();
+        ClockDefaults.edgePreviewHeight = designBinding.edgeClock.getHeight();
         designBinding = this.binding;
         if (designBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
