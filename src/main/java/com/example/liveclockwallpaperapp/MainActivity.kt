@@ -36,7 +36,7 @@ import java.util.Locale
  */
 class MainActivity : AppCompatActivity(), PermissionsResultListener {
     private lateinit var navController: NavController
-    private lateinit var appPermissionsRequester: AppPermissions
+    private lateinit var appPermissions: AppPermissions
 
     /**
      * Applies the saved "lang" preference before any resources load, falling back to the device
@@ -92,9 +92,9 @@ class MainActivity : AppCompatActivity(), PermissionsResultListener {
             supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
         navController = navHostFragment.navController
 
-        appPermissionsRequester = AppPermissions
+        appPermissions = AppPermissions
 
-        appPermissionsRequester.permissionRequester =
+        appPermissions.permissionRequester =
             MultiplePermissionsRequester(
                 this,
                 arrayOf(Manifest.permission.POST_NOTIFICATIONS),
@@ -124,8 +124,8 @@ class MainActivity : AppCompatActivity(), PermissionsResultListener {
             val isNavigate =
                 it.getBoolean("isNavigatedFromLanguageScreen", false)
             if (isNavigate) {
-                appPermissionsRequester.pendingAction = {}
-                appPermissionsRequester.permissionRequester.request()
+                appPermissions.pendingAction = {}
+                appPermissions.permissionRequester.request()
             }
         }
     }
@@ -167,7 +167,7 @@ class MainActivity : AppCompatActivity(), PermissionsResultListener {
         // Runtime notification permission exists only from API 33, so older versions skip the
         // check.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            val permissionRequester = appPermissionsRequester.permissionRequester
+            val permissionRequester = appPermissions.permissionRequester
             val allGranted = permissionRequester.permissions.all { ContextCompat.checkSelfPermission(permissionRequester.activity, it) == PackageManager.PERMISSION_GRANTED }
             if (!allGranted) {
                 val currentDestination = navController.currentDestination?.id
@@ -176,8 +176,8 @@ class MainActivity : AppCompatActivity(), PermissionsResultListener {
                 if (currentDestination == R.id.languageFragment) {
                     return
                 }
-                appPermissionsRequester.pendingAction = {}
-                appPermissionsRequester.permissionRequester.request()
+                appPermissions.pendingAction = {}
+                appPermissions.permissionRequester.request()
             }
         }
     }
