@@ -188,7 +188,7 @@ public final class EdgeClockSetFragment extends Fragment implements View.OnTouch
 
                     touchBinding.edgeClockCategory2.setOnTouchListener(this);
                     designName = "design3";
-                    this.selectedPosition = 0;
+                    selectedPosition = 0;
                     ClockCatalog.INSTANCE.getDesignClocks();
                     ClockCatalog.ClockLookup.findClock(designName);
 
@@ -310,7 +310,7 @@ public final class EdgeClockSetFragment extends Fragment implements View.OnTouch
 
                     touchBinding.edgeClockCategory2.setOnTouchListener(this);
                     designName = "design4";
-                    this.selectedPosition = 0;
+                    selectedPosition = 0;
                     ClockCatalog.INSTANCE.getDesignClocks();
                     ClockCatalog.ClockLookup.findClock(designName);
 
@@ -423,7 +423,7 @@ public final class EdgeClockSetFragment extends Fragment implements View.OnTouch
 
                     touchBinding.edgeClockCategory2.setOnTouchListener(this);
                     designName = "design5";
-                    this.selectedPosition = 0;
+                    selectedPosition = 0;
                     ClockCatalog.INSTANCE.getDesignClocks();
                     ClockCatalog.ClockLookup.findClock(designName);
 
@@ -631,7 +631,7 @@ public final class EdgeClockSetFragment extends Fragment implements View.OnTouch
         // A missing argument bundle leaves this null, and this check throws before the static is
         // assigned.
         Intrinsics.checkNotNull(savedPosition);
-        this.selectedPosition = savedPosition;
+        selectedPosition = savedPosition;
         FragmentEdgeSetBinding saveBinding =  this.binding;
         if (saveBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -734,7 +734,7 @@ public final class EdgeClockSetFragment extends Fragment implements View.OnTouch
      * in ClockDefaults; widgetName is not used.
      */
     public final void applyDesign(String designName, String widgetName, int tickColor, int numberColor, int numberBgColor, int indicatorBgColor) {
-        this.selectedPosition = 0;
+        selectedPosition = 0;
         ClockCatalog.INSTANCE.getDesignClocks();
         // The lookup's result is discarded.
         ClockCatalog.ClockLookup.findClock(designName);
