@@ -208,25 +208,25 @@ public final class EdgeClockSetFragment extends Fragment implements View.OnTouch
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    int left = binding1.edgeClockCategory2.getLeft();
+                    binding1.edgeClockCategory2.getLeft();
                     FragmentEdgeSetBinding binding2 =  this.binding;
                     if (binding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    int right = binding2.edgeClockCategory2.getRight();
+                    binding2.edgeClockCategory2.getRight();
                     FragmentEdgeSetBinding binding3 =  this.binding;
                     if (binding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    int top = binding3.edgeClockCategory2.getTop();
+                    binding3.edgeClockCategory2.getTop();
                     FragmentEdgeSetBinding binding4 =  this.binding;
                     if (binding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    int bottom = binding4.edgeClockCategory2.getBottom();
+                    binding4.edgeClockCategory2.getBottom();
                     FragmentEdgeSetBinding binding5 =  this.binding;
                     if (binding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -328,25 +328,25 @@ public final class EdgeClockSetFragment extends Fragment implements View.OnTouch
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    int left = binding1.edgeClockCategory2.getLeft();
+                    binding1.edgeClockCategory2.getLeft();
                     FragmentEdgeSetBinding binding2 =  this.binding;
                     if (binding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    int right = binding2.edgeClockCategory2.getRight();
+                    binding2.edgeClockCategory2.getRight();
                     FragmentEdgeSetBinding binding3 =  this.binding;
                     if (binding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    int top = binding3.edgeClockCategory2.getTop();
+                    binding3.edgeClockCategory2.getTop();
                     FragmentEdgeSetBinding binding4 =  this.binding;
                     if (binding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    int bottom = binding4.edgeClockCategory2.getBottom();
+                    binding4.edgeClockCategory2.getBottom();
                     FragmentEdgeSetBinding binding5 =  this.binding;
                     if (binding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -441,25 +441,25 @@ public final class EdgeClockSetFragment extends Fragment implements View.OnTouch
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    int left = binding1.edgeClockCategory2.getLeft();
+                    binding1.edgeClockCategory2.getLeft();
                     FragmentEdgeSetBinding binding2 =  this.binding;
                     if (binding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    int right = binding2.edgeClockCategory2.getRight();
+                    binding2.edgeClockCategory2.getRight();
                     FragmentEdgeSetBinding binding3 =  this.binding;
                     if (binding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    int top = binding3.edgeClockCategory2.getTop();
+                    binding3.edgeClockCategory2.getTop();
                     FragmentEdgeSetBinding binding4 =  this.binding;
                     if (binding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    int bottom = binding4.edgeClockCategory2.getBottom();
+                    binding4.edgeClockCategory2.getBottom();
                     FragmentEdgeSetBinding binding5 =  this.binding;
                     if (binding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
