@@ -88,17 +88,15 @@ public final class LoveClockSetFragment extends Fragment implements View.OnTouch
                 this.getBinding().setAnalogClock.animate().translationYBy(-120.0f).setDuration(1000L);
                 this.getBinding().setAnalogClock.animate().translationXBy(-120.0f).setDuration(1000L);
                 StyledToast.makeText(this.requireContext(), this.getString(R.string.move_clock_to_change_position)).show();
-                SharedPreferences.Editor editor = AppPrefs.sharedPreferences.edit();
                 // apply() writes in the background; the flag is set even if the user leaves before
                 // the animation ends.
-                editor.putBoolean("swipeShow", true).apply();
+                AppPrefs.sharedPreferences.edit().putBoolean("swipeShow", true).apply();
             }
         }
         this.clockPreferences = new ClockPreferences(this.requireContext());
-        AnalogClockCardBinding layoutBinding = this.getBinding();
         // The button label depends on the static MainActivity.isAodMode as read at this moment; a
         // later change does not update the text.
-        layoutBinding.setBtnTv.setText((MainActivity.isAodMode) ? this.getString(R.string.apply_aod_clock) : this.getString(R.string.apply_clock_wallpaper));
+        this.getBinding().setBtnTv.setText((MainActivity.isAodMode) ? this.getString(R.string.apply_aod_clock) : this.getString(R.string.apply_clock_wallpaper));
         this.getBinding().btnSetWallpaper.setOnClickListener(new ApplyClickListener(1, this));
         this.getBinding().setAnalogClock.setOnTouchListener(this);
         FragmentActivity activity = this.getActivity();

@@ -83,13 +83,11 @@ public final class NatureClockSetFragment extends Fragment implements View.OnTou
                 this.getBinding().setAnalogClock.animate().translationYBy(-120.0f).setDuration(1000L);
                 this.getBinding().setAnalogClock.animate().translationXBy(-120.0f).setDuration(1000L);
                 StyledToast.makeText(this.requireContext(), this.getString(R.string.move_clock_to_change_position)).show();
-                SharedPreferences.Editor editor = AppPrefs.sharedPreferences.edit();
-                editor.putBoolean("swipeShow", true).apply();
+                AppPrefs.sharedPreferences.edit().putBoolean("swipeShow", true).apply();
             }
         }
         this.clockPreferences = new ClockPreferences(this.requireContext());
-        AnalogClockCardBinding layoutBinding = this.getBinding();
-        layoutBinding.setBtnTv.setText((MainActivity.isAodMode) ? this.getString(R.string.apply_aod_clock) : this.getString(R.string.apply_clock_wallpaper));
+        this.getBinding().setBtnTv.setText((MainActivity.isAodMode) ? this.getString(R.string.apply_aod_clock) : this.getString(R.string.apply_clock_wallpaper));
         this.getBinding().btnSetWallpaper.setOnClickListener(new EdgeOrNatureApplyClickListener(1, this));
         this.getBinding().setAnalogClock.setOnTouchListener(this);
         FragmentActivity activity = this.getActivity();
