@@ -24,9 +24,9 @@ public final class PermissionGrantedAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object o) {
         Intrinsics.checkNotNullParameter((MultiplePermissionsRequester) o, "it");
-        Function0 function0 = AppPermissions.pendingAction;
-        if (function0 != null) {
-            function0.invoke();
+        Function0 pendingAction = AppPermissions.pendingAction;
+        if (pendingAction != null) {
+            pendingAction.invoke();
             return Unit.INSTANCE;
         }
         // Throws when AppPermissions.pendingAction was never set. The following throw is never

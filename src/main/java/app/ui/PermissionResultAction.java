@@ -29,9 +29,9 @@ public final class PermissionResultAction extends Lambda implements Function2 {
         Map map = (Map) o1;
         Intrinsics.checkNotNullParameter(multiplePermissionsRequester, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(map, "<anonymous parameter 1>");
-        Function0 function0 = AppPermissions.pendingAction;
-        if (function0 != null) {
-            function0.invoke();
+        Function0 pendingAction = AppPermissions.pendingAction;
+        if (pendingAction != null) {
+            pendingAction.invoke();
             return Unit.INSTANCE;
         }
         // AppPermissions.pendingAction must be set before any result arrives, or this throws.
