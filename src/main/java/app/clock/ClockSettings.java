@@ -15,7 +15,7 @@ public final class ClockSettings {
 
     public static int variantIndex = 1;
 
-    public static int viewBottom;
+    public static int emojiBottom;
 
     public static int jitterLimit = 1;
 
@@ -57,7 +57,7 @@ public final class ClockSettings {
 
     public static int timeTextColor;
 
-    public static int viewRight;
+    public static int emojiRight;
 
     public static float edgeY = 1.0F;
 
@@ -71,7 +71,7 @@ public final class ClockSettings {
 
     public static int batteryColor;
 
-    public static int viewHeight = 1;
+    public static int emojiHeight = 1;
 
     public static float tickSize = 1.0F;
 
@@ -83,7 +83,7 @@ public final class ClockSettings {
 
     public static int animationDesign;
 
-    public static float viewX = 1.0F;
+    public static float emojiX = 1.0F;
 
     public static int analogLeft;
 
@@ -138,7 +138,7 @@ public final class ClockSettings {
     public static int digitalBackground = com.alwayson.amoled.screen.alwayson.display.R.drawable.dc11;
     public static int edgeTimeBackgroundColor = 1;
     public static int blackColor;
-    public static float viewY = 1.0F;
+    public static float emojiY = 1.0F;
     public static float noiseScale = 1;
     public static float edgeX = 1.0F;
     public static int edgeBatteryColor = Color.WHITE;
@@ -147,18 +147,18 @@ public final class ClockSettings {
     public static int dateSelectedBg2 = com.alwayson.amoled.screen.alwayson.display.R.drawable.date_selected_2_bg;
     public static int edgeTimeWidth;
     public static int edgeRight = 1;
-    public static int viewLeft;
+    public static int emojiLeft;
     /**
      * Initial values here are overwritten by ClockViewSync.copyViewState once a view has been
      * copied.
      */
     public static float boxesSize = 59.0F;
-    public static int viewWidth = 1;
+    public static int emojiWidth = 1;
     public static int analogWidth = 1;
     public static int digitalWidth;
     public static int analogHeight = 1;
     public static int cyanColor = Color.CYAN;
-    public static int viewTop;
+    public static int emojiTop;
     public static int analogRight;
     public static float edgeBatteryTextSize = 1.0F;
     public static int dateColor = Color.WHITE;

@@ -12,17 +12,17 @@ public final class ClockViewSync {
 
     /**
      * offsetY is added to the view's y position; x always gets a fixed 40 instead, so x=100,
-     * offsetY=20, y=50 gives viewX=140, viewY=70.
+     * offsetY=20, y=50 gives emojiX=140, emojiY=70.
      */
     public static void copyViewState(EmojiClockView view, int offsetY) {
-        ClockSettings.viewLeft = view.getLeft();
-        ClockSettings.viewRight = view.getRight();
-        ClockSettings.viewTop = view.getTop();
-        ClockSettings.viewBottom = view.getBottom();
-        ClockSettings.viewX = view.getX() + 40;
-        ClockSettings.viewY = view.getY() + offsetY;
-        ClockSettings.viewWidth = view.getWidth();
-        ClockSettings.viewHeight = view.getHeight();
+        ClockSettings.emojiLeft = view.getLeft();
+        ClockSettings.emojiRight = view.getRight();
+        ClockSettings.emojiTop = view.getTop();
+        ClockSettings.emojiBottom = view.getBottom();
+        ClockSettings.emojiX = view.getX() + 40;
+        ClockSettings.emojiY = view.getY() + offsetY;
+        ClockSettings.emojiWidth = view.getWidth();
+        ClockSettings.emojiHeight = view.getHeight();
         ClockSettings.category = view.getCategory();
         ClockSettings.timeBackgroundColor = view.getTime_textview_backgroundcolor();
         ClockSettings.emoji = view.getEmoji();

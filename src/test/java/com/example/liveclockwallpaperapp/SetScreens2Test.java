@@ -157,8 +157,8 @@ public class SetScreens2Test {
         assertEquals("", prefs().getString("backgroundpic", null));
         assertEquals("", prefs().getString("backgroundcolor", null));
         assertEquals(R.drawable.birdie, ClockSettings.emoji);
-        assertEquals(fragment.binding.emojiclock.getWidth(), ClockSettings.viewWidth);
-        assertEquals(200f + fragment.getStatusBarHeight(), ClockSettings.viewY, 0.01f);
+        assertEquals(fragment.binding.emojiclock.getWidth(), ClockSettings.emojiWidth);
+        assertEquals(200f + fragment.getStatusBarHeight(), ClockSettings.emojiY, 0.01f);
         assertPickerStarted(activity);
     }
 

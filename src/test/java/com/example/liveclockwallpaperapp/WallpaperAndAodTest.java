@@ -163,14 +163,14 @@ public class WallpaperAndAodTest {
         ClockSettings.dateFontFamily = R.font.digital7;
         ClockSettings.circleMode = false;
         ClockSettings.filled = false;
-        ClockSettings.viewLeft = 0;
-        ClockSettings.viewTop = 0;
-        ClockSettings.viewRight = 300;
-        ClockSettings.viewBottom = 300;
-        ClockSettings.viewWidth = 300;
-        ClockSettings.viewHeight = 300;
-        ClockSettings.viewX = 60f;
-        ClockSettings.viewY = 420f;
+        ClockSettings.emojiLeft = 0;
+        ClockSettings.emojiTop = 0;
+        ClockSettings.emojiRight = 300;
+        ClockSettings.emojiBottom = 300;
+        ClockSettings.emojiWidth = 300;
+        ClockSettings.emojiHeight = 300;
+        ClockSettings.emojiX = 60f;
+        ClockSettings.emojiY = 420f;
         assertFrameAt(screen, "at (60,420)");
 
         ClockSettings.wallpaperTag = "animation";

@@ -524,7 +524,7 @@ class ClockWallpaperService : WallpaperService() {
             emojiClockView.setEmojiPath(ClockDefaults.emojiImage)
             // fillColor is set only when filled is true; otherwise the view keeps its default.
             if (ClockSettings.filled) emojiClockView.setFillColor(ClockSettings.filled)
-            emojiClockView.measure(ClockSettings.viewWidth, ClockSettings.viewHeight)
+            emojiClockView.measure(ClockSettings.emojiWidth, ClockSettings.emojiHeight)
             Log.i("emoji", "chnagecalled")
             emojiClockView.refreshTime()
             emojiClockView.setBatteryVisibility(ClockDefaults.emojiBatteryVisible)
@@ -532,21 +532,21 @@ class ClockWallpaperService : WallpaperService() {
             // circleMode.
             if (ClockSettings.circleMode) emojiClockView.setCircleBackground(ClockSettings.circleColor)
             emojiClockView.layout(
-                ClockSettings.viewLeft,
-                ClockSettings.viewTop,
-                ClockSettings.viewRight,
-                ClockSettings.viewBottom
+                ClockSettings.emojiLeft,
+                ClockSettings.emojiTop,
+                ClockSettings.emojiRight,
+                ClockSettings.emojiBottom
             )
 
             val emojiClockBitmap = Bitmap.createBitmap(
-                ClockSettings.viewWidth, ClockSettings.viewHeight,
+                ClockSettings.emojiWidth, ClockSettings.emojiHeight,
                 Bitmap.Config.ARGB_8888
             ) // Create a new bitmap with the view dimensions
             emojiClockView.draw(Canvas(emojiClockBitmap))
             canvas.drawBitmap(
                 emojiClockBitmap,
-                ClockSettings.viewX,
-                ClockSettings.viewY,
+                ClockSettings.emojiX,
+                ClockSettings.emojiY,
                 Paint()
             )
             emojiClockBitmap.recycle() // Clean up the bitmap
@@ -777,7 +777,7 @@ class ClockWallpaperService : WallpaperService() {
             Log.i("myyservice", " serice1 ondestroy")
 
             Log.i("myyservice", "ConstValuesWallpaper.clockType= " + ClockSettings.wallpaperTag)
-            Log.i("myyservice", "ConstValuesWallpaper.emojiClockWidth= " + ClockSettings.viewWidth)
+            Log.i("myyservice", "ConstValuesWallpaper.emojiClockWidth= " + ClockSettings.emojiWidth)
         }
 
 
