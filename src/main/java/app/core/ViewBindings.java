@@ -27,9 +27,9 @@ public class ViewBindings {
         ViewGroup viewGroup = (ViewGroup) view;
         int childCount = viewGroup.getChildCount();
         for (int childIndex = 0; childIndex < childCount; childIndex++) {
-            View findViewById = viewGroup.getChildAt(childIndex).findViewById(id);
-            if (findViewById != null) {
-                return findViewById;
+            View found = viewGroup.getChildAt(childIndex).findViewById(id);
+            if (found != null) {
+                return found;
             }
         }
         return null;
