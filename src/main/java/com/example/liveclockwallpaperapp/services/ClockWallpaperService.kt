@@ -340,13 +340,13 @@ class ClockWallpaperService : WallpaperService() {
                 layoutInflater.inflate(R.layout.fragment_set_wallpaper, null)
             val clockColor = ClockSettings.digitalTimeColor
             val dateColor = ClockSettings.digitalDateColor
-            val alphaScale = ClockSettings.digitalTextSize
+            val textSize = ClockSettings.digitalTextSize
             val fontFamily = ClockSettings.digitalFont
             var fontSize = 0f
-            if (alphaScale == 1f) {
+            if (textSize == 1f) {
                 fontSize = resources.getDimension(R.dimen._3sdp)
             }
-            // This assignment runs unconditionally, so fontSize ends as _3sdp whatever alphaScale
+            // This assignment runs unconditionally, so fontSize ends as _3sdp whatever textSize
             // holds.
             fontSize = resources.getDimension(R.dimen._3sdp)
             val digitalClock = root.findViewById<DigitalClockCustomView>(R.id.setDigitalClock)
