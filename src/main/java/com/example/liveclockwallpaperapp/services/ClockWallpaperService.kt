@@ -560,9 +560,9 @@ class ClockWallpaperService : WallpaperService() {
         fun drawNeonClock(canvas: Canvas) {
             Log.i("skjfjas", "drawAnimation: animation ran")
             clearBackground(canvas)
-            val animationTag = ClockDefaults.neonPosition
+            val neonPosition = ClockDefaults.neonPosition
             val clockBitmap: Bitmap
-            if (animationTag <= 4) {
+            if (neonPosition <= 4) {
                 val layoutInflater = getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater
                 val root =
                     layoutInflater.inflate(R.layout.fragment_neon_clock_set, null)
