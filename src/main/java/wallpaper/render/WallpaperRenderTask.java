@@ -111,7 +111,7 @@ public final class WallpaperRenderTask implements Runnable {
                 // frameRunnable is posted again.
                 if (engine.visible) {
                     boolean hasShadow = ClockDefaults.hasShadow;
-                    handler.postDelayed(engine.delegatingRunnable, 200L);
+                    handler.postDelayed(engine.engineCheck, 200L);
                     // With hasShadow set the next frame follows after 1 ms; otherwise frames come
                     // every 200 ms and idleRunnable runs after 1 ms.
                     if (hasShadow) {

@@ -69,7 +69,7 @@ class ClockWallpaperService2 : WallpaperService() {
         @JvmField
         val frameRunnable: WallpaperRenderTask
         @JvmField
-        val delegatingRunnable: EngineCheckRunnable
+        val engineCheck: EngineCheckRunnable
         @JvmField
         val idleRunnable: Runnable
         private lateinit var gif: Movie
@@ -90,7 +90,7 @@ class ClockWallpaperService2 : WallpaperService() {
             // before initialisation finishes or after it fails go unheard.
             tts = TextToSpeech(this@ClockWallpaperService2.applicationContext, TtsInitListener())
             frameRunnable = WallpaperRenderTask(this, 0)
-            delegatingRunnable = EngineCheckRunnable(this, 1)
+            engineCheck = EngineCheckRunnable(this, 1)
             idleRunnable = Runnable { }
             // Frame drawing is started from construction on the main looper, before the engine has
             // a surface or a visibility callback.
