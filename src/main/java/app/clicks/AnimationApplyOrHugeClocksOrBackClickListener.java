@@ -13,7 +13,7 @@ import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.clock.ClockViewSync;
-import app.clock.LiveWallpaperPicker;
+import app.clock.ClockWidgetHelper;
 import app.screenreceiver.ClockSettings;
 import app.ui.ClockPreferences;
 import app.ui.WallpaperHelper;
@@ -158,7 +158,7 @@ public final class AnimationApplyOrHugeClocksOrBackClickListener implements View
                         Intrinsics.checkNotNull(activity);
                         Context applicationContext = activity.getApplicationContext();
                         Intrinsics.checkNotNullExpressionValue(applicationContext, "it!!.applicationContext");
-                        LiveWallpaperPicker.Companion.applyWallpaper(applicationContext, activity);
+                        ClockWidgetHelper.Companion.applyWallpaper(applicationContext, activity);
                         return;
                     } catch (ActivityNotFoundException e) {
                         // No activity could handle the wallpaper request on this device

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.clock.ClockSettings;
-import app.clock.LiveWallpaperPicker;
+import app.clock.ClockWidgetHelper;
 import app.ui.ClockPreferences;
 
 import com.alwayson.amoled.screen.alwayson.display.R;
@@ -108,7 +108,7 @@ public final class ApplyClickListener implements View.OnClickListener {
                         // the error toast.
                         FragmentActivity activity = fragment.getActivity();
                         Context applicationContext = activity.getApplicationContext();
-                        LiveWallpaperPicker.Companion.applyWallpaper(applicationContext, activity);
+                        ClockWidgetHelper.Companion.applyWallpaper(applicationContext, activity);
                         return;
                     } catch (ActivityNotFoundException e) {
                         context = fragment.requireContext();
@@ -200,7 +200,7 @@ public final class ApplyClickListener implements View.OnClickListener {
 
                 // A return after success skips the error toast; only a thrown exception
                 // reaches it.
-                LiveWallpaperPicker.Companion.applyWallpaper(
+                ClockWidgetHelper.Companion.applyWallpaper(
                         fragment.requireContext(),
                         fragment.requireActivity()
                 );

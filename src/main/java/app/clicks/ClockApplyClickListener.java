@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.clock.LiveWallpaperPicker;
+import app.clock.ClockWidgetHelper;
 import app.clock.ClockSettings;
 import app.viewbinding.FragmentDigitalClockSetBinding;
 import kotlin.jvm.internal.Intrinsics;
@@ -187,7 +187,7 @@ public final class ClockApplyClickListener implements View.OnClickListener {
                                     // detached fragment fails here with a NullPointerException,
                                     // which the generic catch below turns into an error toast.
                                     Intrinsics.checkNotNull(hostActivity);
-                                    LiveWallpaperPicker.Companion.applyWallpaper(hostActivity.getApplicationContext(), hostActivity);
+                                    ClockWidgetHelper.Companion.applyWallpaper(hostActivity.getApplicationContext(), hostActivity);
                                     return;
                                 }
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");

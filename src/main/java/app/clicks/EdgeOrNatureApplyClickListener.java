@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import app.clock.ClockSettings;
-import app.clock.LiveWallpaperPicker;
+import app.clock.ClockWidgetHelper;
 import app.ui.WallpaperHelper;
 
 import com.alwayson.amoled.screen.alwayson.display.R;
@@ -82,7 +82,7 @@ public final class EdgeOrNatureApplyClickListener implements View.OnClickListene
                     ClockSettings.edgeHeight = view.getHeight();
                     ClockSettings.edgeX = view.getX();
                     ClockSettings.edgeY = view.getY() + fragment.getStatusBarHeight();
-                    LiveWallpaperPicker.Companion.applyWallpaper(fragment.requireContext(), fragment.requireActivity());
+                    ClockWidgetHelper.Companion.applyWallpaper(fragment.requireContext(), fragment.requireActivity());
                     return;
                 } catch (ActivityNotFoundException e) {
                     context = fragment.requireContext();

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.clock.ClockDefaults;
 import app.clock.ClockSettings;
-import app.clock.LiveWallpaperPicker;
+import app.clock.ClockWidgetHelper;
 import app.ui.WallpaperHelper;
 
 import com.alwayson.amoled.screen.alwayson.display.R;
@@ -85,7 +85,7 @@ public final class SetWallpaperClickListener implements View.OnClickListener {
                             ClockSettings.analogWidth = binding.setAnalogClock.getWidth();
                             ClockSettings.analogHeight = binding.setAnalogClock.getHeight();
                         }
-                        LiveWallpaperPicker.Companion.applyWallpaper(fragment.requireContext(), fragment.requireActivity());
+                        ClockWidgetHelper.Companion.applyWallpaper(fragment.requireContext(), fragment.requireActivity());
                         return;
                     } catch (ActivityNotFoundException e) {
                         context = fragment.requireContext();

@@ -55,7 +55,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.clock.LiveWallpaperPicker;
+import app.clock.ClockWidgetHelper;
 import app.model.LanguageItem;
 import app.screenreceiver.ClockSettings;
 import app.ui.AppPrefs;
@@ -393,7 +393,7 @@ public class MainScreenTest {
     @Test
     public void wallpaperPickerResultOkShowsToast() {
         MainActivity activity = startMain().get();
-        LiveWallpaperPicker.applyWallpaper(activity, activity);
+        ClockWidgetHelper.applyWallpaper(activity, activity);
         Intent picker = shadowOf(activity).getNextStartedActivity();
         shadowOf(activity).receiveResult(picker, Activity.RESULT_CANCELED, null);
         idle();

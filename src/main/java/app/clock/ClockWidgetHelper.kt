@@ -12,7 +12,7 @@ import com.example.liveclockwallpaperapp.services.ClockWallpaperService
  * the activity, so the result reaches MainActivity.onActivityResult. ActivityNotFoundException is
  * left to the caller, which shows the "device not supported" message.
  */
-class LiveWallpaperPicker {
+class ClockWidgetHelper {
     companion object {
         @JvmStatic
         fun applyWallpaper(context: Context, activity: FragmentActivity) {
