@@ -58,7 +58,8 @@ public final class ClockApplyClickListener implements View.OnClickListener {
                     }
                     String label = app.screenreceiver.ClockSettings.label;
                     // The AOD clock design is taken from clockPosition, while the wallpaper branch
-                    // copies designType into digitalDesign; the two statics are separate values.
+                    // copies designType into app.clock.ClockSettings.digitalDesign; the two statics
+                    // are separate values.
                     app.screenreceiver.ClockSettings.digitalDesign = DigitalClockSetFragment.clockPosition;
                     app.screenreceiver.ClockSettings.tintStart = ClockSettings.defaultBlue;
                     app.screenreceiver.ClockSettings.tintEnd = ClockSettings.cyanColor;
@@ -141,7 +142,7 @@ public final class ClockApplyClickListener implements View.OnClickListener {
                                 if (binding != null) {
                                     ClockSettings.digitalHeight = binding.setDigitalClock.getHeight();
                                     ClockSettings.digitalBackground = clockFragment.selectedBackground;
-                                    // Each clockPosition maps to a fixed stroke dimension, font
+                                    // Each clockPosition maps to a fixed text size, font
                                     // and pair of colours; a position outside 0 to 4 keeps
                                     // whatever values were set before.
                                     switch (DigitalClockSetFragment.clockPosition) {

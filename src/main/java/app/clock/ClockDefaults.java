@@ -128,7 +128,8 @@ public final class ClockDefaults {
         xScale = 1;
         yScale = 1;
         // The emoji date text size, boxes size and padding scale are the only sizes not left at
-        // 1; the other scales keep 1 as a neutral multiplier.
+        // 1; the other scales, positions and bounds start at 1 until a set screen stores real
+        // values.
         emojiDateTextSize = 10;
         animationX = 1;
         animationY = 1;

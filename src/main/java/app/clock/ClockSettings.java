@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable global clock state read and written from anywhere in the process, with no
- * synchronization; many fields start at 1 or 1.0 rather than 0 so they act as neutral multipliers
- * or counts until overwritten.
+ * synchronization; many fields start at 1 or 1.0 rather than 0, so sizes and bounds are not zero
+ * until a set screen copies real values in.
  */
 public final class ClockSettings {
 

@@ -807,7 +807,7 @@ class ClockWallpaperService : WallpaperService() {
             if (WallpaperManager.COMMAND_TAP == action) {
                 Log.i("speak", "speak")
 
-                // Only the emoji clock with its date shown speaks the time
+                // Only the emoji clock with speech enabled speaks the time
                 val canSpeak = ClockSettings.wallpaperTag == "emoji" && ClockSettings.speechEnabled
                         && ClockSettings.wallpaperTag != "edge" && ClockSettings.wallpaperTag != "picture" && ClockSettings.wallpaperTag != "analog"
                 if (canSpeak) {
